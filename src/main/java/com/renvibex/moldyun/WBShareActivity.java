@@ -1,0 +1,8 @@
+package com.renvibex.moldyun;
+
+/**
+ * Declares no members; only the type under this name exists.
+ */
+public class WBShareActivity
+{
+}

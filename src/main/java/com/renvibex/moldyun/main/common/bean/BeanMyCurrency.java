@@ -1,0 +1,16 @@
+package com.renvibex.moldyun.main.common.bean;
+
+import com.renvibex.moldyun.app.URL_M4;
+import com.renvibex.moldyun.base.BaseBeanRequest;
+
+/**
+ * Declares no fields, and differs from its base request only by endpoint.
+ */
+public class BeanMyCurrency extends BaseBeanRequest {
+
+
+    @Override
+    public String getUrl() {
+        return URL_M4.Common_MyCurrency_URL();
+    }
+}

@@ -1,0 +1,20 @@
+package com.renvibex.moldyun.main.login.bean;
+
+import com.renvibex.moldyun.app.URL_M4;
+import com.renvibex.moldyun.base.BaseBeanRequest;
+
+public class BeanForgetPwd extends BaseBeanRequest {
+    public int type; // SMS/mail
+    public String account;// mobile /mail
+    public String password;// pwd
+    public String key;//加密的原始key
+    public String code;// 验证码
+
+    /**
+     * One endpoint handles both reset paths; type tells which kind of account this is.
+     */
+    @Override
+    public String getUrl() {
+        return URL_M4.ForgetPassword_URL();
+    }
+}

@@ -1,0 +1,17 @@
+package com.renvibex.moldyun.main.login.bean;
+
+import com.renvibex.moldyun.app.URL_M4;
+import com.renvibex.moldyun.base.BaseBeanRequest;
+
+public class BeanGetSendCode extends BaseBeanRequest {
+
+
+    public int type; // SMS/mail
+    public String account;// mobile /mail
+
+    @Override
+    public String getUrl() {
+        // account and type are sent as query parameters appended to this URL.
+        return URL_M4.sendCodeGet_URL()+"?account="+account+"&type="+type;
+    }
+}

@@ -1,0 +1,15 @@
+package com.renvibex.moldyun.main.mas.bean;
+
+import com.renvibex.moldyun.app.URL_M4;
+import com.renvibex.moldyun.base.BaseBeanRequest;
+
+/**
+ * Load request for the line given by cellId.
+ */
+public class BeanLineLoad extends BaseBeanRequest {
+    public String cellId;
+    @Override
+    public String getUrl() {
+        return URL_M4.MAS_LineLoad_URL();
+    }
+}

@@ -1,0 +1,16 @@
+package com.renvibex.moldyun.main.warehouse.bean;
+
+import com.renvibex.moldyun.app.URL_M4;
+import com.renvibex.moldyun.base.BaseBeanRequest;
+
+public class BeanBFCancel extends BaseBeanRequest {
+    /**
+     * The ids travel as one String, not as a list of numbers.
+     */
+    public String discardIds;//	报废ID	String
+
+    @Override
+    public String getUrl() {
+        return URL_M4.WHS_BF_Cancel_URL();
+    }
+}

@@ -1,0 +1,4 @@
+package com.renvibex.moldyun.webview.webviewinface;
+
+public class WebViewInteface {
+}
