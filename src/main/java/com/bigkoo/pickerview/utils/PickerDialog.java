@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.listener.PickerDialogWithClearListener;
 import com.bigkoo.pickerview.view.DoubleTimePickerView;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.renvibex.moldyun.utils.Tools.UIUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class PickerDialog {
      * formatType, so it must use that pattern whatever columns are shown. A null or empty value
      * means the current time.
      */
-    public static TimePickerView initTimePicker(String title,Activity activity, String defDate, boolean[] seleType,  PickerDialogListener listener) {
+    public static TimePickerView initTimePicker(String title,Activity activity, String defDate, boolean[] seleType,  PickerDialogListener<String> listener) {
         TimePickerView pvTime;
         if(defDate==null||defDate.isEmpty()){
             defDate=DateUtils.getDate(System.currentTimeMillis(),DateUtils.timeformatYMdHm);
@@ -167,7 +168,7 @@ public class PickerDialog {
      * Same as initTimePicker, except that confirming with no dates calls clearData instead of
      * selectData.
      */
-    public static TimePickerView initTimePickerWithClear(String title, Activity activity, String defDate, boolean[] seleType, PickerDialogWithClearListener listener) {
+    public static TimePickerView initTimePickerWithClear(String title, Activity activity, String defDate, boolean[] seleType, PickerDialogWithClearListener<String> listener) {
         TimePickerView pvTime;
         if(defDate==null||defDate.isEmpty()){
             defDate=DateUtils.getDate(System.currentTimeMillis(),DateUtils.timeformatYMdHm);
@@ -265,7 +266,7 @@ public class PickerDialog {
      * colour and title getter must return non-null, since isEmpty is called on it directly. Only
      * selectOptions and labels may be null.
      */
-    public static OptionsPickerView initOneOptionPicker(Context activity,BeanOptions.DataBean data, List<BeanData> options1Items, PickerDialogListener listener){
+    public static OptionsPickerView initOneOptionPicker(Context activity,BeanOptions.DataBean data, List<BeanData> options1Items, PickerDialogListener<String> listener){
 
         if(data==null){
             return null;
@@ -378,7 +379,7 @@ public class PickerDialog {
      * formatType, so entries must match the pattern of the last enabled column. Null or empty
      * entries fall back to the current time, as does a null or empty array.
      */
-    public static DoubleTimePickerView initDoubleTimePicker(String title, Activity activity, String[] defDate, boolean[] seleType, PickerDialogListener listener){
+    public static DoubleTimePickerView initDoubleTimePicker(String title, Activity activity, String[] defDate, boolean[] seleType, PickerDialogListener<String> listener){
         DoubleTimePickerView dtj = null;
         // This must run before defDates is filled, because the parsing below uses the formatType
         // set here.
@@ -502,7 +503,7 @@ public class PickerDialog {
      * Same as the four-argument overload, but title, dates and columns come from data, and data
      * also supplies the disable-clear flag. data must be non-null, since it is read immediately.
      */
-    public static DoubleTimePickerView initDoubleTimePicker(Activity activity, PickParameterData data, PickerDialogListener listener){
+    public static DoubleTimePickerView initDoubleTimePicker(Activity activity, PickParameterData data, PickerDialogListener<String> listener){
 
         DoubleTimePickerView dtj = null;
         String[] defDate=data.getSeleDate();
@@ -617,5 +618,25 @@ public class PickerDialog {
             }
         }
         return dtj;
+    }
+
+    /** 单选结果：[名称, id] */
+    public interface FormatResultCallBack extends PickerDialogListener<String> {
+        void onResult(List<String> result);
+
+        @Override
+        default void SelectData(List<String> selData) {
+            onResult(selData);
+        }
+    }
+
+    /** 单选结果：[名称, id] */
+    public interface OneOptionSelectListener extends PickerDialogListener<String> {
+        void onOptionsSelect(List<String> options);
+
+        @Override
+        default void SelectData(List<String> selData) {
+            onOptionsSelect(selData);
+        }
     }
 }

@@ -33,7 +33,7 @@ public class Global {
      * Two different success values, 1 and 200. A check that compares against only one of them
      * misses responses that report the other.
      */
-    public static int JSON_NET_SUCC = 1;
+    public static final int JSON_NET_SUCC = 1;
     public static int JSON_NET_SUCC2 = 200;
     public static int TenantTypeIndividual = 1;
     public static int TenantTypeEnterprise = 2;

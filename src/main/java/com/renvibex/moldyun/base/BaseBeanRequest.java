@@ -15,6 +15,25 @@ public abstract class BaseBeanRequest {
     public List<DcFileData> dcs;
     public Map<String, String> additiveAttribute;// 附加属性；
     private int[] erreCode = null;
+    public String urlSeat;// "login"/"refresh"：Basic认证
+    private int netTime = 20000;// 超时毫秒
+    private boolean toastErrorMsg = true;// 出错时是否提示
+
+    public int getNetTime() {
+        return netTime;
+    }
+
+    public void setNetTime(int netTime) {
+        this.netTime = netTime;
+    }
+
+    public boolean isToastErrorMsg() {
+        return toastErrorMsg;
+    }
+
+    public void setToastErrorMsg(boolean toastErrorMsg) {
+        this.toastErrorMsg = toastErrorMsg;
+    }
 
     public int[] getErreCode() {
         return erreCode;

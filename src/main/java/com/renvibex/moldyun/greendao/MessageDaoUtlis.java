@@ -23,10 +23,10 @@ public class MessageDaoUtlis {
         if (messageDao == null) {
             messageDao = new MessageDaoUtlis();
         }
-        // The session is taken once and kept; a later GreenDaoUtils.setDatabase call does not
+        // The session is taken once and kept; a later RoomUtils.setDatabase call does not
         // replace it here.
         if (mDaoSession == null) {
-            mDaoSession = GreenDaoUtils.getGreenDao().getDaoSession();
+            mDaoSession = RoomUtils.getRoomUtils().getDaoSession();
         }
         return messageDao;
     }

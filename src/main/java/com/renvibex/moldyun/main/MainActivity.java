@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
             strmsg = data.getStringExtra("paramString");
             scannerCode();
         } else if (resultCode == 16) {
-            currentTabPosition = 4;
+            currentTabPosition = 3;
             chageTenantInitData();
         }
     }
@@ -231,7 +231,6 @@ public class MainActivity extends BaseActivity {
         radioButtonList.add(mWork_rbt);
         radioButtonList.add(mMessage_rbt);
         radioButtonList.add(mMe_rbt);
-        initFragment();
 
         //屏幕解锁广播
         mlockPatterReceiver = new LockPatterReceiver();
@@ -582,6 +581,9 @@ public class MainActivity extends BaseActivity {
     //FragmentManager 和 FragmentTransaction 。 使用代码创建Fragment 执行显示隐藏操作
     private void initFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mHome_fragment != null) {//切换租户后重建：先移除上一组
+            transaction.remove(mHome_fragment).remove(mWork_fragment).remove(mMessage).remove(mPersonal_fragment);
+        }
         mHome_fragment = new HomeFragment();
         mHome_fragment.setMainCxt(this);
         mWork_fragment = new WorkFragment();
@@ -804,7 +806,7 @@ public class MainActivity extends BaseActivity {
         MyApplication.filepath = getExternalFilesDir(null).getAbsolutePath() + File.separator + MyApplication.APP_File_NAME + username + File.separator + "fileDown";
         Logger.v(TAG, MyApplication.filepath);
         MyApplication.cachePath = Environment.getExternalStorageDirectory().getAbsoluteFile() + File.separator + MyApplication.APP_File_NAME + File.separator + username + File.separator + "cachePic";
-        String dbName = "moldyun" + username + ".db";
+        String dbName = ("moldyun" + username + ".db").replace(File.separator, "_");//数据库名不能含路径分隔符
         RoomUtils.getRoomUtils().setDatabase(dbName, this);
         Logger.v(TAG, "切换账号登录");
     }

@@ -218,6 +218,14 @@ public class DCFileUtils {
     }
 
 
+    /**
+     * isOnlyPic：只选图片（不显示文件入口）
+     */
+    public void showGetFile(List<DcFileData> fileList0, boolean isOnlyPic) {
+        setShowFile(!isOnlyPic);
+        showGetFile(fileList0);
+    }
+
     private void cameraOfImage() {
         PictureSelector.create(context)
                 .openCamera(SelectMimeType.ofImage())
@@ -331,6 +339,26 @@ public class DCFileUtils {
      */
     public interface FileResultListener {
         void result(int returnCode, String message);
+    }
+
+    /** upLoadFile的结果，码同FileResultListener */
+    public interface OnUpLoadFileListener extends FileResultListener {
+        void onUpLoad(int code, String mes);
+
+        @Override
+        default void result(int returnCode, String message) {
+            onUpLoad(returnCode, message);
+        }
+    }
+
+    /** deleteNetFile的结果，码同UpLoadFile.FileResultListener */
+    public interface OnDeleteFileListener extends UpLoadFile.FileResultListener {
+        void onDelete(int code, String mes);
+
+        @Override
+        default void result(int returnCode, String message) {
+            onDelete(returnCode, message);
+        }
     }
 
 

@@ -21,15 +21,15 @@ public class EventConent {
     public static int DOWNFILEFINISH_CMMREPORT_CODE = 12;
     public static int DOWNFILELOADING_CMMREPORT_CODE = 13;
     public static int DOWNFILEFAIL_CMMREPORT_CODE = 14;
-    public static int MACHINE_ALTER_NAME = 15;
+    public static final int MACHINE_ALTER_NAME = 15;
     public static int UNREAD_MESSAGE_HINT = 16;
     public static int APP_UPDATA_MESSAGE = 17;
     public static int MAKE_WORK_MACHINE_QRCODE = 18;
     public static int MAKE_WORK_OFFLINE_WORK = 19;
     public static int MY_WORK_UPDATA = 20;
-    public static int BIG_WORK_UPATA = 21;
-    public static int CAD_DBOM_Audit_UPATA = 22;
-    public static int ACT_WORKFLOW_UPATA = 23;
+    public static final int BIG_WORK_UPATA = 21;
+    public static final int CAD_DBOM_Audit_UPATA = 22;
+    public static final int ACT_WORKFLOW_UPATA = 23;
 
     /**
      * Small ids 1–8 sit just below the 9–23 block; a new id must avoid both ranges.

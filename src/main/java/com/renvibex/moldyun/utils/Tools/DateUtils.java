@@ -34,6 +34,27 @@ public class DateUtils {
     public static String timeformat_XX_YM = "yyyy/MM";
     public static String timeformat_XX_YMd = "yyyy/MM/dd";
 
+    /** 加载时的年、月（0起）、日，供日历用 */
+    public static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
+    public static final int MONTH = Calendar.getInstance().get(Calendar.MONTH);
+    public static final int DAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+
+    /** month从0起 */
+    public static int getMonthDays(int year, int month) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month, 1);
+        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /** 当月1日是星期几：周日为1 */
+    public static int getFirstDayWeek(int year, int month) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month, 1);
+        return c.get(Calendar.DAY_OF_WEEK);
+    }
+
     /**
      * 依次尝试常用格式解析时间字符串，纯数字（长度大于6）按时间戳处理
      *

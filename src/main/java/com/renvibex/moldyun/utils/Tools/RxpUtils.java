@@ -40,7 +40,7 @@ public class RxpUtils {
 
     public static RxpUtils getInstances(Activity activity) {
         if (Instances == null) {
-            synchronized (RegExpUtils.class) {
+            synchronized (RxpUtils.class) {
                 if (Instances == null) {
                     Instances = new RxpUtils();
                 }

@@ -238,6 +238,20 @@ public class UserManager {
         SPUtil.removeValue(Global.LoginAccount);
     }
 
+    //登录账号即手机号
+    public void savephonenum(String phoneNum) {
+        saveLoginAccount(phoneNum);
+    }
+
+    public String getPhoneNum() {
+        return getLoginAccount();
+    }
+
+    //保存登录时间
+    public void saveLoginTime(long time) {
+        SPUtil.putLong(Global.USER_LOGIN_TIME, time);
+    }
+
 
 
     //保存用户公司ID

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
+import com.renvibex.moldyun.utils.Tools.DateUtils;
 import com.renvibex.moldyun.utils.Tools.Logger;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
 import com.renvibex.moldyun.utils.Tools.ToastUtil;

@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.main.common.data.BaseData;
+import com.renvibex.moldyun.main.common.data.MultipleChoiceData;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
 import com.renvibex.moldyun.utils.Tools.Logger;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
@@ -504,6 +505,16 @@ public class DialogManger {
         abstract void onclickDialog(String msg, DialogInterface dialog, int which);
     }
 
+    /** dialogButtonShow的点击：按钮文字与序号 */
+    public static interface onItemSelectListener extends OnclickNormalListener {
+        void onItemClick(String name, DialogInterface dialog, int position);
+
+        @Override
+        default void onclickDialog(String msg, DialogInterface dialog, int which) {
+            onItemClick(msg, dialog, which);
+        }
+    }
+
     /**
      * 自定义单项选择
      */
@@ -708,6 +719,13 @@ public class DialogManger {
 
     public static interface CustonAlterUserinfocallback {
         abstract void callback(TextView ackTv, String content, String sex, Dialog dialog);
+    }
+
+    /**
+     * 输入弹窗，同alterInputDialog（点击外部不消失，调用方只传false）
+     */
+    public static void showCustomInputDialog(final Context context, boolean isOutCancel, String[] textStr, final CustonAlterUserinfocallback callback) {
+        alterInputDialog(context, textStr, callback);
     }
     //////修改个人资料弹窗 end///////
 
@@ -1789,7 +1807,17 @@ public class DialogManger {
      * datas is the adapter's selection at the moment of the click.
      */
     public static interface OnClickGridSeleListener {
-        abstract void onclickDialog(List<? extends BaseData> datas, DialogInterface dialog, int which);
+        abstract void onclickDialog(List datas, DialogInterface dialog, int which);
+    }
+
+    /** dialogGridSelector的结果按MultipleChoiceData读取 */
+    public static interface MultipleSelectListener extends OnClickGridSeleListener {
+        void onClickResult(List<MultipleChoiceData> resultDatas, DialogInterface dialog, int which);
+
+        @Override
+        default void onclickDialog(List datas, DialogInterface dialog, int which) {
+            onClickResult(datas, dialog, which);
+        }
     }
 
     public static interface AdapterOpListener {

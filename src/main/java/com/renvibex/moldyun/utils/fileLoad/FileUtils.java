@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.renvibex.moldyun.utils.Tools.RxpUtils;
+import com.renvibex.moldyun.utils.Tools.Base64Utils;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;

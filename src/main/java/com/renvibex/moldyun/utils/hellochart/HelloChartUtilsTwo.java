@@ -1,5 +1,6 @@
 package com.renvibex.moldyun.utils.hellochart;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class HelloChartUtilsTwo {
     public static void setAxis(boolean isHasLine, List<AxisValue> axisYRs, List<AxisValue> axisYLs, List<AxisValue> axisXs, int color, int size, AbstractChartData data) {
 
         data.setValueLabelBackgroundEnabled(false);
-        data.setHasLableTextColorSameVale(true);
+        data.setValueLabelsTextColor(Color.parseColor("#333333"));
         data.setValueLabelTextSize(10);
         data.setValueLabelTypeface(Typeface.MONOSPACE);
         Axis mAxisXBottom = new Axis().setHasLines(isHasLine);

@@ -250,7 +250,7 @@ public class HellochartUtils {
         PieChartData data1 = new PieChartData(sliceValues);
         data1.setHasLabels(hasLabels);//显示标签
         data1.setValueLabelBackgroundEnabled(false);
-        data1.setHasLableTextColorSameVale(true);
+        data1.setValueLabelsTextColor(Color.parseColor("#333333"));
         data1.setHasLabelsOnlyForSelected(hasLabelForSelected);//选择性点击时才显示标签
         data1.setHasLabelsOutside(hasLabelsOutside);//标签是否显示在圆外
         data1.setHasCenterCircle(hasCenterCircle);//圆区域

@@ -53,18 +53,28 @@ public class PostRequest extends StringRequest {
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        headers.putAll(getAuthHeaders(requestBean.urlSeat, true));
+        return headers;
+    }
+
+    /**
+     * The headers every request sends besides its Content-Type; withToken false leaves out the
+     * user token.
+     */
+    public static Map<String, String> getAuthHeaders(String urlSeat, boolean withToken) {
+        Map<String, String> headers = new HashMap<>();
         headers.put("platformType", "Android");
         // Login and refresh send Basic credentials, since no user token exists yet. Every other
         // call sends the stored token: old-version servers get it as "Bearer" in Authorization,
         // newer ones get it raw in Blade-Auth.
-        if ("refresh".equals(requestBean.urlSeat) || "login".equals(requestBean.urlSeat)) {
+        if ("refresh".equals(urlSeat) || "login".equals(urlSeat)) {
             //登录和刷新接口使用Basic认证
             if (Global.systemVersion == PublicEnum.VersionStatus.旧版本接口.getCode()) {
                 headers.put("Authorization", "Basic " + Global.OldAuthorization);
             } else {
                 headers.put("Authorization", "Basic " + Global.Authorization);
             }
-        } else {
+        } else if (withToken) {
             if (Global.systemVersion == PublicEnum.VersionStatus.旧版本接口.getCode()) {
                 headers.put("Authorization", "Bearer " + UserManager.getInstances(MyApplication.getInstance()).getToken());
             } else {

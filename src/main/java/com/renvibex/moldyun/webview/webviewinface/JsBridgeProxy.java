@@ -46,6 +46,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy{
         if (!TextUtils.isEmpty(webViewLoadUrl)) {
             Router.sharedRouter().setRootUrl(webViewLoadUrl);
         }
+        NativePageRouterConfig.checkRouter();
         Router.sharedRouter().open(nativePageUrl);
     }
 

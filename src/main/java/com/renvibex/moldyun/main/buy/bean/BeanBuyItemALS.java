@@ -133,6 +133,7 @@ public class BeanBuyItemALS {
         private long currencyId;
         private int emergentLevel;
         private int invoiceType;
+        private int includeTaxFlag;
         /**
          * Present in this class though not in the sample above, so it stays 0 when the response
          * leaves it out.
@@ -198,6 +199,14 @@ public class BeanBuyItemALS {
 
         public void setInvoiceType(int invoiceType) {
             this.invoiceType = invoiceType;
+        }
+
+        public int getIncludeTaxFlag() {
+            return includeTaxFlag;
+        }
+
+        public void setIncludeTaxFlag(int includeTaxFlag) {
+            this.includeTaxFlag = includeTaxFlag;
         }
 
         public long getSupplierId() {

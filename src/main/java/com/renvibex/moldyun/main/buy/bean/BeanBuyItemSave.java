@@ -9,7 +9,7 @@ import com.renvibex.moldyun.base.BaseBeanRequest;
 public class BeanBuyItemSave extends BaseBeanRequest {
     public String buyPoNo, taxRate, totalInvoicePrice, totalPriceSum, totalTaxIncluded, poItemList;
     public Long baseCurrency, supplierId, tradingCurrency;
-    public Integer purchaseOrderStatus, emergentLevel, invoiceType;
+    public Integer purchaseOrderStatus, emergentLevel, invoiceType, includeTaxFlag;
 
     @Override
     public String getUrl() {

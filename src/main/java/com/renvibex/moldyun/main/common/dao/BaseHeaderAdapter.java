@@ -505,6 +505,6 @@ public class BaseHeaderAdapter extends BaseAdapter {
     }
 
     public interface OnFocusChangeListener{
-        void onFocusChange(View v,boolean hasFocus,BaseHeaderData item);
+        void onFocusChange(View v,boolean hasFocus,Object item);
     }
 }

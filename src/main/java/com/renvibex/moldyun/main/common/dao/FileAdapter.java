@@ -223,4 +223,16 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
         void onClick(int pos, boolean isDel);
     }
 
+    /**
+     * The same listener in the form some callers write it.
+     */
+    public interface OnClickItemListener extends FileOnClickListener {
+        void onItemClick(int position, boolean isDel);
+
+        @Override
+        default void onClick(int pos, boolean isDel) {
+            onItemClick(pos, isDel);
+        }
+    }
+
 }

@@ -85,4 +85,16 @@ public class UserSectionAndGroupData {
         void getUserSG(BeanUserSGALS.DataBean bean);
     }
 
+    /**
+     * The same callback in the form some callers write it.
+     */
+    public interface UserSectionAndGroupCallback extends UserSectionAndGroupCallBack {
+        void onSuccess(BeanUserSGALS.SectionGroupListBean sectionGroupListBean);
+
+        @Override
+        default void getUserSG(BeanUserSGALS.DataBean bean) {
+            onSuccess(bean);
+        }
+    }
+
 }

@@ -791,7 +791,7 @@ public class MachineAccountEditActivity extends BaseMaterialInput {
                         if (machineAccountId == 0L) {
                             String res = FastJsonUtils.getStringMessage("data", response);
                             if (StringUtil.isNotNUllEmpty(res)) {
-                                String Id = FastJsonUtils.getStringMessage("emsMachineAccountId", response);
+                                String Id = FastJsonUtils.getStringMessage("emsMachineAccountId", res);
                                 machineAccountId = StringUtil.stringToLong(Id);
                             }
                         }

@@ -589,7 +589,7 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
         dialogParam.setGridType(DialogParam.GridType_NoBorder);
         dialogParam.setSeleDialogDatas(seleTaskStatus);
 
-        DialogManger.dialogGridSelector(mThis, dialogParam, null, (seleData, dialog, index) -> {
+        DialogManger.dialogGridSelector(mThis, dialogParam, null, (DialogManger.MultipleSelectListener) (seleData, dialog, index) -> {
 
             if (index == DialogInterface.BUTTON_POSITIVE) {
                 // Ids are joined with "," and names with "、", then the trailing separator is cut.

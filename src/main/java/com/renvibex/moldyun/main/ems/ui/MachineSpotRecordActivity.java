@@ -504,7 +504,7 @@ public class MachineSpotRecordActivity extends BaseContractionActivity implement
         dialogParam.setGridType(DialogParam.GridType_NoBorder);
         dialogParam.setSeleDialogDatas(seleSpotResult);
         // The dialog is dismissed for any button. Only the positive button applies the selection.
-        DialogManger.dialogGridSelector(mThis,dialogParam,null,(seleDatas, dialog, which) -> {
+        DialogManger.dialogGridSelector(mThis,dialogParam,null, (DialogManger.MultipleSelectListener) (seleDatas, dialog, which) -> {
             dialog.dismiss();
             if(which == DialogInterface.BUTTON_POSITIVE){
                 seleSpotResult = seleDatas;

@@ -610,7 +610,7 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
         dialogParam.setGridNum(1);
         dialogParam.setGridType(DialogParam.GridType_NoBorder);
         dialogParam.setSeleDialogDatas(seleSpotResult);
-        DialogManger.dialogGridSelector(mThis, dialogParam, null, (seleDatas, dialog, which) -> {
+        DialogManger.dialogGridSelector(mThis, dialogParam, null, (DialogManger.MultipleSelectListener) (seleDatas, dialog, which) -> {
             dialog.dismiss();
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 seleSpotResult = seleDatas;
@@ -655,7 +655,7 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
         dialogParam.setGridNum(1);
         dialogParam.setGridType(DialogParam.GridType_NoBorder);
         dialogParam.setSeleDialogDatas(seleAffirmResult);
-        DialogManger.dialogGridSelector(mThis, dialogParam, null, (seleDatas, dialog, which) -> {
+        DialogManger.dialogGridSelector(mThis, dialogParam, null, (DialogManger.MultipleSelectListener) (seleDatas, dialog, which) -> {
             dialog.dismiss();
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 seleAffirmResult = seleDatas;

@@ -601,7 +601,7 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 		param.setGridNum(1);
 		param.setGridType(DialogParam.GridType_NoBorder);
 		param.setSeleDialogDatas(seleSpotResult);
-		DialogManger.dialogGridSelector(mThis, param, null, (selected, dialog, which) -> {
+		DialogManger.dialogGridSelector(mThis, param, null, (DialogManger.MultipleSelectListener) (selected, dialog, which) -> {
 			dialog.dismiss();
 			if (which == DialogInterface.BUTTON_POSITIVE) {
 				seleSpotResult = selected;
@@ -649,7 +649,7 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 		param.setGridNum(1);
 		param.setGridType(DialogParam.GridType_NoBorder);
 		param.setSeleDialogDatas(seleAffirmResult);
-		DialogManger.dialogGridSelector(mThis, param, null, (selected, dialog, which) -> {
+		DialogManger.dialogGridSelector(mThis, param, null, (DialogManger.MultipleSelectListener) (selected, dialog, which) -> {
 			dialog.dismiss();
 			if (which == DialogInterface.BUTTON_POSITIVE) {
 				seleAffirmResult = selected;

@@ -11,7 +11,7 @@ import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.main.common.ui.BaseContractionActivity;
 import com.renvibex.moldyun.main.ems.bean.BeanDeletPrecisionItem;
 import com.renvibex.moldyun.main.ems.bean.BeanMachineType;
-import com.renvibex.moldyun.main.ems.bean.BeanMachineTypeAndSetionALS;
+import com.renvibex.moldyun.main.ems.bean.BeanMachineTypeALS;
 import com.renvibex.moldyun.main.ems.bean.BeanPrecisionItem;
 import com.renvibex.moldyun.main.ems.bean.BeanPrecisionItemALS;
 import com.renvibex.moldyun.main.ems.dao.PrecisionItemAdapter;
@@ -310,7 +310,7 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(str) == Global.JSON_NET_SUCC) {
-                        BeanMachineTypeAndSetionALS balt = FastJsonUtils.getSingleBean(str, BeanMachineTypeAndSetionALS.class);
+                        BeanMachineTypeALS balt = FastJsonUtils.getSingleBean(str, BeanMachineTypeALS.class);
                         if (balt != null && balt.getData() != null) {
                             if (sideDataList != null && sidePageNum == 1)
                                 sideDataList.clear();

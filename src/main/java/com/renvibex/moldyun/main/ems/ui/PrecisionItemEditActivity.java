@@ -10,7 +10,7 @@ import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.base.BaseMaterialInput;
 import com.renvibex.moldyun.main.ems.bean.BeanAddPrecisionItem;
 import com.renvibex.moldyun.main.ems.bean.BeanMachineType;
-import com.renvibex.moldyun.main.ems.bean.BeanMachineTypeAndSetionALS;
+import com.renvibex.moldyun.main.ems.bean.BeanMachineTypeALS;
 import com.renvibex.moldyun.main.ems.bean.BeanPrecisionItemALS;
 import com.renvibex.moldyun.utils.Tools.BigDecimalUtils;
 import com.renvibex.moldyun.utils.Tools.FastJsonUtils;
@@ -262,7 +262,7 @@ public class PrecisionItemEditActivity extends BaseMaterialInput {
                 try {
                     int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {
-                        BeanMachineTypeAndSetionALS temp = FastJsonUtils.getSingleBean(response,BeanMachineTypeAndSetionALS.class);
+                        BeanMachineTypeALS temp = FastJsonUtils.getSingleBean(response,BeanMachineTypeALS.class);
                         if(temp!=null&&temp.getData()!= null){
                             // Page 1 replaces the menu list. Later pages are appended to it.
                             if (sideDataList != null && sidePageNum == 1) sideDataList.clear();

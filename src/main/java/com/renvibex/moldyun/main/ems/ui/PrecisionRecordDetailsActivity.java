@@ -185,7 +185,7 @@ public class PrecisionRecordDetailsActivity extends BaseActivity {
                 // Slot 0 of the option list is the title row, renamed to the current file on every
                 // tap.
                 opFilestlyesE.get(0).setText(dcFileData.getFileName());
-                DialogManger.dialogButtonShow(mThis, true, opFilestlyesE, (dialog1, opositon, typeId) -> {
+                DialogManger.dialogButtonShow(mThis, true, opFilestlyesE, (msg, dialog1, typeId) -> {
                     switch (typeId) {
                         // Only preview/download does any work; cancel and the title row fall
                         // through to dismissing the dialog.

@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment implements FunctionXryVAdapter.Fu
                 }
             }
         });
-        ptr_cfl.setDispatchTouchLisTener(new PtrClassicFrameLayout.DispatchTouchListener() {
+        ptr_cfl.setDispatchTouchLisTener(new FixRequestDisallowTouchEventPtrFrameLayout.DispatchTouchListener() {
             @Override
             public void dispatchTouch(MotionEvent ev) {
                 Log.v(TAG+"--onScroll", "onScroll onTouch:" + ev.getY()+" getAction:"+ev.getAction());

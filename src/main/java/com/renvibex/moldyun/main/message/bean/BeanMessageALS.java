@@ -316,6 +316,21 @@ public class BeanMessageALS {
         }
 
         /**
+         * 消息图片：msg 中的 messagePicURL，没有时为 ""
+         */
+        public String getThumbnail(){
+            String thumbnail="";
+            if (msg!=null && msg.contains("messagePicURL")){
+                try {
+                    thumbnail= FastJsonUtils.getStringMessage("messagePicURL",msg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return thumbnail==null?"":thumbnail;
+        }
+
+        /**
          * 如果msgTitle 为空，给一个默认的消息标题提示
          */
         private String getDefaultTitle() {

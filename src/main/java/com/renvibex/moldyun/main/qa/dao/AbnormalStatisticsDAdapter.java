@@ -15,7 +15,6 @@ import com.renvibex.moldyun.utils.Tools.BigDecimalUtils;
 import com.renvibex.moldyun.utils.enumUtils.QamEnum;
 import com.renvibex.moldyun.view.customview.MultiStateBarView;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -89,7 +88,7 @@ public class AbnormalStatisticsDAdapter extends BaseAdapter {
             bar.setOneColor(Color.parseColor("#B7BDCC"));
         }
         // The fill ratio is num / max rounded to 2 decimals.
-        BigDecimal divide = BigDecimalUtils.divide(bean.getNum(), max, 2);
+        Double divide = BigDecimalUtils.divide(bean.getNum(), max, 2);
         bar.startAnim(divide.floatValue(), true);
         return view;
     }

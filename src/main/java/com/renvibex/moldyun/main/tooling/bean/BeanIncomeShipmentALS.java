@@ -1,5 +1,6 @@
 package com.renvibex.moldyun.main.tooling.bean;
 
+import com.renvibex.moldyun.main.common.base.ServerFileInfo;
 import com.renvibex.moldyun.main.common.bean.BeanEquals;
 import com.renvibex.moldyun.main.common.data.GenericComparisonData;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
@@ -167,6 +168,9 @@ public class BeanIncomeShipmentALS {
             private List<Long> notFinishWorkpieceIds;
             private List<Long> outInoutWorkpieceIds;
             private List<Long> inInoutWorkpieceIds;
+            private String moldId;
+            private int uploadImg;// 1：出货需上传图片
+            private List<ServerFileInfo> imgFileList;
 
             public String getPlanStartTime() {
                 return planStartTime;
@@ -526,6 +530,30 @@ public class BeanIncomeShipmentALS {
 
             public void setOutInoutWorkpieceIds(List<Long> outInoutWorkpieceIds) {
                 this.outInoutWorkpieceIds = outInoutWorkpieceIds;
+            }
+
+            public String getMoldId() {
+                return moldId;
+            }
+
+            public void setMoldId(String moldId) {
+                this.moldId = moldId;
+            }
+
+            public int getUploadImg() {
+                return uploadImg;
+            }
+
+            public void setUploadImg(int uploadImg) {
+                this.uploadImg = uploadImg;
+            }
+
+            public List<ServerFileInfo> getImgFileList() {
+                return imgFileList;
+            }
+
+            public void setImgFileList(List<ServerFileInfo> imgFileList) {
+                this.imgFileList = imgFileList;
             }
 
             public List<Long> getInInoutWorkpieceIds() {

@@ -17,6 +17,7 @@ public class BeanMakeWork extends BaseBeanRequest {
      */
     public int pageNum;
     public int pageSize;
+    public String taskIds;// 扫码查得的任务id，逗号分隔
 
     @Override
     public String getUrl() {

@@ -194,6 +194,7 @@ public class BeanSectionTaskALS {
         private String workpieceNames;
         private String residenceTimeColor;
         private long partImgFileId;
+        private List<BeanIncomeMaterialInfoALS.DataBean.SchInoutWorkpieceVOListBean> inoutWorkpieceList;// 进出工位工件
 
         public boolean isFinishFlag() {
             return finishFlag;
@@ -859,6 +860,14 @@ public class BeanSectionTaskALS {
 
         public void setPartImgFileId(long partImgFileId) {
             this.partImgFileId = partImgFileId;
+        }
+
+        public List<BeanIncomeMaterialInfoALS.DataBean.SchInoutWorkpieceVOListBean> getInoutWorkpieceList() {
+            return inoutWorkpieceList;
+        }
+
+        public void setInoutWorkpieceList(List<BeanIncomeMaterialInfoALS.DataBean.SchInoutWorkpieceVOListBean> inoutWorkpieceList) {
+            this.inoutWorkpieceList = inoutWorkpieceList;
         }
 
         public String getMultiSetupIds() {

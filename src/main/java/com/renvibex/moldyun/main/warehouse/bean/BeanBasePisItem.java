@@ -333,6 +333,10 @@ public class BeanBasePisItem extends BeanBasePosItem implements Serializable , C
      */
     private String backNo;
 
+    /**
+     * 报废单号
+     */
+    private String discardNo;
 
     /**
      * 模具名称

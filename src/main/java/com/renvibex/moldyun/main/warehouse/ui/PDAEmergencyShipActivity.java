@@ -873,7 +873,7 @@ public class PDAEmergencyShipActivity extends BaseActivity {
         dialogParam.setBackCancel(true);
         dialogParam.setOutCancel(true);
 
-        DialogManger.showNormalDialog(mThis, dialogParam, (dialog, dialogParam1, which) -> {
+        DialogManger.showNormalDialog(mThis, dialogParam, (dialogParam1, dialog, which) -> {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 //点击确定
                 dialog.dismiss();

@@ -395,7 +395,7 @@ public class SHMaterialInputNoPoActivity extends BaseMaterialInput2 implements V
                                 if (sideDataList != null) {
                                     sideDataList.clear();
                                 }
-                                List<BeanShWorkOrderALS.DataBean> dataBeans = AnnotationUtils.copyList(object.getData());
+                                List<SideSearchData> dataBeans = AnnotationUtils.copyList(object.getData());
                                 if (dataBeans != null) {
                                     sideDataList.addAll(dataBeans);
                                     mSideView.setMenuDataList(sideDataList);
@@ -459,7 +459,7 @@ public class SHMaterialInputNoPoActivity extends BaseMaterialInput2 implements V
                                 if (sideDataList != null) {
                                     sideDataList.clear();
                                 }
-                                List<BeanSHPartVerALS.DataBean> dataBeans = AnnotationUtils.copyList(object.getData());
+                                List<SideSearchData> dataBeans = AnnotationUtils.copyList(object.getData());
                                 if (dataBeans != null) {
                                     sideDataList.addAll(dataBeans);
                                     mSideView.setMenuDataList(sideDataList);
@@ -524,7 +524,7 @@ public class SHMaterialInputNoPoActivity extends BaseMaterialInput2 implements V
                                 if (sideDataList != null) {
                                     sideDataList.clear();
                                 }
-                                List<BeanShPartNoALS.DataBean> dataBeans = AnnotationUtils.copyList(object.getData());
+                                List<SideSearchData> dataBeans = AnnotationUtils.copyList(object.getData());
                                 if (dataBeans != null) {
                                     sideDataList.addAll(dataBeans);
                                     mSideView.setMenuDataList(sideDataList);
@@ -595,7 +595,7 @@ public class SHMaterialInputNoPoActivity extends BaseMaterialInput2 implements V
                                 if (sideDataList != null) {
                                     sideDataList.clear();
                                 }
-                                List<BeanShMoldALS.DataBean> dataBeans = AnnotationUtils.copyList(object.getData());
+                                List<SideSearchData> dataBeans = AnnotationUtils.copyList(object.getData());
                                 if (dataBeans != null) {
                                     SideSearchData searchData = seleSide.get(currKey);
                                     if (searchData != null) {
@@ -665,7 +665,7 @@ public class SHMaterialInputNoPoActivity extends BaseMaterialInput2 implements V
                                 if (sideDataList != null) {
                                     sideDataList.clear();
                                 }
-                                List<BeanShSupplierALS.DataBean> dataBeans = AnnotationUtils.copyList(object.getData());
+                                List<SideSearchData> dataBeans = AnnotationUtils.copyList(object.getData());
                                 if (dataBeans != null) {
                                     sideDataList.addAll(dataBeans);
                                     mSideView.setMenuDataList(sideDataList);

@@ -93,7 +93,7 @@ public class SideCommonLabApdater<T> extends RecyclerView.Adapter<SideCommonLabA
     }
 
 
-    protected class ViewHorld extends RecyclerView.ViewHolder {
+    protected static class ViewHorld extends RecyclerView.ViewHolder {
         LinearLayout lab;
         TextView labName;
         View labIv;

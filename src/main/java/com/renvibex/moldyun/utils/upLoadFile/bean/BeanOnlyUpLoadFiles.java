@@ -9,6 +9,11 @@ import com.renvibex.moldyun.utils.Tools.FileUtil;
  * 上传文件
  */
 public class BeanOnlyUpLoadFiles extends BaseBeanRequest {
+    private transient boolean needRefId = true;// refId为空时是否不上传
+
+    public void setNeedRefId(boolean needRefId) {
+        this.needRefId = needRefId;
+    }
 
 
     /**

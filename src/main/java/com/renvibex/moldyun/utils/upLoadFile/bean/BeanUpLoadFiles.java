@@ -14,6 +14,12 @@ public abstract class BeanUpLoadFiles extends BaseBeanRequest {
 
     public abstract String getRefId();
 
+    private transient boolean needRefId = true;// refId为空时是否不上传
+
+    public boolean isNeedRefId() {
+        return needRefId;
+    }
+
     /**
      * 是否有需要上传的本地文件
      */

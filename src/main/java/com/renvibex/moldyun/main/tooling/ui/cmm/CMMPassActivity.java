@@ -395,8 +395,9 @@ public class CMMPassActivity extends BaseActivity {
         columnChartData.setStacked(false);//柱状图是否是叠加显示
         combolineData.setColumnChartData(columnChartData);
 
-        combolineData.setValueLabelBackgroundEnabled(false);
-        combolineData.setHasLableTextColorSameVale(true);
+        // 标签取其数值的颜色：hellocharts 1.5.8 以自动底色（同数值颜色）实现
+        combolineData.setValueLabelBackgroundEnabled(true);
+        combolineData.setValueLabelBackgroundAuto(true);
         combolineData.setValueLabelTextSize(10);
         combolineData.setValueLabelTypeface(Typeface.MONOSPACE);
         //y labelKeyRight 规定为五份

@@ -356,7 +356,7 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
         mBatch.setTextViewItemListener((View v) -> initBatch());
         // REFRESH and RETRIEVE restart at page 1, and RETRIEVE also stores the search keyword.
         // LOAD asks for the next page.
-        mSideView.setRefreshLoad((int action, View v, String key) -> {
+        mSideView.setRefreshLoad((action, v, key) -> {
             if (action == mSideView.REFRESH) {
                 sidePageNum = 1;
             } else if (action == mSideView.LOAD) {

@@ -478,7 +478,7 @@ public class MachineTaskActivity extends BaseActivity {
             }
             dp.setGridNum(3);
             DialogManger.dialogGridSelector(mThis, dp, null, (seleDatas, dialog, seleValue) -> {
-                seleChucks = seleDatas;
+                seleChucks = (List<BaseData>) seleDatas;
                 if (bindHorld != null) {
                     // An empty selection leaves the row unchanged. Otherwise the first selected
                     // chuck is copied onto the row and its text.

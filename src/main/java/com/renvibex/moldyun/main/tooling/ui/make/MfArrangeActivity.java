@@ -332,9 +332,9 @@ public class MfArrangeActivity extends BaseActivity {
             param.setGridNum(3);//设置条目是网格布局，这个表示每列有多少个条目
             DialogManger.dialogGridSelector(mThis, param, null, (datas, dialog, witch) -> {
                 if (witch == -1) {//点击了确定按钮
-                    seleMachines = datas;
+                    seleMachines = (List<BaseData>) datas;
                     if (datas != null && datas.size() > 0) {//添加
-                        for (BaseData machine : datas) {
+                        for (BaseData machine : seleMachines) {
                             SubgroupsData subgroupsData = new SubgroupsData(StringUtil.stringToLong(machine.getBaseId()), machine.getBaseVaule_1());
                             // Whether a group already exists depends on the equals of
                             // SubgroupsData. An existing group keeps its assigned pieces; only new

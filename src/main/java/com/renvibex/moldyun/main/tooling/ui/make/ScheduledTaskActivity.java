@@ -336,14 +336,14 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
             di.dismiss();
             // -1 marks the confirm button; any other position only dismisses the dialog.
             if (selePosition == -1) { //点击确定
-                seleTaskStatus = seleList;
+                seleTaskStatus = (List<MultipleChoiceData>) seleList;
                 String statusId = "";
                 String statusName = "";
                 // Example: ids 1 and 2 give "1,2" once the trailing comma is cut. An empty
                 // selection leaves both strings empty, so the label falls back to its default text
                 // and toolingStatus is sent empty.
                 if (seleList != null) {
-                    for (MultipleChoiceData bean : seleList) {
+                    for (MultipleChoiceData bean : seleTaskStatus) {
                         statusId += bean.getBaseId() + ",";
                         statusName += bean.getBaseVaule_1() + "、";
                     }

@@ -36,7 +36,7 @@ import com.renvibex.moldyun.main.tooling.bean.BeanMfProcessALS;
 import com.renvibex.moldyun.main.tooling.bean.BeanMfSection;
 import com.renvibex.moldyun.main.tooling.bean.BeanMfSectionALS;
 import com.renvibex.moldyun.main.tooling.bean.BeanResourcesGroup;
-import com.renvibex.moldyun.main.tooling.bean.BeanResourcesGroupALS;
+import com.renvibex.moldyun.main.common.bean.BeanMachineByResGroupALS;
 import com.renvibex.moldyun.main.tooling.bean.BeanSchPlanData;
 import com.renvibex.moldyun.main.tooling.bean.BeanSchPlanDataALS;
 import com.renvibex.moldyun.main.tooling.bean.BeanSectionTask;
@@ -789,7 +789,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
             dialogView.dismiss();
             if (dialogId == -1) {//确定
                 if (seleTaskStatus!=null)seleTaskStatus.clear();
-                seleTaskStatus.addAll(MultipData);
+                seleTaskStatus.addAll((List<MultipleChoiceData>) MultipData);
                 String seleId="";
                 String seleContent="";
                 if (seleTaskStatus != null) {
@@ -877,7 +877,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
                 DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(json)== Global.JSON_NET_SUCC) {
-                        BeanResourcesGroupALS mbean_1 = FastJsonUtils.getSingleBean(json, BeanResourcesGroupALS.class);
+                        BeanMachineByResGroupALS mbean_1 = FastJsonUtils.getSingleBean(json, BeanMachineByResGroupALS.class);
                         if (mbean_1 == null || mbean_1.getData() == null) {
                         } else {
                             if (mBeanDataResourcesGroup==null) mBeanDataResourcesGroup=new ArrayList<>();//清空数据
@@ -885,7 +885,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
                             // The "All" entry with id 0 is added only when at least one group
                             // exists, so an empty result leaves the list empty.
                             if (mbean_1.getData().size()>0) mBeanDataResourcesGroup.add(new BeanData(AppUtil.getRessString(R.string.common_all),0L));
-                            for (BeanResourcesGroupALS.DataBean bean:mbean_1.getData()){
+                            for (BeanMachineByResGroupALS.DataBean bean:mbean_1.getData()){
                                 mBeanDataResourcesGroup.add(new BeanData(bean.getGroupName(),bean.getResourceGroupId()));
                             }
                         }

@@ -277,7 +277,7 @@ public class TaskLoadActivity extends BaseContractionActivity implements
             // Only confirm changes the status filter. Choosing the same statuses returns early
             // with no refresh. Any other path, cancel included, reaches onRefresh below.
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                seleTaskStatus = seleCallBack;
+                seleTaskStatus = (List<MultipleChoiceData>) seleCallBack;
                 if (seleTaskStatus != null) {
                     String id = "", name = "";
                     for (MultipleChoiceData bean : seleTaskStatus) {

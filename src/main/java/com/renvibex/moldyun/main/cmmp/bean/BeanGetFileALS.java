@@ -1,0 +1,8 @@
+package com.renvibex.moldyun.main.cmmp.bean;
+
+/**
+ * Files of a workpiece, reply of BeanFileInfoList (written from its callers): the same list of
+ * BeanFileData as the EMS reply.
+ */
+public class BeanGetFileALS extends com.renvibex.moldyun.main.ems.bean.BeanGetFileALS {
+}

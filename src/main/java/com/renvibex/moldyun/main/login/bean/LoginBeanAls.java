@@ -1,0 +1,25 @@
+package com.renvibex.moldyun.main.login.bean;
+
+/**
+ * 旧接口 oauth/token 应答
+ */
+public class LoginBeanAls {
+    private String access_token;
+    private String refresh_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public String getRefresh_token() {
+        return refresh_token;
+    }
+
+    public void setRefresh_token(String refresh_token) {
+        this.refresh_token = refresh_token;
+    }
+}

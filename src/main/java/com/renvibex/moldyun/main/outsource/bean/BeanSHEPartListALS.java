@@ -1,0 +1,36 @@
+package com.renvibex.moldyun.main.outsource.bean;
+
+import java.util.List;
+
+/**
+ * Stand-in written from its callers: saved lines of an outsourced receipt (reply of BeanSHEPartList).
+ */
+public class BeanSHEPartListALS {
+    private int code;
+    private String message;
+    private List<BeanItemSHPart> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<BeanItemSHPart> getData() {
+        return data;
+    }
+
+    public void setData(List<BeanItemSHPart> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,63 @@
+package com.renvibex.moldyun.main.qa.bean;
+
+import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
+
+import java.util.List;
+
+/**
+ * 科目（文件夹）列表
+ */
+public class BeanFolderALS {
+
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    @SlideMenuAnnotations(varId = "getFolderId", varName = "getFolderName", varKey = "FolderKey", varChild = "")
+    public static class DataBean {
+
+        private long folderId;
+        private String folderName;
+
+        public long getFolderId() {
+            return folderId;
+        }
+
+        public void setFolderId(long folderId) {
+            this.folderId = folderId;
+        }
+
+        public String getFolderName() {
+            return folderName;
+        }
+
+        public void setFolderName(String folderName) {
+            this.folderName = folderName;
+        }
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.renvibex.moldyun.main.report.bean;
+
+import java.util.List;
+
+/**
+ * 加工履历列表
+ */
+public class BeanProcessHistoryAls {
+
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private long recordId;
+        private String taskName;
+        private String machineName;
+        private String dutyOfficer;
+        private String startTime;
+        private String endTime;
+        private String runTime;
+        private String picURL;
+
+        public long getRecordId() {
+            return recordId;
+        }
+
+        public void setRecordId(long recordId) {
+            this.recordId = recordId;
+        }
+
+        public String getTaskName() {
+            return taskName;
+        }
+
+        public void setTaskName(String taskName) {
+            this.taskName = taskName;
+        }
+
+        public String getMachineName() {
+            return machineName;
+        }
+
+        public void setMachineName(String machineName) {
+            this.machineName = machineName;
+        }
+
+        public String getDutyOfficer() {
+            return dutyOfficer;
+        }
+
+        public void setDutyOfficer(String dutyOfficer) {
+            this.dutyOfficer = dutyOfficer;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+
+        public String getRunTime() {
+            return runTime;
+        }
+
+        public void setRunTime(String runTime) {
+            this.runTime = runTime;
+        }
+
+        public String getPicURL() {
+            return picURL;
+        }
+
+        public void setPicURL(String picURL) {
+            this.picURL = picURL;
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.renvibex.moldyun.main.warehouse.bean;
+
+import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
+
+import java.util.List;
+
+/**
+ * 收货单关联采购单应答（URL_M4.WHS_SH_PoByReceiveNo_URL），侧滑菜单
+ * Stand-in written from its callers (the reply shape they read).
+ */
+public class BeanSHPoByReceiveALS {
+
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    @SlideMenuAnnotations(varKey = "shPoByRecevieKey", varId = "getBuyPoId", varName = "getBuyPoNo", varChild = "")
+    public static class DataBean {
+        private String buyPoId;
+        private String buyPoNo;
+
+        public String getBuyPoId() {
+            return buyPoId;
+        }
+
+        public void setBuyPoId(String buyPoId) {
+            this.buyPoId = buyPoId;
+        }
+
+        public String getBuyPoNo() {
+            return buyPoNo;
+        }
+
+        public void setBuyPoNo(String buyPoNo) {
+            this.buyPoNo = buyPoNo;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.renvibex.moldyun.main.warehouse.bean;
+
+import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
+
+import java.util.List;
+
+/**
+ * 对象关联-模具编号应答（URL_M4.WHS_SH_ObjectRef_URL），侧滑菜单
+ * Stand-in written from its callers (the reply shape they read).
+ */
+public class BeanShMoldALS {
+
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    @SlideMenuAnnotations(varKey = "moldNo", varId = "getMoldNo", varName = "getMoldNo", varChild = "")
+    public static class DataBean {
+        private String moldNo;
+
+        public String getMoldNo() {
+            return moldNo;
+        }
+
+        public void setMoldNo(String moldNo) {
+            this.moldNo = moldNo;
+        }
+    }
+}

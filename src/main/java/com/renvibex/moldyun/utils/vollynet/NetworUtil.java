@@ -1,0 +1,21 @@
+package com.renvibex.moldyun.utils.vollynet;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.renvibex.moldyun.app.MyApplication;
+
+/**
+ * Stand-in written from its callers: whether a network connection is up.
+ */
+public class NetworUtil {
+
+    public static boolean isNetworkEnable() {
+        Context context = MyApplication.getInstance();
+        ConnectivityManager cm = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) return false;
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

@@ -1,0 +1,40 @@
+package com.renvibex.moldyun.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView that reports its vertical scroll position to a listener.
+ */
+public class MyScrollView extends ScrollView {
+    private OnScrollListener onScrollListener;
+
+    public MyScrollView(Context context) {
+        super(context);
+    }
+
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setOnScrollListener(OnScrollListener onScrollListener) {
+        this.onScrollListener = onScrollListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollListener != null) {
+            onScrollListener.onScroll(t);
+        }
+    }
+
+    public interface OnScrollListener {
+        void onScroll(int scrollY);
+    }
+}

@@ -1,0 +1,443 @@
+package standin.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import javax.crypto.Cipher;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.stream.Stream;
+
+/**
+ * Stand-in for the company's backend (which can't be had), JDK only, bound to 127.0.0.1.
+ * <p>
+ * Routes: {@code stubs/server/routes/*.tsv}, one row per endpoint, tab-separated:
+ * {@code path  action  collection  [options]} (routes/core.tsv's header tells each action and option).
+ * The path is written as URL_M4 builds it after BASEURL or OMSURL; its key drops a leading "mobile/"
+ * (old base), then "rest/" or "front/", and a trailing ".do", so both forms of an endpoint meet one row.
+ * A path ending in "*" matches by prefix; a path defined twice fails the start; unknown paths answer 404.
+ * Actions: publicKey, formLogin, oauthToken, userInfo, menu (login and rights); list, page, detail,
+ * object, save, delete, upload, download, ok. Options, ";"-separated: filter, map, shape, wrap, id, reply, auth.
+ * <p>
+ * Seed: {@code stubs/server/seed/*.json}, {@code {"collection":[records...]}}; lists of the same
+ * collection in several files are joined; "{base}" and "{port}" are replaced by this server's address.
+ */
+public final class StandInServer {
+    private static final Set<String> PAGING = Set.of("pageNum", "pageSize", "current", "size", "page", "rows", "limit");
+    private static final String WRONG_LOGIN = "用户名或密码错误";
+
+    private final HttpServer http;
+    private final Map<String, List<Map<String, Object>>> store = new ConcurrentHashMap<>();
+    private final Map<String, String[]> routes = new LinkedHashMap<>();
+    private final Map<String, String> lastBodies = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> lastParams = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> tokens = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
+    private final KeyPair rsa;
+
+    private StandInServer(int port, Path dir) throws Exception {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(1024);
+        rsa = g.generateKeyPair();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        String base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        Map<String, String> from = new HashMap<>();
+        for (Path f : files(dir.resolve("routes"), ".tsv")) {
+            for (String line : Files.readAllLines(f, StandardCharsets.UTF_8)) {
+                if (line.isBlank() || line.startsWith("#")) continue;
+                String[] c = line.split("\t+");
+                if (c.length < 3 || !ACTIONS.contains(c[1])) throw new IllegalStateException(f + ": bad row: " + line);
+                String key = norm(c[0].trim());
+                if (from.put(key, f.getFileName().toString()) != null) throw new IllegalStateException("route " + key + " in " + from.get(key) + " and " + f);
+                routes.put(key, new String[]{c[1], c[2], c.length > 3 ? c[3] : ""});
+            }
+        }
+        for (Path f : files(dir.resolve("seed"), ".json")) {
+            String text = Files.readString(f).replace("{base}", base).replace("{port}", "" + http.getAddress().getPort());
+            for (Map.Entry<String, Object> e : map(Json.parse(text)).entrySet())
+                for (Object r : (List<?>) e.getValue()) records(e.getKey()).add(map(r));
+        }
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stand-in"); t.setDaemon(true); return t; }));
+        http.start();
+    }
+
+    private static final Set<String> ACTIONS = Set.of("publicKey", "formLogin", "oauthToken", "userInfo", "menu",
+            "list", "page", "detail", "object", "save", "delete", "upload", "download", "ok");
+
+    /** Starts on 127.0.0.1:port (0 = any free port) with routes and seed from stubs/server under the working directory. */
+    public static StandInServer start(int port) { return start(port, Paths.get("stubs/server")); }
+
+    public static StandInServer start(int port, Path dir) {
+        try { return new StandInServer(port, dir); } catch (Exception e) { throw new IllegalStateException("stand-in server: " + e.getMessage(), e); }
+    }
+
+    public static void main(String[] a) {
+        StandInServer s = start(a.length > 0 ? Integer.parseInt(a[0]) : 18080);
+        System.out.println("stand-in backend on http://127.0.0.1:" + s.port() + "/ (" + s.routes.size() + " routes)");
+    }
+
+    public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    /** The live list of a collection's records (tests may read and change it). */
+    public List<Map<String, Object>> records(String collection) {
+        return store.computeIfAbsent(collection, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The last raw body received on a path (any form: full URL, rest/ or front/...do). */
+    public String lastBody(String path) { return lastBodies.get(norm(path)); }
+
+    /** The last request's fields (query, form, multipart fields, JSON object) on a path. */
+    public Map<String, Object> lastParams(String path) { return lastParams.get(norm(path)); }
+
+    static String norm(String p) {
+        int q = p.indexOf('?');
+        if (q >= 0) p = p.substring(0, q);
+        int s = p.indexOf("://");
+        if (s >= 0) { int k = p.indexOf('/', s + 3); p = k < 0 ? "" : p.substring(k); }
+        while (p.startsWith("/")) p = p.substring(1);
+        if (p.startsWith("mobile/")) p = p.substring(7);
+        if (p.startsWith("rest/")) p = p.substring(5);
+        else if (p.startsWith("front/")) p = p.substring(6);
+        return p.endsWith(".do") ? p.substring(0, p.length() - 3) : p;
+    }
+
+    private static List<Path> files(Path dir, String ext) throws IOException {
+        if (!Files.isDirectory(dir)) return List.of();
+        try (Stream<Path> s = Files.list(dir)) { return s.filter(p -> p.toString().endsWith(ext)).sorted().toList(); }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object o) { return (Map<String, Object>) o; }
+
+    private static String str(Object o) {
+        if (o instanceof Double d && d == Math.rint(d)) return String.valueOf(d.longValue());
+        return o == null ? "" : o.toString();
+    }
+
+    // ---- request handling ----
+
+    private record Reply(int status, String type, byte[] body) {}
+
+    private static Reply json(int status, Object o) { return new Reply(status, "application/json;charset=UTF-8", Json.write(o).getBytes(StandardCharsets.UTF_8)); }
+
+    private static Reply env(int code, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("message", message);
+        if (data != null) m.put("data", data);
+        return json(200, m);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply rep;
+        try {
+            String key = norm(ex.getRequestURI().getRawPath());
+            byte[] body = ex.getRequestBody().readAllBytes();
+            Map<String, Object> p = new LinkedHashMap<>();
+            List<Object[]> uploads = new ArrayList<>();
+            form(ex.getRequestURI().getRawQuery(), p);
+            String type = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
+            String text = new String(body, StandardCharsets.UTF_8);
+            if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), p, uploads);
+            else if (text.trim().startsWith("{")) p.putAll(map(Json.parse(text)));
+            else if (!text.isBlank()) form(text, p);
+            lastBodies.put(key, text);
+            lastParams.put(key, p);
+            String[] rt = routes.get(key);
+            if (rt == null) rt = routes.entrySet().stream().filter(e -> e.getKey().endsWith("*") && key.startsWith(e.getKey().substring(0, e.getKey().length() - 1)))
+                    .map(e -> { p.put("_rest", key.substring(e.getKey().length() - 1)); return e.getValue(); }).findFirst().orElse(null);
+            if (rt == null) rep = json(404, Map.of("code", 404, "message", "stand-in: no route for " + key));
+            else {
+                Map<String, String> o = new HashMap<>();
+                for (String kv : rt[2].split(";")) if (!kv.isBlank()) { int e = kv.indexOf('='); o.put(e < 0 ? kv.trim() : kv.substring(0, e).trim(), e < 0 ? "" : kv.substring(e + 1).trim()); }
+                Map<String, Object> user = user(ex);
+                rep = o.containsKey("auth") && user == null ? json(401, Map.of("code", 401, "message", "令牌已失效，请重新登录"))
+                        : act(rt[0], rt[1], o, p, uploads, user);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            rep = json(500, Map.of("code", 500, "message", "stand-in: " + e));
+        }
+        ex.getResponseHeaders().set("Content-Type", rep.type);
+        ex.sendResponseHeaders(rep.status, rep.body.length == 0 ? -1 : rep.body.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(rep.body); }
+    }
+
+    private static void form(String s, Map<String, Object> p) {
+        if (s == null) return;
+        for (String kv : s.split("&")) {
+            if (kv.isEmpty()) continue;
+            int e = kv.indexOf('=');
+            p.put(URLDecoder.decode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8), e < 0 ? "" : URLDecoder.decode(kv.substring(e + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void multipart(byte[] body, String boundary, Map<String, Object> p, List<Object[]> uploads) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int h = part.indexOf("\r\n\r\n");
+            if (h < 0) continue;
+            String head = part.substring(0, h), val = part.substring(h + 4);
+            if (val.endsWith("\r\n")) val = val.substring(0, val.length() - 2);
+            String name = attr(head, "name"), file = attr(head, "filename");
+            if (file != null) uploads.add(new Object[]{file, val.getBytes(StandardCharsets.ISO_8859_1)});
+            else if (name != null) p.put(name, new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String attr(String head, String a) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + a + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private Map<String, Object> user(HttpExchange ex) {
+        String t = ex.getRequestHeaders().getFirst("Blade-Auth");
+        if (t == null) t = ex.getRequestHeaders().getFirst("Authorization");
+        if (t == null) return null;
+        t = t.replaceFirst("(?i)^bearer ", "");
+        Map<String, Object> tk = tokens.get(t);
+        return tk != null && "access".equals(tk.get("kind")) ? map(tk.get("user")) : null;
+    }
+
+    // ---- actions ----
+
+    private Reply act(String action, String coll, Map<String, String> o, Map<String, Object> p, List<Object[]> uploads, Map<String, Object> user) throws Exception {
+        List<Map<String, Object>> recs = records(coll);
+        switch (action) {
+            case "publicKey": {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("code", 1);
+                m.put("message", "");
+                m.put("key", UUID.randomUUID().toString().replace("-", ""));
+                m.put("pubKey", Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded()));
+                return json(200, m);
+            }
+            case "formLogin": {
+                Map<String, Object> u;
+                if ("2".equals(str(p.get("loginType")))) {
+                    u = findUser(recs, str(p.get("mobile")));
+                    if (u == null || !str(u.get("smsCode")).equals(str(p.get("code")))) u = null;
+                } else {
+                    u = findUser(recs, str(p.get("username")));
+                    if (u != null && !str(u.get("password")).equals(decrypt(str(p.get("password"))))) u = null;
+                }
+                return u == null ? env(400, WRONG_LOGIN, null) : env(1, "", Map.of("token", issue(u)));
+            }
+            case "oauthToken": {
+                if ("refresh_token".equals(str(p.get("grant_type")))) {
+                    Map<String, Object> t = tokens.remove(str(p.get("refresh_token")));
+                    return t == null || !"refresh".equals(t.get("kind")) ? env(401, "令牌已失效，请重新登录", null) : env(1, "", issue(map(t.get("user"))));
+                }
+                Map<String, Object> u = findUser(recs, str(p.get("username")));
+                if (u == null || !str(u.get("password")).equals(str(p.get("password"))))
+                    return json(400, Map.of("error", "invalid_grant", "error_description", "Bad credentials"));
+                return json(200, issue(u));
+            }
+            case "userInfo": {
+                Map<String, Object> u = new LinkedHashMap<>(user != null ? user : recs.isEmpty() ? Map.of() : recs.get(0));
+                u.keySet().removeAll(Set.of("account", "password", "smsCode"));
+                return env(1, "", u);
+            }
+            case "menu": return env(1, "", Map.of("menuData", menu(recs)));
+            case "object": {
+                Map<String, Object> m = new LinkedHashMap<>();
+                synchronized (recs) { recs.forEach(m::putAll); }
+                return env(1, "", m);
+            }
+            case "ok": return env(1, "", null);
+            case "list":
+            case "page": return listReply(action, o, p, filter(recs, o, p));
+            case "detail": {
+                List<Map<String, Object>> f = filter(recs, o, p);
+                return f.isEmpty() ? env(0, "数据不存在", null) : env(1, "", f.get(0));
+            }
+            case "save": {
+                String id = o.getOrDefault("id", "id");
+                Map<String, Object> r = new LinkedHashMap<>(p);
+                Map<String, Object> old = str(r.get(id)).matches("|0") ? null : filter(recs, Map.of("filter", id), r).stream().findFirst().orElse(null);
+                if (old != null) old.putAll(r);
+                else {
+                    if (str(r.get(id)).matches("|0")) r.put(id, nextId(recs, id));
+                    recs.add(r);
+                }
+                return saveReply(o, List.of(old != null ? old : r), id);
+            }
+            case "delete": {
+                if (wanted(recs, o, p).isEmpty()) return env(0, "stand-in: delete needs a field that names the record", null);
+                List<Map<String, Object>> f = filter(recs, o, p);
+                recs.removeAll(f);
+                return env(1, "", null);
+            }
+            case "upload": {
+                String id = o.getOrDefault("id", "fileId");
+                Map<String, Object> rest = new LinkedHashMap<>(p);
+                String b64 = str(rest.remove("files")), names = str(rest.remove("fileNames"));
+                if (!b64.isEmpty()) {
+                    String[] b = b64.split(","), n = names.split(",");
+                    for (int k = 0; k < b.length; k++) uploads.add(new Object[]{k < n.length && !n[k].isEmpty() ? n[k] : "file" + k + ".png", Base64.getMimeDecoder().decode(b[k])});
+                }
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Object[] u : uploads) {
+                    Map<String, Object> r = new LinkedHashMap<>(rest);
+                    String name = (String) u[0];
+                    Object fid = nextId(recs, id);
+                    r.put(id, fid);
+                    r.put("fileName", name);
+                    r.put("fileExt", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+                    r.put("fileSize", ((byte[]) u[1]).length);
+                    blobs.put(coll + "/" + fid, (byte[]) u[1]);
+                    recs.add(r);
+                    out.add(r);
+                }
+                return saveReply(o.containsKey("reply") ? o : Map.of("reply", "list"), out, id);
+            }
+            case "download": {
+                String id = o.getOrDefault("id", "fileId");
+                Map<String, Object> r = p.containsKey("_rest") ? recs.stream().filter(x -> p.get("_rest").equals(x.get("fileName"))).findFirst().orElse(null)
+                        : filter(recs, o, p).stream().findFirst().orElse(null);
+                if (r == null) return json(404, Map.of("code", 404, "message", "stand-in: no such file"));
+                byte[] b = blobs.get(coll + "/" + str(r.get(id)));
+                if (b == null) b = r.containsKey("content64") ? Base64.getDecoder().decode(str(r.get("content64"))) : str(r.get("content")).getBytes(StandardCharsets.UTF_8);
+                return new Reply(200, "application/octet-stream", b);
+            }
+            default: throw new IllegalStateException(action);
+        }
+    }
+
+    private static Map<String, Object> findUser(List<Map<String, Object>> users, String name) {
+        if (name.isEmpty()) return null;
+        for (Map<String, Object> u : users)
+            for (String f : new String[]{"account", "userName", "phoneNum", "email"})
+                if (name.equals(str(u.get(f)))) return u;
+        return null;
+    }
+
+    private String decrypt(String b64) {
+        try {
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
+            return new String(c.doFinal(Base64.getMimeDecoder().decode(b64.replace(' ', '+'))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private Map<String, Object> issue(Map<String, Object> u) {
+        String a = UUID.randomUUID().toString(), r = UUID.randomUUID().toString();
+        tokens.put(a, Map.of("kind", "access", "user", u));
+        tokens.put(r, Map.of("kind", "refresh", "user", u));
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("access_token", a);
+        t.put("refresh_token", r);
+        t.put("token_type", "bearer");
+        t.put("expires_in", 7200);
+        t.put("global_user_id", str(u.get("globalUserId")));
+        return t;
+    }
+
+    /** Rights records {treeKey, optName?} grouped as the app's menuData: module → menu (key up to its last dot) → operations. */
+    private static List<Object> menu(List<Map<String, Object>> rights) {
+        Map<String, Map<String, List<Object>>> mods = new LinkedHashMap<>();
+        for (Map<String, Object> r : rights) {
+            String k = str(r.get("treeKey"));
+            if (!k.contains(".")) continue;
+            String optName = str(r.get("optName")).isEmpty() ? k : str(r.get("optName"));
+            mods.computeIfAbsent(k.substring(0, k.indexOf('.')), x -> new LinkedHashMap<>())
+                    .computeIfAbsent(k.substring(0, k.lastIndexOf('.')), x -> new ArrayList<>())
+                    .add(Map.of("treeKey", k, "optKey", k.substring(k.lastIndexOf('.') + 1), "optName", optName));
+        }
+        List<Object> out = new ArrayList<>();
+        mods.forEach((m, menus) -> {
+            List<Object> children = new ArrayList<>();
+            menus.forEach((name, ops) -> children.add(Map.of("menuName", name, "optChildren", ops)));
+            out.add(Map.of("moduleKey", m, "menuChildren", children));
+        });
+        return out;
+    }
+
+    /** The request fields that constrain a collection, each with the values it accepts. */
+    private static Map<String, List<String>> wanted(List<Map<String, Object>> recs, Map<String, String> o, Map<String, Object> p) {
+        Map<String, Object> q = new LinkedHashMap<>(p);
+        q.remove("_rest");
+        for (String m : o.getOrDefault("map", "").split(","))
+            if (m.contains(":") && q.containsKey(m.substring(0, m.indexOf(':')))) q.put(m.substring(m.indexOf(':') + 1), q.remove(m.substring(0, m.indexOf(':'))));
+        String only = o.get("filter");
+        Map<String, List<String>> w = new LinkedHashMap<>();
+        q.forEach((f, v) -> {
+            boolean use = only != null ? Arrays.asList(only.split(",")).contains(f) : !PAGING.contains(f) && recs.stream().anyMatch(x -> x.containsKey(f));
+            if (use && !values(v).isEmpty()) w.put(f, values(v));
+        });
+        return w;
+    }
+
+    private static List<Map<String, Object>> filter(List<Map<String, Object>> recs, Map<String, String> o, Map<String, Object> p) {
+        List<Map<String, Object>> snapshot;
+        synchronized (recs) { snapshot = new ArrayList<>(recs); }
+        Map<String, List<String>> w = wanted(snapshot, o, p);
+        snapshot.removeIf(r -> w.entrySet().stream().anyMatch(e -> Collections.disjoint(e.getValue(), values(r.get(e.getKey())))));
+        return snapshot;
+    }
+
+    private static List<String> values(Object v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof Collection<?> c) for (Object x : c) out.addAll(values(x));
+        else if (v != null && !(v instanceof Map)) for (String s : str(v).split(",")) if (!s.isEmpty()) out.add(s);
+        return out;
+    }
+
+    private static Object nextId(List<Map<String, Object>> recs, String id) {
+        long max = 0;
+        synchronized (recs) { for (Map<String, Object> r : recs) try { max = Math.max(max, Long.parseLong(str(r.get(id)))); } catch (NumberFormatException ignored) {} }
+        return Math.max(max + 1, 1000);
+    }
+
+    private static int num(Map<String, Object> p, int def, String... names) {
+        for (String n : names) try { if (p.get(n) != null) return Integer.parseInt(str(p.get(n))); } catch (NumberFormatException ignored) {}
+        return def;
+    }
+
+    private static Reply listReply(String action, Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> all) {
+        int total = all.size(), pageNum = Math.max(1, num(p, 1, "pageNum", "current", "page"));
+        int size = "page".equals(action) ? Math.max(1, num(p, Math.max(total, 1), "pageSize", "size", "rows", "limit")) : Math.max(total, 1);
+        List<Map<String, Object>> slice = all.subList(Math.min(total, (pageNum - 1) * size), Math.min(total, pageNum * size));
+        String shape = o.getOrDefault("shape", action);
+        Object data = slice;
+        if (shape.equals("count")) data = Map.of("totalCount", total, "data", slice);
+        else if (shape.equals("records")) data = Map.of("records", slice, "total", total, "size", size, "current", pageNum, "pages", (total + size - 1) / size);
+        if (o.containsKey("wrap")) data = Map.of(o.get("wrap"), data);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 1);
+        m.put("message", "");
+        m.put("data", data);
+        if (shape.equals("page")) {
+            m.put("pageNum", pageNum);
+            m.put("pageSize", size);
+            m.put("totalRowCount", total);
+            m.put("dataRowCount", slice.size());
+        }
+        return json(200, m);
+    }
+
+    private static Reply saveReply(Map<String, String> o, List<Map<String, Object>> saved, String id) {
+        switch (o.getOrDefault("reply", "none")) {
+            case "id": return env(1, "", saved.get(0).get(id));
+            case "record": return env(1, "", saved.get(0));
+            case "list": return env(1, "", saved);
+            default: return env(1, "", null);
+        }
+    }
+}
