@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renvibex.moldyun.app.URL_M4;
 
@@ -14,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +58,25 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The text of the latest toast, plain or the app's own with a custom view; null when none was shown. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return firstText(toast.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     /** Waits for the next activity the given one starts, and builds it as the system would. */
