@@ -10,7 +10,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.renvibex.moldyun.app.SplashActivity;
 import com.renvibex.moldyun.app.URL_M4;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.function.dao.FunctionXryVAdapter;
+import com.renvibex.moldyun.main.login.ui.NewLoginActivity;
+import com.renvibex.moldyun.main.work.ui.WorkFragment;
+import com.renvibex.moldyun.utils.access.AccessUtils;
+import com.renvibex.moldyun.view.wheelview.AssetsUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -18,9 +29,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.server.StandInServer;
 
@@ -58,6 +72,41 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Signs the seed user in as a user does (launcher, login screen) and returns the main screen. */
+    public static MainActivity signedIn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        NewLoginActivity login = next(splash);
+        ((EditText) login.findViewById(R.id.login_userName)).setText("admin");
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
+        login.findViewById(R.id.login_into_bt).performClick();
+        MainActivity main = next(login);
+        // the menu rights arrive after the screen opens
+        waitUntil(() -> AccessUtils.hasHomeMenu("oee"));
+        return main;
+    }
+
+    /** Taps a work-tab entry (function_icon.json) as the menu's adapter does, and returns the screen it opens. */
+    public static <T extends Activity> T openFromWorkTab(MainActivity main, int functionNO) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkFragment) ((WorkFragment) f).onClickFunction(functionNO, accessKey(functionNO));
+        }
+        return next(main);
+    }
+
+    /** Taps an entry of the home grid or of a module's home screen (a FunctionOnClickListener). */
+    public static <T extends Activity> T openFrom(Activity screen, FunctionXryVAdapter.FunctionOnClickListener menu, int functionNO) {
+        menu.onClick(functionNO, accessKey(functionNO));
+        return next(screen);
+    }
+
+    /** The access key that function_icon.json gives a function number. */
+    public static String accessKey(int functionNO) {
+        Matcher m = Pattern.compile("\\{\\s*\"functionNO\":\\s*" + functionNO + "\\b[^}]*?\"accesskey\":\\s*\"([^\"]*)\"")
+                .matcher(AssetsUtils.readText(RuntimeEnvironment.getApplication(), "function_icon.json"));
+        if (!m.find()) throw new AssertionError("no menu entry " + functionNO);
+        return m.group(1);
     }
 
     /** The text of the latest toast, plain or the app's own with a custom view; null when none was shown. */

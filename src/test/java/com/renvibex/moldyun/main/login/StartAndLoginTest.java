@@ -11,6 +11,7 @@ import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.app.SplashActivity;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.login.ui.NewLoginActivity;
+import com.renvibex.moldyun.main.oee.ui.RateAnalysisActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,5 +51,11 @@ public class StartAndLoginTest extends AppTestBase {
         MainActivity main = next(login);
         assertTrue(main.findViewById(R.id.main_rb_work) != null);
         main.findViewById(R.id.main_rb_work).performClick();
+    }
+
+    @Test
+    public void aWorkMenuEntryOpensItsScreen() {
+        MainActivity main = signedIn();
+        assertTrue(openFromWorkTab(main, 2001) instanceof RateAnalysisActivity);
     }
 }
