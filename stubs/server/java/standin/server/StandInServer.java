@@ -28,7 +28,12 @@ import java.util.stream.Stream;
  * (old base), then "rest/" or "front/", and a trailing ".do", so both forms of an endpoint meet one row.
  * A path ending in "*" matches by prefix; a path defined twice fails the start; unknown paths answer 404.
  * Actions: publicKey, formLogin, oauthToken, userInfo, menu (login and rights); list, page, detail,
- * object, save, delete, upload, download, ok. Options, ";"-separated: filter, map, shape, wrap, id, reply, auth.
+ * object, save, delete, update, upload, download, ok, exists (data: whether a record matches), password (change
+ * or reset against the users). Options, ";"-separated: filter, map, shape, wrap, id, reply, auth, each,
+ * set, copy (save/update: fixed fields, a field stored under a second name; update sets them on the filtered records),
+ * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
+ * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
+ * orEmpty (detail: when none matches, success with an empty object).
  * <p>
  * Seed: {@code stubs/server/seed/*.json}, {@code {"collection":[records...]}}; lists of the same
  * collection in several files are joined; "{base}" and "{port}" are replaced by this server's address.
@@ -74,7 +79,7 @@ public final class StandInServer {
     }
 
     private static final Set<String> ACTIONS = Set.of("publicKey", "formLogin", "oauthToken", "userInfo", "menu",
-            "list", "page", "detail", "object", "save", "delete", "upload", "download", "ok");
+            "list", "page", "detail", "object", "save", "delete", "update", "upload", "download", "ok", "exists", "password");
 
     /** Starts on 127.0.0.1:port (0 = any free port) with routes and seed from stubs/server under the working directory. */
     public static StandInServer start(int port) { return start(port, Paths.get("stubs/server")); }
@@ -145,14 +150,15 @@ public final class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         Reply rep;
         try {
-            String key = norm(ex.getRequestURI().getRawPath());
+            String key = norm(ex.getRequestURI().getPath());
             byte[] body = ex.getRequestBody().readAllBytes();
             Map<String, Object> p = new LinkedHashMap<>();
             List<Object[]> uploads = new ArrayList<>();
             form(ex.getRequestURI().getRawQuery(), p);
             String type = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
             String text = new String(body, StandardCharsets.UTF_8);
-            if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), p, uploads);
+            if ("PUT".equals(ex.getRequestMethod())) uploads.add(new Object[]{key.substring(key.lastIndexOf('/') + 1), body});
+            else if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), p, uploads);
             else if (text.trim().startsWith("{")) p.putAll(map(Json.parse(text)));
             else if (!text.isBlank()) form(text, p);
             lastBodies.put(key, text);
@@ -160,7 +166,10 @@ public final class StandInServer {
             String[] rt = routes.get(key);
             if (rt == null) rt = routes.entrySet().stream().filter(e -> e.getKey().endsWith("*") && key.startsWith(e.getKey().substring(0, e.getKey().length() - 1)))
                     .map(e -> { p.put("_rest", key.substring(e.getKey().length() - 1)); return e.getValue(); }).findFirst().orElse(null);
-            if (rt == null) rep = json(404, Map.of("code", 404, "message", "stand-in: no route for " + key));
+            if (rt == null) {
+                System.err.println("stand-in: no route for " + key);
+                rep = json(404, Map.of("code", 404, "message", "stand-in: no route for " + key));
+            }
             else {
                 Map<String, String> o = new HashMap<>();
                 for (String kv : rt[2].split(";")) if (!kv.isBlank()) { int e = kv.indexOf('='); o.put(e < 0 ? kv.trim() : kv.substring(0, e).trim(), e < 0 ? "" : kv.substring(e + 1).trim()); }
@@ -259,22 +268,63 @@ public final class StandInServer {
                 return env(1, "", m);
             }
             case "ok": return env(1, "", null);
+            case "exists": return env(1, "", !filter(recs, o, p).isEmpty());
+            case "password": {
+                // change (signed in: oldPassword/newPassword) or reset (account|phoneNum + code|phoneCode [+ password]);
+                // passwords come RSA-encrypted with the public key, or plain on the old interface
+                if (p.containsKey("oldPassword")) {
+                    if (user == null) return json(401, Map.of("code", 401, "message", "令牌已失效，请重新登录"));
+                    if (!str(user.get("password")).equals(decrypt(str(p.get("oldPassword"))))) return env(400, "原密码错误", null);
+                    user.put("password", decrypt(str(p.get("newPassword"))));
+                    return env(1, "", null);
+                }
+                String acc = str(p.get("account")).isEmpty() ? str(p.get("phoneNum")) : str(p.get("account"));
+                String code = str(p.get("code")).isEmpty() ? str(p.get("phoneCode")) : str(p.get("code"));
+                Map<String, Object> u = findUser(recs, acc);
+                if (u == null || code.isEmpty() || !str(u.get("smsCode")).equals(code)) return env(400, "验证码错误", null);
+                String pw = str(p.get("password"));
+                if (!pw.isEmpty()) u.put("password", decrypt(pw) != null ? decrypt(pw) : pw);
+                return env(1, "", null);
+            }
             case "list":
-            case "page": return listReply(action, o, p, filter(recs, o, p));
+            case "page":
+                if (o.containsKey("detailBy") && !values(p.get(o.get("detailBy"))).isEmpty()) return act("detail", coll, o, p, uploads, user);
+                return listReply(action, o, p, filter(recs, o, p));
             case "detail": {
                 List<Map<String, Object>> f = filter(recs, o, p);
-                return f.isEmpty() ? env(0, "数据不存在", null) : env(1, "", f.get(0));
+                if (f.isEmpty()) return o.containsKey("orEmpty") ? env(1, "", Map.of()) : env(0, "数据不存在", null);
+                return env(1, "", o.containsKey("value") ? f.get(0).get(o.get("value")) : f.get(0));
             }
             case "save": {
                 String id = o.getOrDefault("id", "id");
-                Map<String, Object> r = new LinkedHashMap<>(p);
-                Map<String, Object> old = str(r.get(id)).matches("|0") ? null : filter(recs, Map.of("filter", id), r).stream().findFirst().orElse(null);
-                if (old != null) old.putAll(r);
-                else {
-                    if (str(r.get(id)).matches("|0")) r.put(id, nextId(recs, id));
-                    recs.add(r);
+                if (o.containsKey("self")) { // into the signed-in user's own record
+                    if (user == null) return json(401, Map.of("code", 401, "message", "令牌已失效，请重新登录"));
+                    user.putAll(p);
+                    return saveReply(o, List.of(user), id);
                 }
-                return saveReply(o, List.of(old != null ? old : r), id);
+                List<Map<String, Object>> saved = new ArrayList<>();
+                Object each = o.containsKey("each") ? p.get(o.get("each")) : null;
+                if (each instanceof String js && js.trim().startsWith("[")) each = Json.parse(js);
+                for (Object e : each instanceof List<?> l ? l : List.of(p)) {
+                    Map<String, Object> r = new LinkedHashMap<>(map(e));
+                    Map<String, Object> old = str(r.get(id)).matches("|0") ? null : filter(recs, Map.of("filter", id), r).stream().findFirst().orElse(null);
+                    if (old != null) old.putAll(r);
+                    else {
+                        if (str(r.get(id)).matches("|0")) r.put(id, nextId(recs, id));
+                        recs.add(r);
+                    }
+                    setCopy(o, old != null ? old : r);
+                    saved.add(old != null ? old : r);
+                }
+                return saveReply(o, saved, id);
+            }
+            case "update": {
+                if (wanted(recs, o, p).isEmpty()) return env(0, "stand-in: update needs a field that names the record", null);
+                for (Map<String, Object> r : filter(recs, o, p)) {
+                    for (String f : o.getOrDefault("put", "").split(",")) if (p.containsKey(f)) r.put(f, p.get(f));
+                    setCopy(o, r);
+                }
+                return env(1, "", null);
             }
             case "delete": {
                 if (wanted(recs, o, p).isEmpty()) return env(0, "stand-in: delete needs a field that names the record", null);
@@ -397,6 +447,14 @@ public final class StandInServer {
         if (v instanceof Collection<?> c) for (Object x : c) out.addAll(values(x));
         else if (v != null && !(v instanceof Map)) for (String s : str(v).split(",")) if (!s.isEmpty()) out.add(s);
         return out;
+    }
+
+    /** Options set=field:value,... (fixed values) and copy=from:to,... (a field also stored under another name). */
+    private static void setCopy(Map<String, String> o, Map<String, Object> r) {
+        for (String kv : o.getOrDefault("set", "").split(","))
+            if (kv.contains(":")) { String v = kv.substring(kv.indexOf(':') + 1); r.put(kv.substring(0, kv.indexOf(':')), v.matches("-?\\d+") ? (Object) Long.valueOf(v) : v); }
+        for (String kv : o.getOrDefault("copy", "").split(","))
+            if (kv.contains(":") && r.containsKey(kv.substring(0, kv.indexOf(':')))) r.put(kv.substring(kv.indexOf(':') + 1), r.get(kv.substring(0, kv.indexOf(':'))));
     }
 
     private static Object nextId(List<Map<String, Object>> recs, String id) {

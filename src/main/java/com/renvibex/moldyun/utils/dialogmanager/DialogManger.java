@@ -599,7 +599,7 @@ public class DialogManger {
         codeEdit.setText("");
         numDelete.setOnClickListener(v -> numEdit.setText(""));
         ListenerUtils.addTextChangedListener(numEdit, editable -> param.setNum(numEdit.getText().toString()));
-        ListenerUtils.addTextChangedListener(codeEdit, editable -> param.setNum(codeEdit.getText().toString()));
+        ListenerUtils.addTextChangedListener(codeEdit, editable -> param.setMsgCode(codeEdit.getText().toString()));
         //获取验证码
         getCode.setOnClickListener(v -> {
             // The get-code view is handed to param before the callback, so the listener can reach

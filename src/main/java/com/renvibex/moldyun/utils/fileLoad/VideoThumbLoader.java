@@ -35,7 +35,7 @@ public class VideoThumbLoader {
     public VideoThumbLoader(BaseAdapter adapter) {
         // The cache budget is a quarter of the max heap, counted in bitmap bytes; a 256 MB heap
         // gives 64 MB.
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         int size = maxMemory / 4;
         this.adapter = adapter;
         lruCache = new LruCache<String, Bitmap>(size) {
@@ -48,7 +48,7 @@ public class VideoThumbLoader {
     }
 
     public VideoThumbLoader(RecyclerView.Adapter rvAdapter) {
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         int size = maxMemory / 4;
         this.rvAdapter = rvAdapter;
         lruCache = new LruCache<String, Bitmap>(size) {

@@ -206,7 +206,7 @@ public class ActAuditDetailActivity extends BaseActivity implements DetailsJsonA
                             // the first value.
                             if(actType == 3 && mapData!=null && workOrderId == 0){
                                 if(StringUtil.isNotNUllEmpty(mapData.get("workOrderId"))){
-                                    workOrderId = (Long) mapData.get("workOrderId");
+                                    workOrderId = StringUtil.getLong(mapData.get("workOrderId"));
                                 }
                             }
 

@@ -18,7 +18,7 @@ import com.renvibex.moldyun.main.cmmp.bean.BeanPartNo;
 import com.renvibex.moldyun.main.cmmp.bean.BeanProcess;
 import com.renvibex.moldyun.main.cmmp.dao.SendListAdapter;
 import com.renvibex.moldyun.main.common.bean.BeanMoldALS;
-import com.renvibex.moldyun.main.common.bean.BeanPartNoIdALS;
+import com.renvibex.moldyun.main.cmmp.bean.BeanPartNoIdALS;
 import com.renvibex.moldyun.main.common.bean.BeanProcessALS;
 import com.renvibex.moldyun.main.common.ui.BaseContractionActivity;
 import com.renvibex.moldyun.utils.Tools.AppUtil;

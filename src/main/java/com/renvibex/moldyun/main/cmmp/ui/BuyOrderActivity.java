@@ -24,7 +24,7 @@ import com.renvibex.moldyun.main.cmmp.bean.BeanPartNo;
 import com.renvibex.moldyun.main.cmmp.bean.BeanSubmitMoldLink;
 import com.renvibex.moldyun.main.cmmp.dao.BuyOrderAdapter;
 import com.renvibex.moldyun.main.common.bean.BeanMoldALS;
-import com.renvibex.moldyun.main.common.bean.BeanPartNoIdALS;
+import com.renvibex.moldyun.main.cmmp.bean.BeanPartNoIdALS;
 import com.renvibex.moldyun.main.common.data.DialogData;
 import com.renvibex.moldyun.main.common.ui.BaseContractionActivity;
 import com.renvibex.moldyun.main.common.ui.DialogActivity;

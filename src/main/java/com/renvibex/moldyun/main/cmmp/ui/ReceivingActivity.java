@@ -18,7 +18,7 @@ import com.renvibex.moldyun.main.cmmp.bean.BeanReceiving;
 import com.renvibex.moldyun.main.cmmp.bean.BeanReceivingALS;
 import com.renvibex.moldyun.main.cmmp.dao.ReceivingAdapter;
 import com.renvibex.moldyun.main.common.bean.BeanMoldALS;
-import com.renvibex.moldyun.main.common.bean.BeanPartNoIdALS;
+import com.renvibex.moldyun.main.cmmp.bean.BeanPartNoIdALS;
 import com.renvibex.moldyun.main.common.data.TaskUserParam;
 import com.renvibex.moldyun.main.common.ui.BaseContractionActivity;
 import com.renvibex.moldyun.main.common.ui.TaskUserActivity;

@@ -119,7 +119,7 @@ public class MachineSpotRecordActivity extends BaseContractionActivity implement
     }
 
     @Override
-    protected void baseFindView(View mHeardExView, View mOpExView, View mSuspensionView) {
+    protected void baseFindView(View mOpExView, View mHeardExView, View mSuspensionView) {
         mOpCheckAll = mOpExView.findViewById(R.id.op_emsTE_checkAll);
         mOpDelete = mOpExView.findViewById(R.id.op_emsTE_delete);
         mCurrMachine = mSuspensionView.findViewById(R.id.tag_ems_machineSR_currMachine);

@@ -1,11 +1,12 @@
 package com.renvibex.moldyun.main.login.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 旧接口用户信息应答
  */
-public class CheckUserinfoALS {
+public class CheckUserinfoALS implements Serializable {
     private DataBean data;
 
     public DataBean getData() {
@@ -16,7 +17,7 @@ public class CheckUserinfoALS {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private long userId;
         private String userName;
         private String realName;

@@ -246,6 +246,7 @@ public class NewLoginActivity extends BaseActivity {
                                 }
                             });
                 } else {
+                    mSeverAddress = ServerAddressUtils.getInstances(mThis).getSaveAddress();
                     if (loginType == 3) { // 切换服务器之后，不能在使用扫码登录
                         loginType = 2;
                     }

@@ -186,7 +186,7 @@ public class OtsBuyActivity extends BaseContractionActivity implements SideCommo
         fbImg.setOnClickListener(view -> {//新增
             Intent intent = new Intent(mThis, OtsBuyEditActivity.class);
             intent.putExtra("paramEditStatus", PublicEnum.EditStatus.新增.getCode());
-            startActivity(intent);
+            startActivityForResult(intent, 4);
         });
     }
 

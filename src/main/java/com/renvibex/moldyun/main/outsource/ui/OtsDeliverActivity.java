@@ -68,9 +68,9 @@ public class OtsDeliverActivity extends BaseContractionActivity implements XRecy
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 4 matches the add screen started below; result code 5 from that screen
-        // reloads the list.
-        if (requestCode == 4 && resultCode == 5) {
+        // Request code 4 matches the add screen started below; result code 11 (a delivery saved
+        // there) reloads the list.
+        if (requestCode == 4 && resultCode == 11) {
             onRefresh();
         }
     }

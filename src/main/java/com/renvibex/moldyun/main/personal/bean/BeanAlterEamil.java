@@ -12,6 +12,6 @@ public class BeanAlterEamil extends BaseBeanRequest {
 
     @Override
     public String getUrl() {
-        return URL_M4.AlterPhone_URL();
+        return URL_M4.AlterEmail_URL();
     }
 }

@@ -307,7 +307,7 @@ public class ServerDetailsActivity extends BaseActivity {
                     handler.sendEmptyMessageDelayed(UPDATA_TASK, gapTime);
                 } else {
                     //暂无数据,继续等待
-                    handler.sendEmptyMessageDelayed(UPDATA_TASK, 0);
+                    handler.sendEmptyMessageDelayed(UPDATA_TASK, gapTime);
                 }
             }
         }

@@ -37,7 +37,7 @@ public class BeanMfHomeALS {
 
     public static class DataBean {
         private String machineName;
-        private double count;
+        private int count;
 
         public String getMachineName() {
             return machineName;
@@ -47,11 +47,11 @@ public class BeanMfHomeALS {
             this.machineName = machineName;
         }
 
-        public double getCount() {
+        public int getCount() {
             return count;
         }
 
-        public void setCount(double count) {
+        public void setCount(int count) {
             this.count = count;
         }
     }

@@ -727,8 +727,7 @@ public class WorkFragment extends BaseFragment {
         else if (5001 == code) {
             AccessUtils.startInten(getActivity(), new Intent(getActivity(), MakeWorkActivity2.class), "tooling.report.check");
         } else if (5002 == code) {
-            // This entry passes the bare key "cost" rather than a module.item.check key.
-            AccessUtils.startInten(getActivity(), new Intent(getActivity(), MyWorkReportActivity.class), "cost");
+            AccessUtils.startInten(getActivity(), new Intent(getActivity(), MyWorkReportActivity.class), "cost.report.check");
         } else if (5003 == code) {
             AccessUtils.startInten(getActivity(), new Intent(getActivity(), BigAgendaWorkActivity.class), "pm.planWorklog.check");
         } else if (5004 == code) {

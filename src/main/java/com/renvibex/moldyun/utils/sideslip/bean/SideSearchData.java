@@ -1,12 +1,15 @@
 package com.renvibex.moldyun.utils.sideslip.bean;
 
+import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
+
 import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * Stand-in written from its callers: one entry of a side search list; two entries are the same
- * when key and id match.
+ * when key and id match. The side menus' adapters read its values through the annotation.
  */
+@SlideMenuAnnotations(varKey = "getKey", varId = "getId", varName = "getName", varChild = "getValue")
 public class SideSearchData implements Serializable {
     private String key;
     private String id;

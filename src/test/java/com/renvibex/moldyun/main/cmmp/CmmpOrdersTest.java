@@ -1,0 +1,99 @@
+package com.renvibex.moldyun.main.cmmp;
+
+import static com.renvibex.moldyun.main.cmmp.Screens.row;
+import static com.renvibex.moldyun.main.cmmp.Screens.shows;
+import static com.renvibex.moldyun.main.cmmp.Screens.sidePick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.cmmp.ui.BuyOrderActivity;
+import com.renvibex.moldyun.main.cmmp.ui.CmmpHomeActivity;
+import com.renvibex.moldyun.main.common.ui.DialogActivity;
+import com.renvibex.moldyun.utils.access.AccessUtils;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Customer-order dashboard and customer purchase orders, against the stand-in. */
+public class CmmpOrdersTest extends PartTestBase {
+
+    private static RecyclerView list(BuyOrderActivity a) {
+        return a.findViewById(R.id.baseContraction_xrv);
+    }
+
+    @Test
+    public void theDashboardDrawsEachDailySeriesAndItsMenuOpensTheOrders() {
+        MainActivity main = signedIn();
+        CmmpHomeActivity home = openFrom(main, Screens.homeGrid(main), 1015);
+        BarChart buy = home.findViewById(R.id.cmmp_home_barChart_buy);
+        waitUntil(() -> buy.getData() != null);
+        assertEquals(2, buy.getData().getEntryCount());
+        assertEquals(3, ((BarChart) home.findViewById(R.id.cmmp_home_barChart_workReport)).getData().getEntryCount());
+        assertEquals(0, ((BarChart) home.findViewById(R.id.cmmp_home_barChart_delivery)).getData().getEntryCount());
+        assertTrue(openFrom(home, home, 15001) instanceof BuyOrderActivity);
+    }
+
+    @Test
+    public void anOrderIsRejectedOrTakenOverWithItsMoldLinks() {
+        BuyOrderActivity orders = openFromWorkTab(signedIn(), 15001);
+        RecyclerView rv = list(orders);
+        assertTrue(shows(row(rv, 0), "华东精密"));
+        assertTrue(shows(row(rv, 1), "已接收"));
+
+        row(rv, 0).findViewById(R.id.item_cmmp_buyOrder_Reject).performClick();
+        waitUntil(() -> server.lastParams("linknode/purchase/v1/audit") != null);
+        Map<String, Object> audit = server.lastParams("linknode/purchase/v1/audit");
+        assertEquals("5001", audit.get("purchaseIds"));
+        assertEquals(5, ((Number) audit.get("purchaseStatus")).intValue());
+
+        row(rv, 0).findViewById(R.id.item_cmmp_buyOrder_Pass).performClick();
+        DialogActivity links = next(orders);
+        RecyclerView lrv = links.findViewById(R.id.dialgo_xrv);
+        assertTrue(shows(row(lrv, 0), "C-701"));
+        ((EditText) row(lrv, 0).findViewById(R.id.item_value2)).setText("KM-701");
+        links.findViewById(R.id.dialgo_confirm).performClick();
+        Screens.returnResult(links, orders);
+        waitUntil(() -> ((Number) server.lastParams("linknode/purchase/v1/audit").get("purchaseStatus")).intValue() == 4);
+        assertEquals("KM-701", server.records("cmmpMoldLinks").get(0).get("linkMoldNo"));
+        waitUntil(() -> Screens.toasted("操作成功"));
+    }
+
+    @Test
+    public void theFiltersNarrowTheOrders() {
+        BuyOrderActivity orders = openFromWorkTab(signedIn(), 15001);
+        RecyclerView rv = list(orders);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+
+        orders.findViewById(R.id.baseContraction_lable1).performClick();
+        sidePick(orders, R.id.side_list, "KM-701", false);
+        sidePick(orders, R.id.side_list2, "KM-701-02", true);
+        waitUntil(() -> server.lastParams("linknode/purchase/v1/page").containsKey("partId"));
+        assertEquals(7012, ((Number) server.lastParams("linknode/purchase/v1/page").get("partId")).intValue());
+        waitUntil(() -> Screens.text(orders, R.id.include_text).contains("没有更多数据"));
+
+        orders.findViewById(R.id.baseContraction_lable1).performClick();
+        sidePick(orders, R.id.side_list2, "KM-701-01", true);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(rv, 0), "PO-5001") || shows(row(rv, 0), "华东精密"));
+        assertEquals("KM-701-KM-701-01", Screens.text(orders, R.id.baseContraction_lable1_Tv));
+    }
+
+    @Test
+    public void withoutTheRejectRightNothingIsSent() {
+        BuyOrderActivity orders = openFromWorkTab(signedIn(), 15001);
+        AccessUtils.removeSubMenu("linknode.buyOrder.Reject");
+        Map<String, Object> before = server.lastParams("linknode/purchase/v1/audit");
+        row(list(orders), 0).findViewById(R.id.item_cmmp_buyOrder_Reject).performClick();
+        waitUntil(() -> Screens.toasted("没有权限"));
+        assertSame(before, server.lastParams("linknode/purchase/v1/audit"));
+    }
+}

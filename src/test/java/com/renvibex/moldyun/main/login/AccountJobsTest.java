@@ -1,0 +1,213 @@
+package com.renvibex.moldyun.main.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.login.ui.ExperienceActivity;
+import com.renvibex.moldyun.main.login.ui.ForgetPWDgetcodeActivity;
+import com.renvibex.moldyun.main.login.ui.ForgetPassWordActivity;
+import com.renvibex.moldyun.main.login.ui.LoginActivity;
+import com.renvibex.moldyun.main.login.ui.LoginCheckActivity;
+import com.renvibex.moldyun.main.login.ui.RegisterActivity;
+import com.renvibex.moldyun.main.login.ui.SetnewpasswordActivity;
+import com.renvibex.moldyun.utils.Tools.UserManager;
+import com.renvibex.moldyun.utils.enumUtils.PublicEnum;
+import com.renvibex.moldyun.main.login.ui.NewLoginActivity;
+import com.renvibex.moldyun.main.login.ui.NewRegisterActivity;
+import com.renvibex.moldyun.main.login.ui.RegisterFrament;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+/** Register, forgot password, trial and the old login: the account jobs before the main screen. */
+public class AccountJobsTest extends CoreTestBase {
+
+    private Map<String, Object> user(String account) {
+        for (Map<String, Object> u : server.records("users")) if (account.equals(u.get("account"))) return u;
+        throw new AssertionError(account);
+    }
+
+    @Test
+    public void aNewUserRegistersByPhoneWithTheCodeSentAfterTheSlider() {
+        NewLoginActivity login = launch();
+        pickServer(login);
+        tap(login, R.id.login_register_immediately);
+        NewRegisterActivity register = next(login);
+        View page = fragment(register, RegisterFrament.class).getView();
+        type(page, R.id.register_name, "王五");
+        type(page, R.id.register_phone, "13700000007");
+        page.findViewById(R.id.register_code_send).performClick();
+        passSlider();
+        waitUntil(() -> server.lastParams("account/basic-api/blade-auth/user-client/sendCodeForRegister") != null);
+        assertEquals("13700000007", param("account/basic-api/blade-auth/user-client/sendCodeForRegister", "account"));
+        type(page, R.id.register_code, "246810");
+        type(page, R.id.register_pwd, "abc12345");
+        page.findViewById(R.id.register_AgreedCheck).performClick();
+        answerDialog(R.id.dialgo_normal_save);
+        page.findViewById(R.id.register_into_bt).performClick();
+        waitUntil(() -> register.isFinishing());
+        Map<String, Object> saved = server.records("registrations").get(server.records("registrations").size() - 1);
+        assertEquals("13700000007", saved.get("account"));
+        assertEquals("王五", saved.get("realName"));
+        assertEquals("246810", saved.get("sms"));
+        assertEquals(5, shadowOf(register).getResultCode());
+    }
+
+    @Test
+    public void registrationRefusesABadPasswordAnUnagreedPolicyAndABadPhone() {
+        NewLoginActivity login = launch();
+        pickServer(login);
+        tap(login, R.id.login_register_immediately);
+        NewRegisterActivity register = next(login);
+        View page = fragment(register, RegisterFrament.class).getView();
+        type(page, R.id.register_phone, "1370000");
+        page.findViewById(R.id.register_code_send).performClick();
+        waitUntil(() -> text(R.string.error_phone_num).equals(latestToast()));
+        type(page, R.id.register_name, "王五");
+        type(page, R.id.register_phone, "13700000009");
+        type(page, R.id.register_code, "246810");
+        type(page, R.id.register_pwd, "abcdef");
+        page.findViewById(R.id.register_into_bt).performClick();
+        waitUntil(() -> text(R.string.error_passwords_format).equals(latestToast()));
+        type(page, R.id.register_pwd, "abc12345");
+        page.findViewById(R.id.register_into_bt).performClick();
+        waitUntil(() -> text(R.string.privacy_readHint).equals(latestToast()));
+        assertTrue(server.records("registrations").stream().noneMatch(r -> "13700000009".equals(r.get("account"))));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() {
+        NewLoginActivity login = launch();
+        pickServer(login);
+        tap(login, R.id.login_forget_password);
+        ForgetPassWordActivity forget = next(login);
+        type(forget, R.id.forge_phone, "13800000000");
+        tap(forget, R.id.forge_code_send);
+        passSlider();
+        waitUntil(() -> server.lastParams("account/basic-api/blade-auth/user-client/get-code") != null);
+        assertEquals("5", param("account/basic-api/blade-auth/user-client/get-code", "type"));
+        type(forget, R.id.forge_code, "123456");
+        type(forget, R.id.forge_pwd, "new12345");
+        try {
+            tap(forget, R.id.forge_confirm);
+            waitUntil(forget::isFinishing);
+            assertEquals(text(R.string.common_succ_setpwd), latestToast());
+            assertEquals("new12345", user("admin").get("password"));
+        } finally {
+            user("admin").put("password", "123456");
+        }
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedWithTheServersMessage() {
+        NewLoginActivity login = launch();
+        pickServer(login);
+        tap(login, R.id.login_forget_password);
+        ForgetPassWordActivity forget = next(login);
+        type(forget, R.id.forge_phone, "13800000000");
+        type(forget, R.id.forge_code, "000000");
+        type(forget, R.id.forge_pwd, "new12345");
+        tap(forget, R.id.forge_confirm);
+        waitUntil(() -> "验证码错误".equals(latestToast()));
+        assertFalse(forget.isFinishing());
+        assertEquals("123456", user("admin").get("password"));
+    }
+
+    /** The privacy step the app shows after a logout or a 401 (its entry, logout, is the settings test's). */
+    private LoginCheckActivity loginCheck() {
+        launch();
+        return Robolectric.buildActivity(LoginCheckActivity.class).setup().get();
+    }
+
+    @Test
+    public void theOldRegistrationSignsUpWithThePhoneCode() {
+        LoginCheckActivity check = loginCheck();
+        tap(check, R.id.logincheck_register);
+        RegisterActivity register = next(check);
+        type(register, R.id.register_userphone_ed, "13700000008");
+        tap(register, R.id.register_getcode);
+        waitUntil(() -> text(R.string.common_suncccode).equals(latestToast()));
+        assertEquals("1", param("front/tenant/v1/sendSMS.do", "sendType"));
+        type(register, R.id.register_inputcode_ed, "1234");
+        type(register, R.id.register_pwd_ed, "abc12345");
+        tap(register, R.id.register_check);
+        tap(register, R.id.register_submit_bt);
+        assertTrue(next(register) instanceof LoginActivity);
+        Map<String, Object> saved = server.records("registrations").get(server.records("registrations").size() - 1);
+        assertEquals("13700000008", saved.get("phoneNum"));
+        assertEquals("1234", saved.get("phoneCode"));
+    }
+
+    @Test
+    public void theOldForgotPasswordChecksTheCodeThenSetsTheNewPassword() {
+        LoginCheckActivity check = loginCheck();
+        tap(check, R.id.logincheck_login);
+        LoginActivity oldLogin = next(check);
+        tap(oldLogin, R.id.login_forget_password);
+        ForgetPWDgetcodeActivity getCode = next(oldLogin);
+        type(getCode, R.id.forget_userphone_ed, "13800000000");
+        tap(getCode, R.id.forget_getcode);
+        waitUntil(() -> text(R.string.common_suncccode).equals(latestToast()));
+        assertEquals("2", param("front/tenant/v1/sendSMS.do", "sendType"));
+        type(getCode, R.id.forget_inputcode_ed, "123456");
+        tap(getCode, R.id.forget_next_bt);
+        SetnewpasswordActivity setNew = next(getCode);
+        type(setNew, R.id.setnewpwd_newpwd, "old12345");
+        type(setNew, R.id.setnewpwd_affirm_ed, "old12346");
+        tap(setNew, R.id.setnewpwd_next_bt);
+        waitUntil(() -> text(R.string.error_Entered_passwords_diffe).equals(latestToast()));
+        type(setNew, R.id.setnewpwd_affirm_ed, "old12345");
+        try {
+            tap(setNew, R.id.setnewpwd_next_bt);
+            assertTrue(next(setNew) instanceof LoginActivity);
+            assertEquals("old12345", user("admin").get("password"));
+        } finally {
+            user("admin").put("password", "123456");
+        }
+    }
+
+    @Test
+    public void theOldLoginReachesTheMainScreenAndRefusesEmptyOrWrongInput() {
+        LoginCheckActivity check = loginCheck();
+        tap(check, R.id.logincheck_login);
+        LoginActivity oldLogin = next(check);
+        type(oldLogin, R.id.login_username_ed, "admin");
+        tap(oldLogin, R.id.login_into_bt);
+        waitUntil(() -> text(R.string.error_userPWD_noempty).equals(latestToast()));
+        type(oldLogin, R.id.login_input_pwd, "654321");
+        tap(oldLogin, R.id.login_into_bt);
+        waitUntil(() -> server.lastParams("oauth/token") != null);
+        waitUntil(() -> latestToast() != null && !text(R.string.error_userPWD_noempty).equals(latestToast()));
+        assertNull(shadowOf(oldLogin).getNextStartedActivity());
+        type(oldLogin, R.id.login_input_pwd, "123456");
+        tap(oldLogin, R.id.login_into_bt);
+        MainActivity main = next(oldLogin);
+        assertTrue(main.getIntent().getBooleanExtra(Global.Login_checkApp, false));
+        assertEquals(2, main.getIntent().getIntExtra(Global.Check_Userinfo, 0));
+    }
+
+    @Test
+    public void aUserWithoutAnEnterpriseTriesTheAppAsTheDemoUser() {
+        NewLoginActivity login = launch();
+        type(login, R.id.login_userName, "trial");
+        type(login, R.id.login_pwd, "123456");
+        tap(login, R.id.login_into_bt);
+        ExperienceActivity trial = next(login);
+        tap(trial, R.id.experience);
+        MainActivity main = next(trial);
+        assertEquals("demo", param("account/basic-api/blade-auth/oauth/form", "username"));
+        assertEquals(PublicEnum.USER_STATUS.体验.getCode(), UserManager.getInstances(main).getUserStatus());
+        assertEquals("1001", param("account/basic-api/blade-auth/user-client/confirmTenant", "tenantId"));
+    }
+}

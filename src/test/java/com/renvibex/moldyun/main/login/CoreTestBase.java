@@ -1,0 +1,189 @@
+package com.renvibex.moldyun.main.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.AppTestBase;
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.SplashActivity;
+import com.renvibex.moldyun.view.lockpatter.widget.LockPatternView;
+
+import com.renvibex.moldyun.main.home.data.ModuleManager;
+import com.renvibex.moldyun.main.login.dao.ServerAddressUtils;
+import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
+import com.renvibex.moldyun.utils.gateway.GateWayManage;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+import java.util.Objects;
+
+/** Helpers for the core part's tests (account, me tab, messages, scanning, shared screens). */
+public abstract class CoreTestBase extends AppTestBase {
+
+    /**
+     * Robolectric gives each test a new application, but singletons that keep the first context they were given
+     * would read the previous test's preferences: start them afresh, as a new process does.
+     */
+    @Before
+    public void freshSingletons() throws Exception {
+        for (Class<?> c : new Class<?>[]{ServerAddressUtils.class, GateWayManage.class, ModuleManager.class}) {
+            Field f = c.getDeclaredField("Instances");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        // the app's dialogs are kept in static fields: a dialog of the previous test's screen is gone with it
+        for (Field f : DialogManger.class.getDeclaredFields())
+            if (Modifier.isStatic(f.getModifiers()) && Dialog.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+    }
+
+    /** The launcher, as the icon starts it; returns the screen it leads to. */
+    public static <T extends Activity> T launch() {
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    /** A field of the last request on a path, as text (JSON numbers arrive as numbers). */
+    public static String param(String path, String field) {
+        Map<String, Object> p = server.lastParams(path);
+        if (p == null) throw new AssertionError("nothing reached " + path);
+        Object v = p.get(field);
+        return v == null ? null : v instanceof Number n && n.doubleValue() == Math.rint(n.doubleValue()) ? String.valueOf(n.longValue()) : v.toString();
+    }
+
+    public static String text(int resId) {
+        return RuntimeEnvironment.getApplication().getString(resId);
+    }
+
+    public static void type(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    public static void type(View root, int id, String value) {
+        ((TextView) root.findViewById(id)).setText(value);
+    }
+
+    public static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    /** The fragment of the given class that the activity holds. */
+    public static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Taps a button of the app's own confirm dialog (DialogManger.showNormalDialog): dialgo_normal_save / _cancel. */
+    public static void answerDialog(int buttonId) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(buttonId) != null);
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a row in the stand-in picker dialog (a NumberPicker under a cancel/title/confirm bar) and confirms. */
+    public static void pick(int index) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = find(root, NumberPicker.class);
+        wheel.setValue(index);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) wheel.getParent().getParent()).getChildAt(0);
+        bar.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses the first server of the login screen's picker (the stand-in), as a user does before registering. */
+    public static void pickServer(Activity login) {
+        tap(login, R.id.login_Server);
+        pick(0);
+    }
+
+    public static <V extends View> V find(View v, Class<V> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup g)
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V f = find(g.getChildAt(i), cls);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Drags the slider captcha (ImageSliderValidationDialog) to the seed's answer and lets go. */
+    public static void passSlider() {
+        waitUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.imageValidation_seekBar) != null;
+        });
+        SeekBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.imageValidation_seekBar);
+        SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
+        bar.setProgress(140);
+        l.onStartTrackingTouch(bar);
+        l.onStopTrackingTouch(bar);
+    }
+
+    /** Lays a list out so its rows exist as views. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Waits until the list has rows and lays them out; returns the row view holding a text. */
+    public static View rowWithText(RecyclerView rv, String text) {
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) if (hasText(rv.getChildAt(i), text)) return rv.getChildAt(i);
+        throw new AssertionError("no row with " + text);
+    }
+
+    public static boolean hasText(View v, String text) {
+        if (v instanceof TextView && Objects.equals(((TextView) v).getText().toString(), text)) return true;
+        if (v instanceof ViewGroup g)
+            for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Draws a pattern through the given cells (0..8, row by row) on a 3x3 pad, as a finger does. */
+    public static void draw(LockPatternView pad, int... cells) {
+        pad.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 900, 900);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = 150 + 300 * (cells[i] % 3), y = 150 + 300 * (cells[i] / 3);
+            MotionEvent e = MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0);
+            pad.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        int last = cells[cells.length - 1];
+        MotionEvent up = MotionEvent.obtain(t, t + cells.length, MotionEvent.ACTION_UP, 150 + 300 * (last % 3), 150 + 300 * (last / 3), 0);
+        pad.dispatchTouchEvent(up);
+        up.recycle();
+    }
+}

@@ -1,0 +1,178 @@
+package com.renvibex.moldyun.main.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.login.ui.ChoosingTenantActivity;
+import com.renvibex.moldyun.main.login.ui.FingerprintActivity;
+import com.renvibex.moldyun.main.login.ui.NewLoginActivity;
+import com.renvibex.moldyun.main.login.ui.PatterLoginActivity;
+import com.renvibex.moldyun.main.personal.ui.AccountActivity;
+import com.renvibex.moldyun.main.personal.ui.LockPatterActivity;
+import com.renvibex.moldyun.main.personal.ui.PersonalFragment;
+import com.renvibex.moldyun.main.personal.ui.SettingActivity;
+import com.renvibex.moldyun.utils.Tools.UserManager;
+import com.renvibex.moldyun.view.lockpatter.widget.LockPatternView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Choosing the enterprise and factory (with the gateway check), and unlocking by gesture or fingerprint. */
+public class TenantAndUnlockTest extends CoreTestBase {
+
+    /** Taps an entry of the Me tab and returns the screen it opens. */
+    static <T extends android.app.Activity> T fromMeTab(MainActivity main, int id) {
+        main.findViewById(R.id.main_rb_me).performClick();
+        fragment(main, PersonalFragment.class).getView().findViewById(id).performClick();
+        return next(main);
+    }
+
+    private AccountActivity accountSecurity(MainActivity main) {
+        SettingActivity settings = fromMeTab(main, R.id.personal_setting);
+        tap(settings, R.id.setting_accountsecurity);
+        return next(settings);
+    }
+
+    @Test
+    public void myEnterpriseListsTheFactoriesWithTheirGatewayCheckAndConfirmsTheChosenOne() {
+        MainActivity main = signedIn();
+        ChoosingTenantActivity choose = fromMeTab(main, R.id.personal_myBusiness);
+        RecyclerView list = choose.findViewById(R.id.tenantList);
+        View factory = rowWithText(list, "一号工厂");
+        waitUntil(() -> server.lastParams("gateway/connect/web") != null);
+        assertEquals("1001", param("gateway/connect/web", "tenantId"));
+        assertTrue(((CheckBox) factory.findViewById(R.id.factory_ck)).isChecked());
+        tap(choose, R.id.tenant_opR);
+        waitUntil(choose::isFinishing);
+        assertEquals("1001", param("account/basic-api/blade-auth/user-client/confirmTenant", "tenantId"));
+        assertEquals("1", param("account/basic-api/blade-auth/user-client/confirmTenant", "factoryId"));
+        assertEquals(16, shadowOf(choose).getResultCode());
+    }
+
+    @Test
+    public void anOverdueEnterpriseShowsItsLicenceAndCannotBeChosenNorAnUnreachableGatewayPassed() {
+        Map<String, Object> gw = new HashMap<>(Map.of("factoryId", 9, "factoryName", "二号工厂", "innerIp", "127.0.0.2",
+                "httpPort", String.valueOf(server.port()), "gatewayPort", String.valueOf(server.port())));
+        Map<String, Object> overdue = new HashMap<>(Map.of("tenantId", "1002", "globalUserId", "1", "tenantName", "过期企业",
+                "tenantType", 2, "allowLoginFlag", 0, "overdueFlag", 1, "expireTime", "2023-01-31 00:00:00", "expireRemainDays", 30,
+                "gatewayList", List.of(gw)));
+        server.records("tenants").add(overdue);
+        try {
+            MainActivity main = signedIn();
+            ChoosingTenantActivity choose = fromMeTab(main, R.id.personal_myBusiness);
+            RecyclerView list = choose.findViewById(R.id.tenantList);
+            View tenant = rowWithText(list, "过期企业");
+            assertEquals("许可证到期时间：2023-01-31,已到期30天", ((TextView) tenant.findViewById(R.id.tenant_hint)).getText().toString());
+            View factory = rowWithText(list, "二号工厂");
+            assertFalse(factory.findViewById(R.id.factory_ck).isEnabled());
+            factory.findViewById(R.id.factory_name).performClick();
+            waitUntil(() -> text(R.string.hint_CurrentlyEnterpriseCannotLogin).equals(latestToast()));
+            // the reachable factory of the allowed enterprise unchecked: nothing is chosen
+            View first = rowWithText(list, "一号工厂");
+            first.findViewById(R.id.factory_ck).performClick();
+            tap(choose, R.id.tenant_opR);
+            waitUntil(() -> text(R.string.hint_PleaseSelectYouWantLoginBusiness).equals(latestToast()));
+        } finally {
+            server.records("tenants").remove(overdue);
+        }
+    }
+
+    @Test
+    public void aGestureSetInAccountSecurityUnlocksTheNextStart() {
+        MainActivity main = signedIn();
+        AccountActivity account = accountSecurity(main);
+        tap(account, R.id.account_patter);
+        LockPatterActivity set = next(account);
+        LockPatternView pad = set.findViewById(R.id.lock_lockpatternview);
+        draw(pad, 0, 1, 2);
+        assertEquals(text(R.string.lockpatter_drawminfour), shown(set, R.id.lockpatter_hint));
+        draw(pad, 0, 1, 2, 5);
+        assertEquals(text(R.string.lockpatter_againdraw), shown(set, R.id.lockpatter_hint));
+        draw(pad, 0, 1, 2, 4);
+        assertEquals(text(R.string.lockpatter_errodraw), shown(set, R.id.lockpatter_hint));
+        draw(pad, 0, 1, 2, 5);
+        assertTrue(set.isFinishing());
+        assertTrue(UserManager.getInstances(set).getLockPatterStatus());
+
+        PatterLoginActivity unlock = launch();
+        LockPatternView lock = unlock.findViewById(R.id.patterlogin_lock);
+        draw(lock, 6, 7, 8, 5);
+        assertTrue(shown(unlock, R.id.patterlogin_hint).startsWith(text(R.string.lockpatter_input_error) + "4"));
+        String refresh = UserManager.getInstances(unlock).getRefreshToken();
+        draw(lock, 0, 1, 2, 5);
+        assertTrue(next(unlock) instanceof MainActivity);
+        assertEquals(refresh, param("account/basic-api/blade-auth/oauth/token", "refresh_token"));
+    }
+
+    @Test
+    public void fiveWrongGesturesSendTheUserBackToThePasswordLogin() {
+        MainActivity main = signedIn();
+        AccountActivity account = accountSecurity(main);
+        tap(account, R.id.account_patter);
+        LockPatterActivity set = next(account);
+        LockPatternView pad = set.findViewById(R.id.lock_lockpatternview);
+        draw(pad, 0, 3, 6, 7);
+        draw(pad, 0, 3, 6, 7);
+
+        PatterLoginActivity unlock = launch();
+        LockPatternView lock = unlock.findViewById(R.id.patterlogin_lock);
+        for (int i = 0; i < 5; i++) draw(lock, 2, 5, 8, 7);
+        answerDialog(R.id.dialgo_normal_save);
+        assertTrue(next(unlock) instanceof NewLoginActivity);
+        assertFalse(UserManager.getInstances(unlock).getLockPatterStatus());
+        assertEquals("", String.valueOf(UserManager.getInstances(unlock).getToken()).replace("null", ""));
+    }
+
+    private ShadowFingerprintManager fingerprintSensor(int enrolled) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(enrolled);
+        return sensor;
+    }
+
+    @Test
+    public void fingerprintUnlockTurnedOnInAccountSecurityOpensTheNextStart() {
+        ShadowFingerprintManager sensor = fingerprintSensor(1);
+        MainActivity main = signedIn();
+        AccountActivity account = accountSecurity(main);
+        tap(account, R.id.account_fingerprint);
+        sensor.authenticationSucceeds();
+        waitUntil(() -> ((CheckBox) account.findViewById(R.id.account_fingerprintstatus)).isChecked());
+        assertTrue(UserManager.getInstances(account).getFingerprintStatus());
+
+        FingerprintActivity unlock = launch();
+        assertEquals("管理员 ,你好！", shown(unlock, R.id.fingerprint_user));
+        sensor.authenticationSucceeds();
+        assertTrue(next(unlock) instanceof MainActivity);
+    }
+
+    @Test
+    public void fingerprintNeedsAnEnrolledFinger() {
+        fingerprintSensor(0);
+        MainActivity main = signedIn();
+        AccountActivity account = accountSecurity(main);
+        tap(account, R.id.account_fingerprint);
+        waitUntil(() -> "设备未录入指纹".equals(latestToast()));
+        assertFalse(UserManager.getInstances(account).getFingerprintStatus());
+    }
+}

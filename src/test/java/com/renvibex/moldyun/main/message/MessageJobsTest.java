@@ -1,0 +1,128 @@
+package com.renvibex.moldyun.main.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.login.CoreTestBase;
+import com.renvibex.moldyun.main.message.ui.MessageFragment;
+import com.renvibex.moldyun.main.message.ui.MessageListActivity;
+import com.renvibex.moldyun.main.message.ui.MessageModlueActivity;
+import com.renvibex.moldyun.main.message.ui.MessageSetActivity;
+import com.renvibex.moldyun.main.message.ui.MessageTypeSubActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The messages tab, a module's messages opened from a push, and the subscription settings. */
+public class MessageJobsTest extends CoreTestBase {
+
+    private RecyclerView messagesTab(MainActivity main) {
+        main.findViewById(R.id.main_rb_message).performClick();
+        return fragment(main, MessageFragment.class).getView().findViewById(R.id.messageList_xrlv);
+    }
+
+    /** Long-presses a row as a finger does, for the list's popup menu. */
+    private static void longPress(RecyclerView rv, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theMessagesTabListsTheMessagesAndDeletesOneByLongPress() {
+        List<Map<String, Object>> seed = new ArrayList<>(server.records("messages"));
+        try {
+            MainActivity main = signedIn();
+            RecyclerView list = messagesTab(main);
+            View stop = rowWithText(list, "1号机台已停机");
+            assertTrue(hasText(stop, "设备管理"));
+            rowWithText(list, "您有一条待审批的申请");
+            longPress(list, stop);
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            find(menu.getContentView(), android.widget.TextView.class).performClick();
+            waitUntil(() -> server.records("messages").size() == 1);
+            assertEquals("2001", param("front/msgSend/v1/message/delete.do", "msgSendId"));
+            waitUntil(() -> list.getAdapter().getItemCount() < 4);
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) assertFalse(hasText(list.getChildAt(i), "1号机台已停机"));
+        } finally {
+            server.records("messages").clear();
+            server.records("messages").addAll(seed);
+        }
+    }
+
+    @Test
+    public void aPushedMessageOpensItsModulesMessages() {
+        signedIn();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("messageBody", "{\"moduleId\":4,\"msgModuleName\":\"设备管理\",\"msgTitle\":\"设备停机提醒\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        MessageListActivity module = next(main);
+        assertEquals("设备管理", shown(module, R.id.title_name));
+        RecyclerView list = module.findViewById(R.id.messageList_xrlv);
+        rowWithText(list, "1号机台已停机");
+        assertEquals("4", param("front/msgSend/v1/message/query.do", "moduleId"));
+        for (int i = 0; i < list.getChildCount(); i++) assertFalse(hasText(list.getChildAt(i), "您有一条待审批的申请"));
+    }
+
+    @Test
+    public void aMessageWayIsSubscribedFromTheModuleAndTypeSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = signedIn();
+        messagesTab(main);
+        fragment(main, MessageFragment.class).getView().findViewById(R.id.title_right).performClick();
+        MessageModlueActivity modules = next(main);
+        View approval = rowWithText(modules.findViewById(R.id.message_Rlv), "审批");
+        approval.findViewById(R.id.messageModlueItem).performClick();
+        MessageTypeSubActivity types = next(modules);
+        assertEquals("审批", shown(types, R.id.title_name));
+        rowWithText(types.findViewById(R.id.messageType_NoticeInfoRlv), "审批提醒").findViewById(R.id.item_root).performClick();
+        MessageSetActivity set = next(types);
+        assertEquals("审批提醒", shown(set, R.id.title_name));
+        rowWithText(set.findViewById(R.id.msgTypeSet_way), "短信").findViewById(R.id.item_NoticeWay_WayOFF).performClick();
+        waitUntil(() -> "短信-开通成功".equals(latestToast()));
+        Map<String, Object> saved = server.records("subscriptions").get(server.records("subscriptions").size() - 1);
+        assertEquals("101", String.valueOf(saved.get("msgTypeId")));
+        assertEquals("2", String.valueOf(saved.get("typeEnumId")));
+        assertEquals(true, saved.get("status"));
+        assertEquals(11, shadowOf(set).getResultCode());
+    }
+
+    @Test
+    public void noSubscribableModuleShowsTheNoDataHint() {
+        List<Map<String, Object>> seed = new ArrayList<>(server.records("msgModules"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        try {
+            MainActivity main = signedIn();
+            server.records("msgModules").clear();
+            messagesTab(main);
+            fragment(main, MessageFragment.class).getView().findViewById(R.id.title_right).performClick();
+            MessageModlueActivity modules = next(main);
+            waitUntil(() -> modules.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE);
+            assertEquals(text(R.string.common_now_nodata), shown(modules, R.id.include_text));
+        } finally {
+            server.records("msgModules").addAll(seed);
+        }
+    }
+}

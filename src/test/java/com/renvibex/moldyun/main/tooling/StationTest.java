@@ -1,0 +1,57 @@
+package com.renvibex.moldyun.main.tooling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.tooling.ui.make.ForceIncomeMaterialActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.IncomeShipmentActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+/** The in/out station and forced incoming. */
+public class StationTest extends ToolingTestBase {
+
+    private IncomeShipmentActivity scannedStation() {
+        MakeHomeActivity home = makeHome(signedIn());
+        IncomeShipmentActivity station = openFrom(home, home, 13005);
+        station.findViewById(R.id.icon_iv_right2).performClick();
+        scan(station, "B72-P02");
+        waitUntil(() -> station.findViewById(R.id.mf_incomeShipment_incomingMaterial).getVisibility() == View.VISIBLE);
+        return station;
+    }
+
+    @Test
+    public void aScannedBatchIsCheckedInAtTheStation() {
+        IncomeShipmentActivity station = scannedStation();
+        assertTrue(shows(station, "M-001-P-02"));
+        assertTrue(shows(station, "B2"));
+        station.findViewById(R.id.mf_incomeShipment_incomingMaterial).performClick();
+        waitUntil(() -> server.records("mfCheckins").size() == 1);
+        assertEquals(List.of("1501", "1502"), server.records("mfCheckins").get(0).get("schInoutWorkpieceIds"));
+    }
+
+    @Test
+    public void aForcedIncomingTakesTheScannedBatchIntoThePickedSection() {
+        IncomeShipmentActivity station = scannedStation();
+        station.findViewById(R.id.mf_incomeShipment_fb).performClick();
+        ForceIncomeMaterialActivity forced = next(station);
+        tapItem(forced.findViewById(R.id.mf_forceIncomeMaterial_section));
+        pickSide(forced, "数控车间");
+        confirmSide(forced);
+        waitUntil(() -> server.lastParams("capp/sectionTaskManage/v1/queryProcessCheckinAbleList") != null);
+        waitUntil(() -> shows(forced, "M-001 滑块 CNC粗加工"));
+        forced.findViewById(R.id.mf_forceIncomeMaterial_workPieceCheckAll).performClick();
+        forced.findViewById(R.id.mf_forceIncomeMaterial_confirm).performClick();
+        waitUntil(() -> server.records("mfForceCheckins").size() == 1);
+        Map<String, Object> saved = server.records("mfForceCheckins").get(0);
+        assertEquals(List.of("1501", "1502"), saved.get("schInoutWorkpieceIds"));
+        assertEquals("811", String.valueOf(saved.get("targetSchPlanId")));
+    }
+}
