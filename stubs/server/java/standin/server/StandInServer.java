@@ -30,10 +30,12 @@ import java.util.stream.Stream;
  * Actions: publicKey, formLogin, oauthToken, userInfo, menu (login and rights); list, page, detail,
  * object, save, delete, update, upload, download, ok, exists (data: whether a record matches), password (change
  * or reset against the users). Options, ";"-separated: filter, map, shape, wrap, id, reply, auth, each,
- * set, copy (save/update: fixed fields, a field stored under a second name; update sets them on the filtered records),
+ * set, copy (save/update/upload: fixed fields, a field stored under a second name; update sets them on the filtered records),
  * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
  * orEmpty (detail: when none matches, success with an empty object).
+ * <p>
+ * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
  * Seed: {@code stubs/server/seed/*.json}, {@code {"collection":[records...]}}; lists of the same
  * collection in several files are joined; "{base}" and "{port}" are replaced by this server's address.
@@ -203,8 +205,13 @@ public final class StandInServer {
             String head = part.substring(0, h), val = part.substring(h + 4);
             if (val.endsWith("\r\n")) val = val.substring(0, val.length() - 2);
             String name = attr(head, "name"), file = attr(head, "filename");
-            if (file != null) uploads.add(new Object[]{file, val.getBytes(StandardCharsets.ISO_8859_1)});
-            else if (name != null) p.put(name, new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (file != null) uploads.add(new Object[]{new String(file.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), val.getBytes(StandardCharsets.ISO_8859_1)});
+            else if (name != null) {
+                String text = new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                p.put(name, text);
+                // a JSON part (the app's "params") also gives its fields, as a JSON body does
+                if (head.toLowerCase().contains("application/json") && text.trim().startsWith("{")) map(Json.parse(text)).forEach(p::putIfAbsent);
+            }
         }
     }
 
@@ -300,6 +307,7 @@ public final class StandInServer {
                 if (o.containsKey("self")) { // into the signed-in user's own record
                     if (user == null) return json(401, Map.of("code", 401, "message", "令牌已失效，请重新登录"));
                     user.putAll(p);
+                    setCopy(o, user);
                     return saveReply(o, List.of(user), id);
                 }
                 List<Map<String, Object>> saved = new ArrayList<>();
@@ -349,6 +357,7 @@ public final class StandInServer {
                     r.put("fileName", name);
                     r.put("fileExt", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
                     r.put("fileSize", ((byte[]) u[1]).length);
+                    setCopy(o, r);
                     blobs.put(coll + "/" + fid, (byte[]) u[1]);
                     recs.add(r);
                     out.add(r);

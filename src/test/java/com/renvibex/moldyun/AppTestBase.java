@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,14 @@ import androidx.fragment.app.Fragment;
 import com.renvibex.moldyun.app.SplashActivity;
 import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.home.data.ModuleManager;
+import com.renvibex.moldyun.main.login.dao.ServerAddressUtils;
 import com.renvibex.moldyun.main.function.dao.FunctionXryVAdapter;
 import com.renvibex.moldyun.main.login.ui.NewLoginActivity;
 import com.renvibex.moldyun.main.work.ui.WorkFragment;
 import com.renvibex.moldyun.utils.access.AccessUtils;
+import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
+import com.renvibex.moldyun.utils.gateway.GateWayManage;
 import com.renvibex.moldyun.view.wheelview.AssetsUtils;
 
 import org.junit.AfterClass;
@@ -32,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -58,6 +65,25 @@ public abstract class AppTestBase {
     @Before
     public void pointOmsAtStandIn() {
         URL_M4.OMSURL = "http://127.0.0.1:" + PORT + "/";
+    }
+
+    /**
+     * Robolectric gives each test a new application, but singletons that keep the first context they were given
+     * would read the previous test's preferences: start them afresh, as a new process does.
+     */
+    @Before
+    public void freshSingletons() throws Exception {
+        for (Class<?> c : new Class<?>[]{ServerAddressUtils.class, GateWayManage.class, ModuleManager.class}) {
+            Field f = c.getDeclaredField("Instances");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        // the app's dialogs are kept in static fields: a dialog of the previous test's screen is gone with it
+        for (Field f : DialogManger.class.getDeclaredFields())
+            if (Modifier.isStatic(f.getModifiers()) && Dialog.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
     }
 
     /** Lets the main looper run (replies from Volley's threads are posted to it) until the condition holds. */

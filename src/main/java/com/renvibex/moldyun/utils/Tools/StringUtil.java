@@ -63,6 +63,7 @@ public class StringUtil {
         if (obj instanceof Map) return isNotNUllEmpty((Map<?, ?>) obj);
         if (obj instanceof Object[]) return isNotNUllEmpty((Object[]) obj);
         if (obj instanceof byte[]) return isNotNUllEmpty((byte[]) obj);
+        if (obj instanceof Number) return ((Number) obj).doubleValue() != 0;
         return obj != null;
     }
 

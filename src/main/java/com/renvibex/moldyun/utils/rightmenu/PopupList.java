@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvibex.moldyun.view.xrecyclerview.XRecyclerView;
+
 import java.util.List;
 
 /**
@@ -49,7 +51,8 @@ public class PopupList {
                 @Override
                 public void onLongPress(MotionEvent e) {
                     View child = rv.findChildViewUnder(e.getX(), e.getY());
-                    if (child != null) show(rv, child, rv.getChildAdapterPosition(child));
+                    // an XRecyclerView's callers count its pull-to-refresh header as row 0
+                    if (child != null) show(rv, child, rv.getChildAdapterPosition(child) + (rv instanceof XRecyclerView ? 1 : 0));
                 }
             });
             rv.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {

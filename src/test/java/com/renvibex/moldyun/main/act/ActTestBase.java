@@ -8,27 +8,13 @@ import android.content.Intent;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.renvibex.moldyun.AppTestBase;
-import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
-/** Base of this part's tests: leaves no app-wide dialog behind for the next test. */
+/** Base of the workflow, quality, report and work-hour tests: waits that run the clock, request capture, the download service. */
 public abstract class ActTestBase extends AppTestBase {
-
-    /** The app's static dialogs outlive a test's windows; the next test must not dismiss them. */
-    @After
-    public void forgetStaticDialogs() throws Exception {
-        for (Field f : DialogManger.class.getDeclaredFields()) {
-            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && android.app.Dialog.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
-    }
 
     /** Like waitUntil, but lets the main looper's clock run on too (for replies the app posts with a delay). */
     protected static void waitAndTick(java.util.function.BooleanSupplier condition) {
@@ -45,7 +31,7 @@ public abstract class ActTestBase extends AppTestBase {
     }
 
     /** Runs the action and returns the fields of the request it makes on path (a new one, not an earlier test's). */
-    protected static java.util.Map<String, Object> sent(String path, Runnable action) {
+    public static java.util.Map<String, Object> sent(String path, Runnable action) {
         java.util.Map<String, Object> before = server.lastParams(path);
         action.run();
         waitUntil(() -> server.lastParams(path) != null && server.lastParams(path) != before);

@@ -63,7 +63,8 @@ public final class Screens {
     /** The labels the latest picker offers. */
     public static String[] options() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return find(d.getWindow().getDecorView(), NumberPicker.class).get(0).getDisplayedValues();
+        List<NumberPicker> wheels = d == null || !d.isShowing() ? new ArrayList<>() : find(d.getWindow().getDecorView(), NumberPicker.class);
+        return wheels.isEmpty() ? new String[0] : wheels.get(0).getDisplayedValues();
     }
 
     /** Types into the app's slide-up remark dialog and confirms it. */
@@ -81,11 +82,19 @@ public final class Screens {
 
     /** Whether a toast with this text was shown (plain or the app's own with a custom view). */
     public static boolean toasted(String text) {
+        if (org.robolectric.shadows.ShadowToast.showedToast(text)) return true;
         for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
-            String s = t.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : allText(t.getView());
-            if (s != null && s.contains(text)) return true;
+            if (t.getView() != null && allText(t.getView()).contains(text)) return true;
         }
         return false;
+    }
+
+    /** The texts of all toasts shown so far (for messages). */
+    public static String toasts() {
+        StringBuilder b = new StringBuilder();
+        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts())
+            b.append(t.getView() == null ? shadowOf(t).toString() : allText(t.getView())).append(" / ");
+        return b.toString();
     }
 
     /** The user grants the runtime permissions the app asks for. */
@@ -99,6 +108,16 @@ public final class Screens {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps a list row as a finger does: the first view in it (itself included) that takes clicks. */
+    public static void tap(View row) {
+        for (View v : find(row, View.class))
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        throw new AssertionError("nothing to tap in " + allText(row));
     }
 
     public static String text(View root, int id) {

@@ -15,6 +15,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.cmmp.ui.BuyOrderActivity;
+import com.renvibex.moldyun.main.cmmp.ui.BuyOrderDetailActivity;
 import com.renvibex.moldyun.main.cmmp.ui.CmmpHomeActivity;
 import com.renvibex.moldyun.main.common.ui.DialogActivity;
 import com.renvibex.moldyun.utils.access.AccessUtils;
@@ -50,19 +51,20 @@ public class CmmpOrdersTest extends PartTestBase {
         assertTrue(shows(row(rv, 1), "已接收"));
 
         row(rv, 0).findViewById(R.id.item_cmmp_buyOrder_Reject).performClick();
-        waitUntil(() -> server.lastParams("linknode/purchase/v1/audit") != null);
+        waitUntil(() -> shows(row(rv, 0), "已拒绝"));
         Map<String, Object> audit = server.lastParams("linknode/purchase/v1/audit");
         assertEquals("5001", audit.get("purchaseIds"));
         assertEquals(5, ((Number) audit.get("purchaseStatus")).intValue());
 
-        row(rv, 0).findViewById(R.id.item_cmmp_buyOrder_Pass).performClick();
+        row(rv, 2).findViewById(R.id.item_cmmp_buyOrder_Pass).performClick();
         DialogActivity links = next(orders);
         RecyclerView lrv = links.findViewById(R.id.dialgo_xrv);
         assertTrue(shows(row(lrv, 0), "C-701"));
         ((EditText) row(lrv, 0).findViewById(R.id.item_value2)).setText("KM-701");
         links.findViewById(R.id.dialgo_confirm).performClick();
         Screens.returnResult(links, orders);
-        waitUntil(() -> ((Number) server.lastParams("linknode/purchase/v1/audit").get("purchaseStatus")).intValue() == 4);
+        waitUntil(() -> shows(row(rv, 2), "已接收"));
+        assertEquals("5003", server.lastParams("linknode/purchase/v1/audit").get("purchaseIds"));
         assertEquals("KM-701", server.records("cmmpMoldLinks").get(0).get("linkMoldNo"));
         waitUntil(() -> Screens.toasted("操作成功"));
     }
@@ -71,7 +73,7 @@ public class CmmpOrdersTest extends PartTestBase {
     public void theFiltersNarrowTheOrders() {
         BuyOrderActivity orders = openFromWorkTab(signedIn(), 15001);
         RecyclerView rv = list(orders);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 3);
 
         orders.findViewById(R.id.baseContraction_lable1).performClick();
         sidePick(orders, R.id.side_list, "KM-701", false);
@@ -83,8 +85,12 @@ public class CmmpOrdersTest extends PartTestBase {
         orders.findViewById(R.id.baseContraction_lable1).performClick();
         sidePick(orders, R.id.side_list2, "KM-701-01", true);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-        assertTrue(shows(row(rv, 0), "PO-5001") || shows(row(rv, 0), "华东精密"));
+        assertTrue(shows(row(rv, 0), "华东精密"));
         assertEquals("KM-701-KM-701-01", Screens.text(orders, R.id.baseContraction_lable1_Tv));
+
+        row(rv, 0).findViewById(R.id.item_cmmp_buyOrder_root).performClick();
+        BuyOrderDetailActivity detail = next(orders);
+        assertTrue(shows(row(detail.findViewById(R.id.cmmp_buyOrderD_BuyInfoItem), 0), "型芯"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class CmmpReceivingTest extends PartTestBase {
         Map<String, Object> receipt = server.records("cmmpReceipts").get(0);
         assertEquals("40021", receipt.get("deliverItemId"));
         assertEquals("1", receipt.get("custonDeliverQuantity"));
-        assertTrue(order.isFinishing());
+        waitUntil(order::isFinishing);
         Map<String, Object> before = server.lastParams("linknode/receive/v1/listByPage");
         Screens.returnResult(order, receipts);
         waitUntil(() -> server.lastParams("linknode/receive/v1/listByPage") != before);

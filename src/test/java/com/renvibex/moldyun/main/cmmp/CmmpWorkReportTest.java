@@ -51,10 +51,8 @@ public class CmmpWorkReportTest extends PartTestBase {
         assertTrue(shows(row(pieces, 1), "型芯-2"));
 
         row(pieces, 0).findViewById(R.id.item_cmmp_workReportInfo_OpStartWork).performClick();
-        waitUntil(() -> !server.records("cmmpStatusUpdates").isEmpty());
-        Map<String, Object> start = server.records("cmmpStatusUpdates").get(0);
-        assertEquals("90011", start.get("workpieceStatusIds"));
-        assertEquals(80, ((Number) start.get("linknodeStatus")).intValue());
+        waitUntil(() -> server.records("cmmpStatusUpdates").stream().anyMatch(r -> "90011".equals(r.get("workpieceStatusIds"))
+                && ((Number) r.get("linknodeStatus")).intValue() == 80));
         waitUntil(() -> Screens.toasted("操作成功"));
 
         // the row's files: the stand-in's one, then the upload cell after it
@@ -80,6 +78,14 @@ public class CmmpWorkReportTest extends PartTestBase {
         assertEquals("linknode/90011/热处理报告.txt", linked.get("syncFilePath"));
         assertEquals("90011", linked.get("workpieceStatusId"));
         waitUntil(() -> files.getAdapter().getItemCount() == 3);
+
+        // the stand-in's own file is deleted from the workpiece
+        row(files, 0).findViewById(R.id.item_file_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_three).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialgo_normal_save).performClick();
+        waitUntil(() -> server.records("cmmpWorkFiles").stream().noneMatch(r -> ((Number) r.get("fileId")).intValue() == 1));
+        assertEquals("1", server.lastParams("linknode/workpiece/status/v1/deleteFileInfo").get("fileIds"));
+        waitUntil(() -> files.getAdapter().getItemCount() == 2);
     }
 
     @Test

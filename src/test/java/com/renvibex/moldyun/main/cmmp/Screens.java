@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,6 +20,7 @@ import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.home.ui.HomeFragment;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,19 +49,29 @@ public final class Screens {
         return vh.itemView;
     }
 
+    /** The item view of a ListView row (its adapter's view for that position, headers counted). */
+    public static View listRow(ListView list, int position) {
+        AppTestBase.waitUntil(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() + position);
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+    }
+
     /** Picks the entry shown as name in a side-filter column (R.id.side_list or side_list2) and confirms when asked. */
     public static void sidePick(Activity a, int listId, String name, boolean confirm) {
         ListView list = a.findViewById(listId);
-        AppTestBase.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        boolean found = false;
-        for (int i = 0; i < list.getAdapter().getCount() && !found; i++) {
-            View item = list.getAdapter().getView(i, null, list);
-            if (shows(item, name)) {
-                item.findViewById(R.id.side_Searchitem).performClick();
-                found = true;
+        View[] entry = new View[1];
+        AppTestBase.waitUntil(() -> {
+            if (list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View item = list.getAdapter().getView(i, null, list);
+                if (item.findViewById(R.id.side_Searchitem) != null && shows(item, name)) {
+                    entry[0] = item.findViewById(R.id.side_Searchitem);
+                    return true;
+                }
             }
-        }
-        if (!found) throw new AssertionError("no side entry " + name);
+            return false;
+        });
+        entry[0].performClick();
         if (confirm) a.findViewById(R.id.side_affirm).performClick();
     }
 
@@ -91,6 +103,21 @@ public final class Screens {
     /** Hands a finished screen's result back to the screen that started it for a result. */
     public static void returnResult(Activity from, Activity to) {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Sets the wheels of the latest picker dialog (a negative value leaves a wheel as it is) and confirms. */
+    public static void pick(int... values) {
+        AppTestBase.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).isEmpty());
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = all(root, NumberPicker.class);
+        for (int i = 0; i < values.length; i++) if (values[i] >= 0) wheels.get(i).setValue(values[i]);
+        View v = wheels.get(0);
+        while (!(v.getParent() instanceof ViewGroup && ((ViewGroup) v.getParent()).getChildAt(0) instanceof ViewGroup
+                && ((ViewGroup) ((ViewGroup) v.getParent()).getChildAt(0)).getChildCount() == 3)) {
+            v = (View) v.getParent();
+        }
+        ((ViewGroup) ((ViewGroup) v.getParent()).getChildAt(0)).getChildAt(2).performClick();
     }
 
     /** Whether any toast shown so far in this test (plain or the app's own view) carried the text. */

@@ -11,8 +11,11 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.ems.ui.EMSHomeActivity;
 import com.renvibex.moldyun.main.ems.ui.MaintenanceItemActivity;
+import com.renvibex.moldyun.main.ems.ui.MaintenanceItemDetailsActivity;
 import com.renvibex.moldyun.main.ems.ui.MaintenanceItemEditActivity;
+import com.renvibex.moldyun.main.ems.ui.MaintenanceRecordDetailsActivity;
 import com.renvibex.moldyun.main.ems.ui.MaintenancePlanActivity;
 import com.renvibex.moldyun.main.ems.ui.MaintenancePlanDetailActivity;
 import com.renvibex.moldyun.main.ems.ui.MaintenancePlanSetActivity;
@@ -88,8 +91,7 @@ public class EmsMaintenanceTest extends EmsTestSupport {
         MaintenanceRecordActivity list = openEms(14007);
         bindMachine(list, list.findViewById(R.id.tag_ems_machineMR_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");
         RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-        View r = row(rv, 0);
+        View r = rowWith(rv, R.id.item_ems_MaintenanceRecord_Position, "润滑系统");
         assertEquals(string(R.string.common_untreated), text(r, R.id.item_ems_MaintenanceRecord_status));
         r.findViewById(R.id.item_ems_MaintenanceRecord_op).performClick();
         MaintenanceRecordEditActivity edit = next(list);
@@ -102,19 +104,127 @@ public class EmsMaintenanceTest extends EmsTestSupport {
         assertEquals("10", str(rec.get("maintainResult")));
         assertEquals("已加注润滑油", rec.get("maintainDesc"));
         returnResult(list, edit);
-        waitUntil(() -> string(R.string.common_treated).equals(text(row(rv, 0), R.id.item_ems_MaintenanceRecord_status)));
+        waitUntil(() -> string(R.string.common_treated).equals(text(rowWith(rv, R.id.item_ems_MaintenanceRecord_Position, "润滑系统"), R.id.item_ems_MaintenanceRecord_status)));
     }
 
     @Test
     public void theMaintenanceReportListsTheRecordsWithTheirDetails() {
         MaintenanceReportListActivity list = openEms(14008);
         RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        View r = row(rv, 1);
-        assertEquals("2号加工中心", text(r, R.id.item_ems_MRL_machineName));
+        View r = rowWith(rv, R.id.item_ems_MRL_machineName, "2号加工中心");
         r.findViewById(R.id.item_ems_MRL_root).performClick();
         MaintenanceReportDetailsActivity detail = next(list);
         assertEquals("2号加工中心", text(detail, R.id.ems_MRD_machineName));
         assertEquals("主轴", text(detail, R.id.ems_MRD_Position));
+    }
+
+    @Test
+    public void maintenanceItemsAreNarrowedByTypeTheFormRefusesMissingFieldsAndAGoneItemIsReported() {
+        MaintenanceItemActivity list = openEms(14005);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_MaintenanceItem_maintenancePosition, "润滑系统");
+        list.findViewById(R.id.baseContraction_lable2_Tv).performClick();
+        pickOption("季保养");
+        waitUntil(() -> "3".equals(str(server.lastParams("ems/maintain/item/v1/getMaintainListByPage").get("maintainType"))));
+        waitUntil(() -> column(rv, R.id.item_ems_MaintenanceItem_maintenancePosition).contains("主轴")
+                && !column(rv, R.id.item_ems_MaintenanceItem_maintenancePosition).contains("润滑系统"));
+
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        MaintenanceItemEditActivity edit = next(list);
+        edit.findViewById(R.id.ems_MaintenanceItem_confirm).performClick();
+        expectToast(string(R.string.ems_NoEmptyHint_machineType));
+        tap(edit.findViewById(R.id.ems_MaintenanceItem_machineType));
+        pickSide(edit, "加工中心");
+        edit.findViewById(R.id.ems_MaintenanceItem_confirm).performClick();
+        expectToast(string(R.string.ems_NoEmptyHint_maintainType));
+        edit.finish();
+
+        server.records("maintainItems").removeIf(r -> "2".equals(str(r.get("emsMaintainItemId"))));
+        rowWith(rv, R.id.item_ems_MaintenanceItem_maintenancePosition, "主轴").findViewById(R.id.item_ems_MaintenanceItem_root).performClick();
+        next(list);
+        expectToast("数据不存在");
+    }
+
+    @Test
+    public void aBatchOfMachinesGetsAPlanOnlyWithAMonth() {
+        MaintenancePlanActivity list = openEms(14006);
+        String nextYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1);
+        list.findViewById(R.id.baseContraction_lable1).performClick();
+        pickSide(list, nextYear);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        waitUntil(() -> nextYear.equals(str(server.lastParams("ems/maintain/plan/v1/getMaintainPlanList").get("year"))));
+        rowWith(rv, R.id.item_ems_MaintenancePlan_machineName, "2号加工中心");
+        list.findViewById(R.id.op_emsMP_batchOper).performClick();
+        list.findViewById(R.id.icon_iv_right2).performClick();
+        list.findViewById(R.id.op_emsMP_batchOper).performClick();
+        expectToast(string(R.string.Hint_PleaseSelectData));
+        list.findViewById(R.id.op_emsMP_checkAll).performClick();
+        list.findViewById(R.id.op_emsMP_batchOper).performClick();
+        MaintenancePlanSetActivity set = next(list);
+        ((CheckBox) set.findViewById(R.id.ems_maintenancePlanSet_PerQuarter)).performClick();
+        set.findViewById(R.id.ems_maintenancePlanSet_confirm).performClick();
+        expectToast(string(R.string.ems_hintMaintenanceMonthsCannotBeEmpty));
+        set.findViewById(R.id.ems_maintenancePlanSet_Month).performClick();
+        pickOption("6" + string(R.string.month_2));
+        set.findViewById(R.id.ems_maintenancePlanSet_confirm).performClick();
+        waitUntil(set::isFinishing);
+        Map<String, Object> plan = server.lastParams("ems/maintain/plan/v1/addMaintainPlanList");
+        assertEquals("101,102", plan.get("machineIds"));
+        assertEquals("6", plan.get("month"));
+        assertEquals("maintainQuarter,quarterLoop", plan.get("quarterMaintain"));
+    }
+
+    @Test
+    public void aMaintenanceRecordNeedsAResultAndForANormalOneADescription() {
+        server.records("maintainRecords").add(new java.util.HashMap<>(Map.of("emsMaintainRecordId", 503, "machineId", 101, "machineName", "1号注塑机",
+                "maintainPositon", "模具冷却", "maintainType", 1, "maintainStatus", 0, "maintainResult", 0)));
+        MaintenanceRecordActivity list = openEms(14007);
+        bindMachine(list, list.findViewById(R.id.tag_ems_machineMR_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_MaintenanceRecord_Position, "模具冷却").findViewById(R.id.item_ems_MaintenanceRecord_op).performClick();
+        MaintenanceRecordEditActivity edit = next(list);
+        waitUntil(() -> "模具冷却".equals(text(edit, R.id.ems_MRE_Position)));
+        edit.findViewById(R.id.ems_MRE_confirm).performClick();
+        expectToast(string(R.string.ems_maintenanceResultMark) + string(R.string.common_CanNotBeEmpty));
+        ((RadioButton) edit.findViewById(R.id.ems_MRE_Result_normal)).performClick();
+        edit.findViewById(R.id.ems_MRE_confirm).performClick();
+        expectToast(string(R.string.ems_jobDescriptionMark) + string(R.string.common_CanNotBeEmpty));
+        ((RadioButton) edit.findViewById(R.id.ems_MRE_Result_maintain)).performClick();
+        edit.findViewById(R.id.ems_MRE_confirm).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("20", str(record("maintainRecords", "emsMaintainRecordId", 503).get("maintainResult")));
+    }
+
+    @Test
+    public void theMaintenanceReportIsNarrowedBySection() {
+        MaintenanceReportListActivity list = openEms(14008);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_MRL_machineName, "1号注塑机");
+        list.findViewById(R.id.baseContraction_lable1).performClick();
+        pickSide(list, "加工车间");
+        waitUntil(() -> "2".equals(str(server.lastParams("ems/maintain/record/v1/getMaintainReportList").get("sectionId"))));
+        waitUntil(() -> column(rv, R.id.item_ems_MRL_machineName).equals(java.util.List.of("2号加工中心")));
+    }
+
+    @Test
+    public void maintenanceItemsAndRecordsOpenTheirDetails() {
+        EMSHomeActivity home = emsHome(signedIn());
+        MaintenanceItemActivity items = openEms(home, 14005);
+        RecyclerView rv = items.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_MaintenanceItem_maintenancePosition, "润滑系统").findViewById(R.id.item_ems_MaintenanceItem_root).performClick();
+        MaintenanceItemDetailsActivity item = next(items);
+        waitUntil(() -> "加注润滑油".equals(text(item, R.id.ems_maintenanceItemDetails_maintenanceContent)));
+        assertEquals("注塑机", text(item, R.id.ems_maintenanceItemDetails_machineType));
+
+
+        MaintenanceRecordActivity records = openEms(home, 14007);
+        bindMachine(records, records.findViewById(R.id.tag_ems_machineMR_currMachine).findViewById(R.id.tvItem_value_root), "2号加工中心");
+        RecyclerView rrv = records.findViewById(R.id.baseContraction_xrv);
+        rowWith(rrv, R.id.item_ems_MaintenanceRecord_Position, "主轴").findViewById(R.id.item_ems_MaintenanceRecord_root).performClick();
+        MaintenanceRecordDetailsActivity record = next(records);
+        waitUntil(() -> "已清洁".equals(text(record, R.id.ems_MRD_jobDescription)));
+        assertEquals(string(R.string.common_treated), text(record, R.id.ems_MRD_status));
+        RecyclerView parts = record.findViewById(R.id.ems_MRD_partList);
+        waitUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 1);
     }
 }

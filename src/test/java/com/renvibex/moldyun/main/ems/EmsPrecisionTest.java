@@ -2,15 +2,21 @@ package com.renvibex.moldyun.main.ems;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.ems.ui.EMSHomeActivity;
 import com.renvibex.moldyun.main.ems.ui.PrecisionItemActivity;
+import com.renvibex.moldyun.main.ems.ui.PrecisionItemDetailsActivity;
 import com.renvibex.moldyun.main.ems.ui.PrecisionItemEditActivity;
+import com.renvibex.moldyun.main.ems.ui.PrecisionRecordDetailsActivity;
 import com.renvibex.moldyun.main.ems.ui.PrecisionRecordActivity;
 import com.renvibex.moldyun.main.ems.ui.PrecisionRecordEditActivity;
 import com.renvibex.moldyun.main.ems.ui.PrecisionReportActivity;
@@ -49,8 +55,7 @@ public class EmsPrecisionTest extends EmsTestSupport {
         PrecisionRecordActivity list = openEms(14010);
         bindMachine(list, list.findViewById(R.id.tag_ems_precisionRecord_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");
         RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-        row(rv, 0).findViewById(R.id.item_ems_PrecisionRecord_op).performClick();
+        rowWith(rv, R.id.item_ems_PrecisionRecord_User, "管理员").findViewById(R.id.item_ems_PrecisionRecord_op).performClick();
         PrecisionRecordEditActivity edit = next(list);
         RecyclerView items = edit.findViewById(R.id.ems_PRE_PrecisionInfo_rcv);
         ((TextViewItem) row(items, 0).findViewById(R.id.item_ems_precisionRecordEdit_info)).setTextEd("0.005");
@@ -67,11 +72,93 @@ public class EmsPrecisionTest extends EmsTestSupport {
     public void thePrecisionReportListsTheChecksWithTheirDetails() {
         PrecisionReportActivity list = openEms(14011);
         RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        View r = row(rv, 1);
-        assertEquals("2号加工中心", text(r, R.id.item_ems_PRL_machineName));
+        View r = rowWith(rv, R.id.item_ems_PRL_machineName, "2号加工中心");
         r.findViewById(R.id.item_ems_PRL_root).performClick();
         PrecisionReportDetailsActivity detail = next(list);
         assertEquals("2号加工中心", text(detail, R.id.ems_PRD_machineName));
+    }
+
+    @Test
+    public void thePrecisionItemFormRefusesMissingFieldsAndAnItemIsDisabledOnConfirmation() {
+        PrecisionItemActivity list = openEms(14009);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_PrecisionItem_name, "主轴跳动");
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        PrecisionItemEditActivity edit = next(list);
+        edit.findViewById(R.id.whs_confirm).performClick();
+        expectToast(string(R.string.ems_precisionTestItem) + string(R.string.common_CanNotBeEmpty));
+        ((TextViewItem) edit.findViewById(R.id.ems_PIE_precisionTestItem)).setTextEd("立柱垂直度");
+        ((RadioButton) edit.findViewById(R.id.ems_PIE_usedMachineType_specific)).performClick();
+        edit.findViewById(R.id.whs_confirm).performClick();
+        expectToast(string(R.string.ems_machineType) + string(R.string.common_CanNotBeEmpty));
+        ((RadioButton) edit.findViewById(R.id.ems_PIE_usedMachineType_all)).performClick();
+        edit.findViewById(R.id.whs_confirm).performClick();
+        expectToast(string(R.string.common_sortMark) + string(R.string.common_CanNotBeEmpty));
+        assertNull(record("precisionItems", "precisionItem", "立柱垂直度"));
+        edit.finish();
+
+        CheckBox enable = rowWith(rv, R.id.item_ems_PrecisionItem_name, "导轨平行度").findViewById(R.id.item_ems_PrecisionItem_enable);
+        assertTrue(enable.isChecked());
+        enable.performClick();
+        assertTrue(enable.isChecked());
+        dialogTap(R.id.dialgo_normal_save);
+        waitUntil(() -> "0".equals(str(record("precisionItems", "emsPrecisionItemId", 2).get("validFlag"))));
+        waitUntil(() -> !enable.isChecked());
+    }
+
+    @Test
+    public void aPrecisionCheckIsAddedForTheBoundMachineAndFinishedOnlyWithAResult() {
+        server.records("precisionRecords").add(new java.util.HashMap<>(Map.of("emsPrecisionRecordId", 703, "machineId", 101, "machineName", "1号注塑机",
+                "status", 0, "checkResult", 0, "checkUserName", "李工", "createTime", "2024-02-01 08:00:00", "recordItemVoList", java.util.List.of())));
+        PrecisionRecordActivity list = openEms(14010);
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        expectToast(string(R.string.ems_hintPleaseBindMachineFirst));
+        bindMachine(list, list.findViewById(R.id.tag_ems_precisionRecord_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_PrecisionRecord_User, "李工");
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        dialogTap(R.id.showMiddleEdit_OPR);
+        expectToast(string(R.string.AddSucc));
+        Map<String, Object> added = sent("ems/precision/record/v1/addPrecisionRecord");
+        assertEquals("101", added.get("machineId"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), added.get("yearMonth"));
+
+        rowWith(rv, R.id.item_ems_PrecisionRecord_User, "李工").findViewById(R.id.item_ems_PrecisionRecord_op).performClick();
+        PrecisionRecordEditActivity edit = next(list);
+        waitUntil(() -> server.lastParams("ems/precision/record/v1/getPrecisionRecord") != null);
+        edit.findViewById(R.id.ems_PRE_finish).performClick();
+        expectToast(string(R.string.ems_PrecisionResult) + string(R.string.hint_AsWillPass));
+        assertEquals("0", str(record("precisionRecords", "emsPrecisionRecordId", 703).get("status")));
+    }
+
+    @Test
+    public void thePrecisionReportIsNarrowedBySection() {
+        PrecisionReportActivity list = openEms(14011);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_PRL_machineName, "1号注塑机");
+        list.findViewById(R.id.baseContraction_lable2).performClick();
+        pickSide(list, "加工车间");
+        waitUntil(() -> "2".equals(str(server.lastParams("ems/precision/record/v1/getPrecisionRecordVoListByPage").get("sectionId"))));
+        waitUntil(() -> column(rv, R.id.item_ems_PRL_machineName).equals(java.util.List.of("2号加工中心")));
+    }
+
+    @Test
+    public void precisionItemsAndRecordsOpenTheirDetails() {
+        EMSHomeActivity home = emsHome(signedIn());
+        PrecisionItemActivity items = openEms(home, 14009);
+        RecyclerView rv = items.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_PrecisionItem_name, "导轨平行度").findViewById(R.id.item_ems_PrecisionItem_root).performClick();
+        PrecisionItemDetailsActivity item = next(items);
+        assertEquals("导轨平行度", text(item, R.id.ems_PID_TestItem));
+        assertEquals("加工中心", text(item, R.id.ems_PID_machineType));
+
+        PrecisionRecordActivity records = openEms(home, 14010);
+        bindMachine(records, records.findViewById(R.id.tag_ems_precisionRecord_currMachine).findViewById(R.id.tvItem_value_root), "2号加工中心");
+        RecyclerView rrv = records.findViewById(R.id.baseContraction_xrv);
+        rowWith(rrv, R.id.item_ems_PrecisionRecord_User, "张工").findViewById(R.id.item_ems_PrecisionRecord_root).performClick();
+        PrecisionRecordDetailsActivity record = next(records);
+        waitUntil(() -> "精度正常".equals(text(record, R.id.ems_PRD_Remark)));
+        RecyclerView values = record.findViewById(R.id.ems_PRD_ItemRcv);
+        waitUntil(() -> values.getAdapter() != null && values.getAdapter().getItemCount() == 1);
     }
 }

@@ -42,8 +42,10 @@ public abstract class EmsTestSupport extends AppTestBase {
 
     /** Opens an EMS job from the EMS home's own menu. */
     protected static <T extends Activity> T openEms(int functionNO) {
-        MainActivity main = signedIn();
-        EMSHomeActivity home = emsHome(main);
+        return openEms(emsHome(signedIn()), functionNO);
+    }
+
+    protected static <T extends Activity> T openEms(EMSHomeActivity home, int functionNO) {
         return openFrom(home, home, functionNO);
     }
 
@@ -56,6 +58,27 @@ public abstract class EmsTestSupport extends AppTestBase {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         if (h == null) throw new AssertionError("no row " + position);
         return h.itemView;
+    }
+
+    /** The first row whose view with the id shows the text. */
+    protected static View rowWith(RecyclerView rv, int id, String text) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            if (rv.getAdapter() == null) return false;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                View r = row(rv, i);
+                if (text.equals(text(r, id))) return (found[0] = r) != null;
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The texts a list shows in the view with the id, one per row. */
+    protected static List<String> column(RecyclerView rv, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(text(row(rv, i), id));
+        return out;
     }
 
     protected static String text(Activity a, int id) {
@@ -76,10 +99,11 @@ public abstract class EmsTestSupport extends AppTestBase {
 
     /** Picks an entry of the screen's side menu (opened by tapping a filter) and confirms it. */
     protected static void pickSide(Activity a, String name) {
-        ListView list = a.findViewById(R.id.side_list);
+        View side = a.findViewById(R.id.sideMenu_container);
+        ListView list = side.findViewById(R.id.side_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && findSide(list, name) != null);
         findSide(list, name).performClick();
-        a.findViewById(R.id.side_affirm).performClick();
+        side.findViewById(R.id.side_affirm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -137,6 +161,35 @@ public abstract class EmsTestSupport extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Types into a field (row) of the open middle-edit dialog. */
+    protected static void dialogType(int row, String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.showMiddleEdit_rlv) != null);
+        View r = row(ShadowDialog.getLatestDialog().findViewById(R.id.showMiddleEdit_rlv), row);
+        find(r, android.widget.EditText.class).setText(text);
+    }
+
+    /** Adds a local file through the attachment grid's add cell, the file picker sheet and the file manager's result. */
+    protected static void attach(Activity screen, RecyclerView grid, String name, String content) {
+        try {
+            java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            java.nio.file.Files.write(f.toPath(), content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VIDEO);
+            int add = grid.getAdapter().getItemCount() - 1;
+            row(grid, add).findViewById(R.id.item_file_img).performClick();
+            dialogTap(R.id.upload_file);
+            android.content.Intent[] asked = new android.content.Intent[1];
+            waitUntil(() -> (asked[0] = shadowOf(screen).peekNextStartedActivityForResult() == null ? null
+                    : shadowOf(screen).getNextStartedActivityForResult().intent) != null);
+            ArrayList<com.renvibex.moldyun.utils.fileLoad.FileData> picked = new ArrayList<>();
+            picked.add(new com.renvibex.moldyun.utils.fileLoad.FileData(f.getAbsolutePath()));
+            shadowOf(screen).receiveResult(asked[0], 5, new android.content.Intent().putExtra(com.renvibex.moldyun.app.Global.IT_SELE_FILE, picked));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps a view of the latest dialog. */
     protected static void dialogTap(int id) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
@@ -154,6 +207,15 @@ public abstract class EmsTestSupport extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Waits until the latest toast shows the text. */
+    protected static void expectToast(String text) {
+        try {
+            waitUntil(() -> text.equals(latestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + ", latest: " + latestToast());
+        }
     }
 
     protected static String string(int id) {

@@ -20,44 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.app.SplashActivity;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.personal.ui.PersonalFragment;
+import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
 import com.renvibex.moldyun.view.lockpatter.widget.LockPatternView;
 
-import com.renvibex.moldyun.main.home.data.ModuleManager;
-import com.renvibex.moldyun.main.login.dao.ServerAddressUtils;
-import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
-import com.renvibex.moldyun.utils.gateway.GateWayManage;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.Objects;
 
 /** Helpers for the core part's tests (account, me tab, messages, scanning, shared screens). */
 public abstract class CoreTestBase extends AppTestBase {
-
-    /**
-     * Robolectric gives each test a new application, but singletons that keep the first context they were given
-     * would read the previous test's preferences: start them afresh, as a new process does.
-     */
-    @Before
-    public void freshSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[]{ServerAddressUtils.class, GateWayManage.class, ModuleManager.class}) {
-            Field f = c.getDeclaredField("Instances");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        // the app's dialogs are kept in static fields: a dialog of the previous test's screen is gone with it
-        for (Field f : DialogManger.class.getDeclaredFields())
-            if (Modifier.isStatic(f.getModifiers()) && Dialog.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-    }
 
     /** The launcher, as the icon starts it; returns the screen it leads to. */
     public static <T extends Activity> T launch() {
@@ -97,6 +74,13 @@ public abstract class CoreTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Taps an entry of the Me tab and returns the screen it opens. */
+    public static <T extends Activity> T fromMeTab(MainActivity main, int id) {
+        main.findViewById(R.id.main_rb_me).performClick();
+        fragment(main, PersonalFragment.class).getView().findViewById(id).performClick();
+        return next(main);
     }
 
     /** Taps a button of the app's own confirm dialog (DialogManger.showNormalDialog): dialgo_normal_save / _cancel. */

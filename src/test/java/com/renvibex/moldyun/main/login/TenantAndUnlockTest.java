@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,7 +21,6 @@ import com.renvibex.moldyun.main.login.ui.NewLoginActivity;
 import com.renvibex.moldyun.main.login.ui.PatterLoginActivity;
 import com.renvibex.moldyun.main.personal.ui.AccountActivity;
 import com.renvibex.moldyun.main.personal.ui.LockPatterActivity;
-import com.renvibex.moldyun.main.personal.ui.PersonalFragment;
 import com.renvibex.moldyun.main.personal.ui.SettingActivity;
 import com.renvibex.moldyun.utils.Tools.UserManager;
 import com.renvibex.moldyun.view.lockpatter.widget.LockPatternView;
@@ -38,13 +36,6 @@ import java.util.Map;
 
 /** Choosing the enterprise and factory (with the gateway check), and unlocking by gesture or fingerprint. */
 public class TenantAndUnlockTest extends CoreTestBase {
-
-    /** Taps an entry of the Me tab and returns the screen it opens. */
-    static <T extends android.app.Activity> T fromMeTab(MainActivity main, int id) {
-        main.findViewById(R.id.main_rb_me).performClick();
-        fragment(main, PersonalFragment.class).getView().findViewById(id).performClick();
-        return next(main);
-    }
 
     private AccountActivity accountSecurity(MainActivity main) {
         SettingActivity settings = fromMeTab(main, R.id.personal_setting);

@@ -36,6 +36,10 @@ import java.util.Map;
 /** The messages tab, a module's messages opened from a push, and the subscription settings. */
 public class MessageJobsTest extends CoreTestBase {
 
+    /** A message row shows its title over its body. */
+    private static final String STOP = "设备停机提醒" + System.lineSeparator() + "1号机台已停机",
+            APPROVAL = "审批提醒" + System.lineSeparator() + "您有一条待审批的申请";
+
     private RecyclerView messagesTab(MainActivity main) {
         main.findViewById(R.id.main_rb_message).performClick();
         return fragment(main, MessageFragment.class).getView().findViewById(R.id.messageList_xrlv);
@@ -55,17 +59,17 @@ public class MessageJobsTest extends CoreTestBase {
         try {
             MainActivity main = signedIn();
             RecyclerView list = messagesTab(main);
-            View stop = rowWithText(list, "1号机台已停机");
+            View stop = rowWithText(list, STOP);
             assertTrue(hasText(stop, "设备管理"));
-            rowWithText(list, "您有一条待审批的申请");
+            rowWithText(list, APPROVAL);
             longPress(list, stop);
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             find(menu.getContentView(), android.widget.TextView.class).performClick();
             waitUntil(() -> server.records("messages").size() == 1);
             assertEquals("2001", param("front/msgSend/v1/message/delete.do", "msgSendId"));
-            waitUntil(() -> list.getAdapter().getItemCount() < 4);
+            waitUntil(() -> list.getAdapter().getItemCount() == 1);
             layout(list);
-            for (int i = 0; i < list.getChildCount(); i++) assertFalse(hasText(list.getChildAt(i), "1号机台已停机"));
+            for (int i = 0; i < list.getChildCount(); i++) assertFalse(hasText(list.getChildAt(i), STOP));
         } finally {
             server.records("messages").clear();
             server.records("messages").addAll(seed);
@@ -81,9 +85,9 @@ public class MessageJobsTest extends CoreTestBase {
         MessageListActivity module = next(main);
         assertEquals("设备管理", shown(module, R.id.title_name));
         RecyclerView list = module.findViewById(R.id.messageList_xrlv);
-        rowWithText(list, "1号机台已停机");
+        rowWithText(list, STOP);
         assertEquals("4", param("front/msgSend/v1/message/query.do", "moduleId"));
-        for (int i = 0; i < list.getChildCount(); i++) assertFalse(hasText(list.getChildAt(i), "您有一条待审批的申请"));
+        for (int i = 0; i < list.getChildCount(); i++) assertFalse(hasText(list.getChildAt(i), APPROVAL));
     }
 
     @Test

@@ -44,6 +44,19 @@ public abstract class OeeTestSupport extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets replies still in flight land (screens that reload on each reply), for the given time. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -90,6 +103,23 @@ public abstract class OeeTestSupport extends AppTestBase {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         if (h == null) throw new AssertionError("no row " + position);
         return h.itemView;
+    }
+
+    /** Waits for the row of a recycler list that shows the text, and returns it laid out. */
+    public static View rowWith(RecyclerView rv, String text) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            if (rv.getAdapter() == null) return false;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                View r = row(rv, i);
+                if (texts(r).contains(text)) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** The entries of a chart's data set, as the chart stand-in keeps them. */

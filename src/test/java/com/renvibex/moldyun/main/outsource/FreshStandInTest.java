@@ -1,7 +1,9 @@
 package com.renvibex.moldyun.main.outsource;
 
 import com.renvibex.moldyun.AppTestBase;
+import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
 
+import org.junit.After;
 import org.junit.Before;
 
 import standin.server.StandInServer;
@@ -12,5 +14,11 @@ public abstract class FreshStandInTest extends AppTestBase {
     public void freshStandIn() {
         server.stop();
         server = StandInServer.start(PORT);
+    }
+
+    /** A loading dialog left showing would be dismissed by the next test, outside its own run. */
+    @After
+    public void dismissLoading() {
+        DialogManger.dismissLoadingDialog();
     }
 }

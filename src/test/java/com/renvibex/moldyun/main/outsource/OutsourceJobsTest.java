@@ -1,11 +1,9 @@
 package com.renvibex.moldyun.main.outsource;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +24,7 @@ import java.util.Map;
 /** The outsourcing jobs, each opened from its menu entry, against the stand-in backend. */
 public class OutsourceJobsTest extends FreshStandInTest {
 
-    private static RecyclerView list(android.app.Activity a) {
+    private static RecyclerView list(Activity a) {
         return a.findViewById(R.id.baseContraction_xrv);
     }
 

@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.outsource.ui.OtsBuyActivity;
+import com.renvibex.moldyun.main.outsource.ui.OtsBuyDetailActivity;
 import com.renvibex.moldyun.main.outsource.ui.OtsBuyDetailListActivity;
 import com.renvibex.moldyun.main.outsource.ui.OtsBuyEditActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -43,18 +45,19 @@ public class OutsourcePurchaseTest extends FreshStandInTest {
     public void aNewPurchaseOrderTakesTheSuppliersTermsAndPrices() {
         MainActivity main = signedIn();
         OtsBuyActivity buy = openFromWorkTab(main, 12002);
-        assertTrue(Ui.shows(Ui.row(list(buy), 0), "CG-2401"));
-        assertEquals(2, list(buy).getAdapter().getItemCount());
+        assertTrue(Ui.shows(Ui.row(list(buy), 0), "精工热处理"));
+        assertEquals(3, list(buy).getAdapter().getItemCount());
 
         OtsBuyEditActivity edit = newOrderWithWaitingItem(buy);
         Ui.headerRow(edit, 5);
         Ui.sidePick(edit, "精工热处理");
         Ui.dialogOk(); // take the supplier's preset unit prices
-        waitUntil(() -> server.lastParams("outsource/purchase/v1/getUnitPriceList") != null);
+        waitUntil(() -> Ui.headerShows(edit, 12, "113.0"));
+        assertTrue(Ui.headerShows(edit, 6, "李工"));
         edit.findViewById(R.id.baseHL_opR).performClick();
-        waitUntil(() -> server.records("otsBuys").size() == 4);
+        waitUntil(() -> server.records("otsBuys").size() == 5);
 
-        Map<String, Object> saved = server.records("otsBuys").get(3);
+        Map<String, Object> saved = server.records("otsBuys").get(4);
         assertEquals("41", String.valueOf(saved.get("supplierId")));
         assertEquals("李工", saved.get("contactPerson"));
         assertEquals("100.0", saved.get("totalUntaxedPrice"));
@@ -66,6 +69,55 @@ public class OutsourcePurchaseTest extends FreshStandInTest {
 
         waitUntil(edit::isFinishing);
         Ui.returnResult(edit, buy);
-        waitUntil(() -> list(buy).getAdapter().getItemCount() == 3);
+        waitUntil(() -> list(buy).getAdapter().getItemCount() == 4);
+    }
+
+    /** An order needs items; an EDM process with the electrode option unticked asks to tick it before saving. */
+    @Test
+    public void anOrderNeedsItemsAndAnEdmProcessOffersToTickTheElectrodeOption() {
+        MainActivity main = signedIn();
+        OtsBuyActivity buy = openFromWorkTab(main, 12002);
+        Ui.row(list(buy), 0);
+        buy.findViewById(R.id.baseContraction_fbImg).performClick();
+        OtsBuyEditActivity edit = next(buy);
+        edit.findViewById(R.id.baseHL_opR).performClick();
+        Ui.waitToast("没有可保存的数据");
+
+        edit.findViewById(R.id.ots_applyE_applyInfo).findViewById(R.id.header_add).performClick();
+        OtsBuyDetailListActivity pick = next(edit);
+        Ui.row(list(pick), 1).findViewById(R.id.item_ots_buydlw_ckRoot).performClick();
+        pick.findViewById(R.id.baseHL_opR).performClick();
+        Ui.returnResult(pick, edit);
+        waitUntil(() -> server.lastParams("outsource/purchase/v1/workpiece/status/listByRequestItemIds") != null);
+        edit.findViewById(R.id.baseHL_opR).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.showDetail_opR) != null);
+        assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "EDM"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.showDetail_opR).performClick(); // 需要
+        waitUntil(() -> server.records("otsBuys").size() == 5);
+        assertEquals(true, server.records("otsBuys").get(4).get("packageEle"));
+    }
+
+    /** A refused order must be saved before it is submitted; an unsubmitted one is deleted from its row; an approved one opens read-only. */
+    @Test
+    public void refusedOrdersAreSavedFirstUnsubmittedOnesDeletedApprovedOnesShown() {
+        MainActivity main = signedIn();
+        OtsBuyActivity buy = openFromWorkTab(main, 12002);
+        Ui.row(list(buy), 2).findViewById(R.id.item_ots_buyM_root).performClick();
+        OtsBuyEditActivity refused = next(buy);
+        refused.findViewById(R.id.baseHL_opL).performClick();
+        Ui.waitToast("请先保存再提交");
+        assertEquals(null, server.lastParams("outsource/purchase/v1/submit"));
+        refused.finish();
+
+        Ui.row(list(buy), 1).findViewById(R.id.item_ots_buyM_root).performClick();
+        OtsBuyDetailActivity approved = next(buy);
+        waitUntil(() -> server.lastParams("outsource/purchase/item/v1/list") != null);
+        assertEquals("602", String.valueOf(server.lastParams("outsource/purchase/item/v1/list").get("purchaseId")));
+        approved.finish();
+
+        Ui.row(list(buy), 0).findViewById(R.id.item_ots_buyM_delet).performClick();
+        waitUntil(() -> server.records("otsBuys").stream().noneMatch(r -> "601".equals(String.valueOf(r.get("purchaseId")))));
+        waitUntil(() -> list(buy).getAdapter().getItemCount() == 2);
     }
 }
+

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -14,11 +13,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.home.ui.HomeFragment;
+import com.renvibex.moldyun.utils.sideslip.search.SideCommonLayout;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,12 @@ public final class Ui {
         NumberPicker wheel = first(root, NumberPicker.class);
         wheel.setValue(index);
         submitOf(wheel).performClick();
+    }
+
+    /** Confirms the latest picker (options or date) as it stands. */
+    public static void confirmPicker() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        submitOf(first(d.getWindow().getDecorView(), NumberPicker.class)).performClick();
     }
 
     private static View submitOf(View wheel) {
@@ -103,21 +110,34 @@ public final class Ui {
         v.findViewById(R.id.item_baseHL_root).performClick();
     }
 
+    /** Whether a header row shows this text. */
+    public static boolean headerShows(Activity a, int position, String text) {
+        ListView lv = a.findViewById(R.id.baseHL_listView);
+        return shows(lv.getAdapter().getView(position, null, lv), text);
+    }
+
     /** Ticks the side menu's entry with this name and confirms. */
     public static void sidePick(Activity a, String name) {
         ListView lv = a.findViewById(R.id.side_list);
-        AppTestBase.waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-        ListAdapter ad = lv.getAdapter();
-        boolean found = false;
-        for (int i = 0; i < ad.getCount() && !found; i++) {
-            View v = ad.getView(i, null, lv);
-            if (v != null && v.findViewById(R.id.side_Searchitem) != null && shows(v, name)) {
-                v.findViewById(R.id.side_Searchitem).performClick();
-                found = true;
-            }
+        View[] entry = new View[1];
+        try {
+            AppTestBase.waitUntil(() -> (entry[0] = sideEntry(lv, name)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no side entry " + name);
         }
-        if (!found) throw new AssertionError("no side entry " + name);
-        a.findViewById(R.id.side_affirm).performClick();
+        entry[0].performClick();
+        View side = lv;
+        while (!(side instanceof SideCommonLayout)) side = (View) side.getParent();
+        side.findViewById(R.id.side_affirm).performClick();
+    }
+
+    private static View sideEntry(ListView lv, String name) {
+        ListAdapter ad = lv.getAdapter();
+        for (int i = 0; ad != null && i < ad.getCount(); i++) {
+            View v = ad.getView(i, null, lv);
+            if (v != null && v.findViewById(R.id.side_Searchitem) != null && shows(v, name)) return v.findViewById(R.id.side_Searchitem);
+        }
+        return null;
     }
 
     /** Taps the confirm button of the app's latest plain dialog (DialogManger.showNormalDialog). */
@@ -142,8 +162,9 @@ public final class Ui {
         }
     }
 
-    /** Hands a finished screen's result back to the screen that started it for a result. */
+    /** Hands a finished screen's result back to the screen that started it for a result, which then comes to the front again. */
     public static void returnResult(Activity from, Activity to) {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(to);
     }
 }

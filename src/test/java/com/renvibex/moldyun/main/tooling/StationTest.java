@@ -23,7 +23,8 @@ public class StationTest extends ToolingTestBase {
         IncomeShipmentActivity station = openFrom(home, home, 13005);
         station.findViewById(R.id.icon_iv_right2).performClick();
         scan(station, "B72-P02");
-        waitUntil(() -> station.findViewById(R.id.mf_incomeShipment_incomingMaterial).getVisibility() == View.VISIBLE);
+        waitUntil(() -> server.lastParams("capp/inOutManage/v1/getSchInOutDataVOList") != null);
+        waitUntil(() -> shows(station, "CNC粗加工"));
         return station;
     }
 
@@ -38,15 +39,16 @@ public class StationTest extends ToolingTestBase {
     }
 
     @Test
-    public void aForcedIncomingTakesTheScannedBatchIntoThePickedSection() {
+    public void aForcedIncomingTakesTheScannedBatchIntoAnotherSection() {
         IncomeShipmentActivity station = scannedStation();
         station.findViewById(R.id.mf_incomeShipment_fb).performClick();
         ForceIncomeMaterialActivity forced = next(station);
         tapItem(forced.findViewById(R.id.mf_forceIncomeMaterial_section));
-        pickSide(forced, "数控车间");
+
+        pickSide(forced, "电火花车间");
         confirmSide(forced);
         waitUntil(() -> server.lastParams("capp/sectionTaskManage/v1/queryProcessCheckinAbleList") != null);
-        waitUntil(() -> shows(forced, "M-001 滑块 CNC粗加工"));
+        waitUntil(() -> shows(forced, "M-001 滑块 放电加工"));
         forced.findViewById(R.id.mf_forceIncomeMaterial_workPieceCheckAll).performClick();
         forced.findViewById(R.id.mf_forceIncomeMaterial_confirm).performClick();
         waitUntil(() -> server.records("mfForceCheckins").size() == 1);

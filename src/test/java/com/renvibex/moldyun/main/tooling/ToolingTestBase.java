@@ -19,10 +19,28 @@ import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.home.ui.HomeFragment;
 import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
 
+import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
+
+import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 /** Helpers for the tooling, CAD and CAM screens' tests. */
 public abstract class ToolingTestBase extends AppTestBase {
+
+    /** Closes the app's shared loading dialog, so the next test does not find this test's window. */
+    @After
+    public void closeLoadingDialog() {
+        idle();
+        DialogManger.dismissLoadingDialog();
+    }
+
+    /** The records a collection gained since the given count, waiting for the first. */
+    protected static Map<String, Object> added(String collection, int before) {
+        waitUntil(() -> server.records(collection).size() > before);
+        return server.records(collection).get(before);
+    }
 
     /** The tooling home, opened from the home grid's entry 1013 as a user does. */
     protected static MakeHomeActivity makeHome(MainActivity main) {
@@ -89,13 +107,18 @@ public abstract class ToolingTestBase extends AppTestBase {
 
     private static View sideItem(Activity a, int listId, String name) {
         ListView list = a.findViewById(listId);
-        for (int tries = 0; tries < 2; tries++) {
-            shadowOf(list).populateItems();
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (shows(list.getChildAt(i), name)) return list.getChildAt(i);
-            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View[] found = new View[1];
+        try {
+            waitUntil(() -> {
+                shadowOf(list).populateItems();
+                for (int i = 0; i < list.getChildCount(); i++)
+                    if (shows(list.getChildAt(i), name)) found[0] = list.getChildAt(i);
+                return found[0] != null;
+            });
+        } catch (AssertionError timedOut) {
+            return null;
         }
-        return null;
+        return found[0];
     }
 
     /** Taps a form row (TextViewItem) as a user taps its value. */
@@ -108,6 +131,48 @@ public abstract class ToolingTestBase extends AppTestBase {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
         shadowOf(a).receiveResult(started[0], 2001, new Intent().putExtra("paramString", code));
+    }
+
+    /** Whether a toast with this text was shown in this test (plain or the app's own view). */
+    protected static boolean toasted(String text) {
+        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() != null ? shows(t.getView(), text) : org.robolectric.shadows.ShadowToast.showedToast(text)) return true;
+        }
+        return false;
+    }
+
+    /** Turns the showing picker (a stand-in Dialog of NumberPickers) to the given row and confirms it. */
+    protected static void pick(int row) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker wheel = first(d.getWindow().getDecorView(), android.widget.NumberPicker.class);
+        if (wheel != null && row >= 0) wheel.setValue(wheel.getMinValue() + row);
+        // the bar above the wheels: cancel, title, confirm
+        barOf(d.getWindow().getDecorView()).getChildAt(2).performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = first(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    private static ViewGroup barOf(View root) {
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            if (g.getChildCount() == 3 && g.getChildAt(0) instanceof TextView && g.getChildAt(1) instanceof TextView && g.getChildAt(2) instanceof TextView) return g;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ViewGroup b = barOf(g.getChildAt(i));
+                if (b != null) return b;
+            }
+        }
+        return null;
     }
 
     protected static void idle() {

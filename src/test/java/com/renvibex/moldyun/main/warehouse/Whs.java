@@ -60,7 +60,10 @@ final class Whs {
 
     /** Waits for the app's toast with this text (toasts are posted to the main looper). */
     static void toast(int res) {
-        String want = text(res);
+        toast(text(res));
+    }
+
+    static void toast(String want) {
         waitUntil(() -> want.equals(com.renvibex.moldyun.AppTestBase.latestToast()));
     }
 
@@ -122,6 +125,32 @@ final class Whs {
         a.findViewById(R.id.side_affirm).performClick();
     }
 
+    /** Waits until the screen closes itself (a submit that went through); on a timeout names the last toast. */
+    static void finishes(Activity a) {
+        try {
+            waitUntil(a::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError(a.getClass().getSimpleName() + " stayed open; last toast: " + com.renvibex.moldyun.AppTestBase.latestToast());
+        }
+    }
+
+    /** The shown dialog that holds a view with this id (the app's own dialogs are plain Dialogs). */
+    static android.app.Dialog dialogWith(int id) {
+        android.app.Dialog[] d = new android.app.Dialog[1];
+        waitUntil(() -> {
+            for (android.app.Dialog x : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (x.isShowing() && x.findViewById(id) != null) d[0] = x;
+            return d[0] != null;
+        });
+        return d[0];
+    }
+
+    /** Waits until the screen's side menu lists an entry with this name. */
+    static void sideShows(Activity a, String name) {
+        ListView list = a.findViewById(R.id.side_list);
+        waitUntil(() -> sideRow(list, name) != null);
+    }
+
     private static View sideRow(ListView list, String name) {
         Adapter ad = list.getAdapter();
         if (ad == null) return null;
@@ -145,13 +174,17 @@ final class Whs {
         s.receiveResult(scanner, 2001, new Intent().putExtra("paramString", code));
     }
 
-    /** Hands a finished child screen's result back to the screen that started it. */
+    /** Hands a finished child screen's result back to the screen that started it, which comes to the front again. */
     static void returnTo(Activity parent, Activity child) {
         ShadowActivity c = shadowOf(child);
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(child);
         shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
+        in.callActivityOnResume(parent);
     }
 
-    static void type(EditText e, String text) {
-        e.setText(text);
+    /** Types a number into the InPutNumView with this id. */
+    static void num(Activity a, int inputNumView, String value) {
+        ((EditText) a.findViewById(inputNumView).findViewById(R.id.inv_ed_value)).setText(value);
     }
 }

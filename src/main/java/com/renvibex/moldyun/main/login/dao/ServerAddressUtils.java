@@ -311,10 +311,11 @@ public class ServerAddressUtils {
                         try {
                             if (FastJsonUtils.getIntCode(response) == Global.JSON_NET_SUCC) {
                                 BeanSeverVersionALS beanSeverVersionALS = FastJsonUtils.getSingleBean(response, BeanSeverVersionALS.class);
-                                // The version is stored before changeAddress so the suffix
-                                // decision uses the new server's version.
+                                // The version is stored before the address is restored, so the
+                                // suffix decision uses the new server's version (and a "mobile/"
+                                // added under the previous version goes).
                                 confirmVersion(beanSeverVersionALS.getData().getServerVersion());
-                                changeAddress();
+                                getSaveAddress();
                                 Logger.v("使用版本code",response);
                                 Logger.v("使用版本code", UserManager.getInstances(mct).getSystemVersion());
                                 if(serverVersionInterface!=null){

@@ -316,10 +316,10 @@ public class BeanMessageALS {
         }
 
         /**
-         * 消息图片：msg 中的 messagePicURL，没有时为 ""
+         * 消息图片：msg 中的 messagePicURL，没有时为 null（图片加载对空路径报错）
          */
         public String getThumbnail(){
-            String thumbnail="";
+            String thumbnail=null;
             if (msg!=null && msg.contains("messagePicURL")){
                 try {
                     thumbnail= FastJsonUtils.getStringMessage("messagePicURL",msg);
@@ -327,7 +327,7 @@ public class BeanMessageALS {
                     e.printStackTrace();
                 }
             }
-            return thumbnail==null?"":thumbnail;
+            return StringUtil.isEmptyOrNull(thumbnail)?null:thumbnail;
         }
 
         /**

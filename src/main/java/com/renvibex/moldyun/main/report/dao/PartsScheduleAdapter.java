@@ -78,7 +78,7 @@ public class PartsScheduleAdapter extends BaseAdapter {
         // values from a recycled row stay invisible.
         if (statusIds[0] != 0) {
             viewHorld.status.setText(statusIds[0]);
-            viewHorld.status.setTextColor(Color.parseColor(AppUtil.getRessString(statusIds[1])));
+            viewHorld.status.setTextColor(statusIds[1]);
         }
         viewHorld.progress.HasShowText(true, false);
         float completionRate = NumUtils.roundToReserveDecimals(3,dataBean.getCompletionRate());

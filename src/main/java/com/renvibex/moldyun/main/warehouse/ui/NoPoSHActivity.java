@@ -180,7 +180,7 @@ public class NoPoSHActivity extends BaseEditActivity {
 
         addPartNumbe.setOnClickListener(v -> {
             Intent intent = new Intent(this, AddMaterialActivity.class);
-            intent.putExtra("paramIntStatus", PublicEnum.SEARCH_TYPE.SH_PARTNUMBER);
+            intent.putExtra("paramIntStatus", PublicEnum.SEARCH_TYPE.SH_PARTNUMBER.getCode());
             startActivityForResult(intent, 14);
         });
 

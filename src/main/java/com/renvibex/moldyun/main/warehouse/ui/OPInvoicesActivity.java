@@ -391,14 +391,14 @@ private OpInfoAdapter infoAdapter;
      * 获取领用人
      */
     private void getTakeUser(boolean isOpenMeun) {
-        // Drops the previous selection stored under the first side key, then re-marks the current
+        // Drops the previous selection stored under the receiver's side key, then re-marks the current
         // one so the menu opens with it selected.
-        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_ONE)) {
-            SideConstant.removeSideOneData(SideConstant.KEY_ONE);
+        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_THREE)) {
+            SideConstant.removeSideOneData(SideConstant.KEY_THREE);
         }
         //因为本地保存的ID
         if (takeUserId != 0) {
-            SideConstant.reducingData(keyFactory, takeUserId + "", "", takeUserName);
+            SideConstant.reducingData(keyUser, takeUserId + "", "", takeUserName);
         }
         currKey = keyUser;
         BeanUser beanUser = new BeanUser();

@@ -914,7 +914,7 @@ public class OpOtherInfoActivity extends BaseEditActivity {
             SideConstant.removeSideOneData(SideConstant.KEY_THREE);
         }
         if (takeUserId != 0) {
-            SideConstant.reducingData(keyFactory, takeUserId + "", "", takeUserName);
+            SideConstant.reducingData(keyUser, takeUserId + "", "", takeUserName);
         }
         currKey = keyUser;
         BeanUser beanPosFactory = new BeanUser();

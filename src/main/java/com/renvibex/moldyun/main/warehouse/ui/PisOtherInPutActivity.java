@@ -187,7 +187,7 @@ public class PisOtherInPutActivity extends BaseMaterialInput2 {
                 partName.setVisibility(View.GONE);
                 quantity.setVisibility(View.GONE);
                 describe.setVisibility(View.VISIBLE);
-                warehouseTypeIds = "1.2";
+                warehouseTypeIds = "1,2";
             }else if (pisType == WhsmEnum.PISType.InventorySurplus.getCode()) {   //库存盘盈，显示盘点单信息
                 mTitle.setText(R.string.whs_partNumberInfo_edit);
                 mMold.setVisibility(View.GONE);

@@ -1247,6 +1247,11 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
                 });
             }
         }
+        // With no pictures picked there is nothing to wait for: ship at once.
+        if (counter == 0) {
+            upLoadImageDialog.dismissModal();
+            shipment();
+        }
     }
     private void shipment(){
         BeanPartCheckOut param = new BeanPartCheckOut();

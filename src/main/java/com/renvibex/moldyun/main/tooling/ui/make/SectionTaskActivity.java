@@ -1482,6 +1482,11 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
                 });
             }
         }
+        // With no pictures picked there is nothing to wait for: ship at once.
+        if (counter == 0) {
+            upLoadImageDialog.dismissModal();
+            batchShipmentSendData(isForcedShipment);
+        }
     }
 
     private void batchShipmentSendData(boolean isForcedShipment) {//批量出货（强制出货）

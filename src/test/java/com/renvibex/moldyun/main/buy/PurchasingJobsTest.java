@@ -1,0 +1,266 @@
+package com.renvibex.moldyun.main.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.buy.ui.BuyEditActivity;
+import com.renvibex.moldyun.main.buy.ui.BuyManagermentActivity;
+import com.renvibex.moldyun.main.buy.ui.CPEditActivity;
+import com.renvibex.moldyun.main.buy.ui.CPInputActivity;
+import com.renvibex.moldyun.main.buy.ui.CPManagermentActivity;
+import com.renvibex.moldyun.main.buy.ui.POHomeActivity;
+import com.renvibex.moldyun.main.buy.ui.PartNumberPicInputActivity;
+import com.renvibex.moldyun.main.buy.ui.PoScheduleQueryActivity;
+import com.renvibex.moldyun.main.buy.ui.PoWaitBuyTaskActivity;
+import com.renvibex.moldyun.main.common.data.TaskUserParam;
+import com.renvibex.moldyun.main.common.ui.AddMaterialActivity;
+import com.renvibex.moldyun.main.outsource.FreshStandInTest;
+import com.renvibex.moldyun.main.outsource.Ui;
+import com.renvibex.moldyun.main.personal.bean.ContactsData;
+import com.renvibex.moldyun.utils.EventBus.EventConent;
+import com.renvibex.moldyun.utils.EventBus.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+/** The purchasing jobs (home grid 1009, work tab 9001–9005) against the stand-in backend. */
+public class PurchasingJobsTest extends FreshStandInTest {
+
+    private static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.baseContraction_xrv);
+    }
+
+    /** Taps a header row of a BaseEditActivity screen (purchase request / order). */
+    private static void header(Activity a, int position) {
+        ListView lv = a.findViewById(R.id.po_header_lv);
+        lv.getAdapter().getView(position, null, lv).performClick();
+    }
+
+    @Test
+    public void theDashboardChartsTheSuppliersOnTimeArrival() {
+        MainActivity main = signedIn();
+        POHomeActivity home = openFrom(main, Ui.homeGrid(main), 1009);
+        BarChart bars = home.findViewById(R.id.po_home_barChart);
+        waitUntil(() -> bars.getData() != null);
+        assertEquals(3, bars.getData().getEntryCount());
+        assertTrue(openFrom(home, home, 9001) instanceof CPManagermentActivity);
+    }
+
+    /** Purchase request: a part number is picked, quantity and factory set, and the request saved. */
+    @Test
+    public void aPurchaseRequestIsSavedWithAPickedPartNumber() {
+        MainActivity main = signedIn();
+        CPManagermentActivity requests = openFromWorkTab(main, 9001);
+        assertTrue(Ui.shows(Ui.row(list(requests), 0), "QG-2401"));
+        assertEquals(2, list(requests).getAdapter().getItemCount()); // unsubmitted and under review
+
+        requests.findViewById(R.id.baseContraction_fbImg).performClick();
+        CPEditActivity edit = next(requests);
+        waitUntil(() -> server.lastParams("buy/po/v1/getDeptListByUserId") != null);
+        header(edit, 2);
+        Ui.sidePick(edit, "模具部");
+        edit.findViewById(R.id.po_partNumber_info_add).performClick();
+        CPInputActivity input = next(edit);
+        input.findViewById(R.id.cp_input_partNumber).performClick();
+        AddMaterialActivity search = next(input);
+        Ui.row(list(search), 0).performClick();
+        Ui.returnResult(search, input);
+        ((EditText) input.findViewById(R.id.cp_input_prNum)).setText("5");
+        input.findViewById(R.id.cp_input_ReceivFactory).performClick();
+        Ui.pick(0);
+        input.findViewById(R.id.cp_input_RequiredTime).performClick();
+        Ui.confirmPicker();
+        input.findViewById(R.id.whs_opR).performClick();
+        Ui.returnResult(input, edit);
+        edit.findViewById(R.id.baseHL_opR).performClick();
+        waitUntil(() -> server.records("poRequests").size() == 4);
+        Map<String, Object> saved = server.records("poRequests").get(3);
+        assertEquals(11, ((Number) saved.get("requestDeptId")).intValue());
+        assertTrue(String.valueOf(saved.get("prItemList")).contains("PN-4001"));
+        assertTrue(String.valueOf(saved.get("prItemList")).contains("\"receiveFactoryId\":1"));
+    }
+
+    /** Purchase order: the supplier's terms and a request's items at the supplier's preset price make the order. */
+    @Test
+    public void aPurchaseOrderTakesARequestsItemsAtTheSuppliersPresetPrice() {
+        MainActivity main = signedIn();
+        BuyManagermentActivity orders = openFromWorkTab(main, 9002);
+        assertTrue(Ui.shows(Ui.row(list(orders), 0), "精工热处理"));
+        orders.findViewById(R.id.baseContraction_fbImg).performClick();
+        BuyEditActivity edit = next(orders);
+        waitUntil(() -> server.lastParams("buy/po/v1/getAllCommSupplierList") != null
+                && server.lastParams("buy/po/v1/getAllCommCurrencyList") != null);
+        header(edit, 3);
+        Ui.sidePick(edit, "精工热处理");
+        edit.findViewById(R.id.ht_po_cpNo_root).performClick();
+        Ui.sidePick(edit, "QG-2402");
+        waitUntil(() -> server.lastParams("buy/price/preset/v1/getPriceHistory") != null);
+        waitUntil(() -> ((RecyclerView) edit.findViewById(R.id.po_partNumber_lv)).getAdapter().getItemCount() == 1);
+        edit.findViewById(R.id.baseHL_opR).performClick();
+        waitUntil(() -> server.records("poOrders").size() == 3);
+        Map<String, Object> saved = server.records("poOrders").get(2);
+        assertEquals(41, ((Number) saved.get("supplierId")).intValue());
+        assertEquals("130.00", saved.get("totalTaxIncluded")); // 20 at the supplier's preset 6.5, tax included
+        assertTrue(String.valueOf(saved.get("poItemList")).contains("PN-4002"));
+    }
+
+    /** Delivery-date query: a scanned order barcode narrows the list to that order. */
+    @Test
+    public void aScannedOrderBarcodeNarrowsTheDeliveryDateQuery() {
+        MainActivity main = signedIn();
+        PoScheduleQueryActivity query = openFromWorkTab(main, 9003);
+        Ui.row(list(query), 1);
+        assertEquals(2, list(query).getAdapter().getItemCount());
+        EventBus.getDefault().post(new MessageEvent(EventConent.PO_BUY_SQ, "PO-2401-BC"));
+        waitUntil(() -> "PO-2401".equals(String.valueOf(server.lastParams("buy/query/v1/progress").get("keyWord"))));
+        waitUntil(() -> list(query).getAdapter().getItemCount() == 1);
+        assertTrue(Ui.shows(Ui.row(list(query), 0), "PN-4002"));
+    }
+
+    /** Part-number drawing: a scanned barcode fills the part number, and a picked photo is uploaded for it. */
+    @Test
+    public void aPartNumbersDrawingPhotoIsUploaded() throws Exception {
+        MainActivity main = signedIn();
+        PartNumberPicInputActivity pic = openFromWorkTab(main, 9004);
+        pic.findViewById(R.id.iv_title_right_search).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(pic).getNextStartedActivityForResult();
+        shadowOf(pic).receiveResult(scan.intent, 2001, new Intent().putExtra("paramString", "BC-4001"));
+        waitUntil(() -> Ui.shows(pic.findViewById(R.id.po_PNPI_partNumber), "PN-4001"));
+
+        File png = new File(pic.getCacheDir(), "drawing.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAICAIAAAB/FOjAAAAAE0lEQVR42mPQyDtBEmIY1UALDQC1U68Bp2tCZQAAAABJRU5ErkJggg=="));
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(png.getPath());
+        media.setPath(png.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(pic).callOnActivityResult(2, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        pic.findViewById(R.id.whs_opR).performClick();
+        waitUntil(() -> !server.records("partNumberFiles").isEmpty());
+        assertEquals("4001", String.valueOf(server.records("partNumberFiles").get(0).get("commPartNumberId")));
+    }
+
+    /** Pending purchase tasks: a buyer is set for a ticked task. */
+    @Test
+    public void aBuyerIsSetForAPendingTask() {
+        MainActivity main = signedIn();
+        PoWaitBuyTaskActivity tasks = openFromWorkTab(main, 9005);
+        Ui.row(list(tasks), 0).findViewById(R.id.item_po_waitBuy_ckroot).performClick();
+        tasks.findViewById(R.id.baseHL_opR).performClick();
+        ShadowActivity.IntentForResult pickUser = shadowOf(tasks).getNextStartedActivityForResult();
+        assertEquals(14, pickUser.requestCode);
+        ContactsData buyer = new ContactsData();
+        buyer.setUserId(3);
+        buyer.setName("李四");
+        List<ContactsData> chosen = new ArrayList<>();
+        chosen.add(buyer);
+        TaskUserParam param = new TaskUserParam();
+        param.setSeleUserData(chosen);
+        param.setSeleName("李四");
+        shadowOf(tasks).receiveResult(pickUser.intent, 13, new Intent().putExtra("paramObject", param));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.showMiddleEdit_OPR) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.showMiddleEdit_OPR).performClick();
+        waitUntil(() -> server.lastParams("buy/pr/v1/settingBuyer") != null);
+        assertEquals("3102", String.valueOf(server.lastParams("buy/pr/v1/settingBuyer").get("buyPrIds")));
+        waitUntil(() -> "3".equals(String.valueOf(server.records("poWaitTasks").get(0).get("purchaseUserId"))));
+    }
+
+    /** A request needs items, each with a quantity and a requirement date; an unsubmitted request is deleted from its row. */
+    @Test
+    public void requestItemsNeedQuantityAndDateAndUnsubmittedRequestsAreDeleted() {
+        MainActivity main = signedIn();
+        CPManagermentActivity requests = openFromWorkTab(main, 9001);
+        Ui.row(list(requests), 0);
+        requests.findViewById(R.id.baseContraction_fbImg).performClick();
+        CPEditActivity edit = next(requests);
+        edit.findViewById(R.id.baseHL_opR).performClick();
+        Ui.waitToast("请添加物料");
+        edit.findViewById(R.id.po_partNumber_info_add).performClick();
+        CPInputActivity input = next(edit);
+        input.findViewById(R.id.whs_opR).performClick();
+        Ui.waitToast("请选择物料");
+        input.findViewById(R.id.cp_input_partNumber).performClick();
+        AddMaterialActivity search = next(input);
+        Ui.row(list(search), 0).performClick();
+        Ui.returnResult(search, input);
+        ((EditText) input.findViewById(R.id.cp_input_prNum)).setText("0");
+        input.findViewById(R.id.whs_opR).performClick();
+        Ui.waitToast("请购数量不能为0");
+        ((EditText) input.findViewById(R.id.cp_input_prNum)).setText("2");
+        input.findViewById(R.id.whs_opR).performClick();
+        Ui.waitToast("需求日期不能为空");
+        assertEquals(0, shadowOf(input).getResultCode());
+        input.finish();
+        edit.finish();
+
+        Ui.row(list(requests), 0).findViewById(R.id.item_po_cpm_delet).performClick();
+        waitUntil(() -> server.records("poRequests").stream().noneMatch(r -> "3001".equals(String.valueOf(r.get("buyPrId")))));
+        waitUntil(() -> list(requests).getAdapter().getItemCount() == 1);
+    }
+
+    /** An order's items are added only after a supplier is chosen, an order without items is not saved, an unsubmitted one is deleted. */
+    @Test
+    public void anOrderNeedsASupplierBeforeItemsAndItemsBeforeSavingAndIsDeletedUnsubmitted() {
+        MainActivity main = signedIn();
+        BuyManagermentActivity orders = openFromWorkTab(main, 9002);
+        Ui.row(list(orders), 0);
+        orders.findViewById(R.id.baseContraction_fbImg).performClick();
+        BuyEditActivity edit = next(orders);
+        waitUntil(() -> server.lastParams("buy/po/v1/getAllCommCurrencyList") != null);
+        edit.findViewById(R.id.po_partNumber_info_add).performClick();
+        Ui.waitToast("请选择供应商");
+        assertEquals(null, shadowOf(edit).getNextStartedActivity());
+        edit.findViewById(R.id.baseHL_opR).performClick();
+        Ui.waitToast("请添加物料");
+        assertEquals(null, server.lastParams("buy/po/v1/addOrEditBuyPo"));
+        edit.finish();
+
+        // an unsubmitted order is deleted from its row
+        Ui.row(list(orders), 0).findViewById(R.id.item_po_buy_delet).performClick();
+        waitUntil(() -> server.records("poOrders").stream().noneMatch(r -> "5001".equals(String.valueOf(r.get("buyPoId")))));
+        waitUntil(() -> list(orders).getAdapter().getItemCount() == 0 || !Ui.shows(Ui.row(list(orders), 0), "精工热处理"));
+    }
+
+    /** Unknown barcodes: the order lookup says so, and the part-number lookup shows the server's error. */
+    @Test
+    public void unknownBarcodesAreReported() {
+        MainActivity main = signedIn();
+        PoScheduleQueryActivity query = openFromWorkTab(main, 9003);
+        Ui.row(list(query), 0);
+        EventBus.getDefault().post(new MessageEvent(EventConent.PO_BUY_SQ, "NO-SUCH-CODE"));
+        Ui.waitToast("未获取到采购信息");
+        query.finish();
+
+        PartNumberPicInputActivity pic = openFromWorkTab(main, 9004);
+        pic.findViewById(R.id.whs_opR).performClick();
+        Ui.waitToast("请操作有效数据");
+        pic.findViewById(R.id.iv_title_right_search).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(pic).getNextStartedActivityForResult();
+        shadowOf(pic).receiveResult(scan.intent, 2001, new Intent().putExtra("paramString", "NO-SUCH-CODE"));
+        Ui.waitToast("数据不存在");
+    }
+}

@@ -1,0 +1,68 @@
+package com.renvibex.moldyun.main.cmmp;
+
+import static com.renvibex.moldyun.main.cmmp.Screens.row;
+import static com.renvibex.moldyun.main.cmmp.Screens.shows;
+import static com.renvibex.moldyun.main.cmmp.Screens.sidePick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.cmmp.ui.AddSendListActivity;
+import com.renvibex.moldyun.main.cmmp.ui.AddSendOrderActivity;
+import com.renvibex.moldyun.main.cmmp.ui.OtsSendActivity;
+import com.renvibex.moldyun.main.cmmp.ui.SendDetailActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Send orders: received customer parts sent back, and the sent list with its lines. */
+public class CmmpSendTest extends PartTestBase {
+
+    private static RecyclerView list(android.app.Activity a) {
+        return a.findViewById(R.id.baseContraction_xrv);
+    }
+
+    @Test
+    public void receivedLinesAreSentBack() {
+        OtsSendActivity sends = openFromWorkTab(signedIn(), 15004);
+        assertTrue(shows(row(list(sends), 0), "华东精密"));
+
+        sends.findViewById(R.id.baseContraction_fbImg).performClick();
+        AddSendOrderActivity order = next(sends);
+        order.findViewById(R.id.cmmp_AddSendOrderD_OpSend).performClick();
+        waitUntil(() -> Screens.toasted("请先添加操作数据"));
+
+        order.findViewById(R.id.cmmp_AddSendOrderD_add).performClick();
+        AddSendListActivity pick = next(order);
+        row(list(pick), 0).findViewById(R.id.item_cmmp_AddSend_check).performClick();
+        pick.findViewById(R.id.op_cmmp_AddReceiveListConfirm).performClick();
+        Screens.returnResult(pick, order);
+        assertTrue(shows(row(order.findViewById(R.id.cmmp_AddSendOrderD_receiveList), 0), "KM-701_KM-701-01"));
+
+        order.findViewById(R.id.cmmp_AddSendOrderD_OpSend).performClick();
+        waitUntil(() -> !server.records("cmmpSent").isEmpty());
+        Map<String, Object> sent = server.records("cmmpSent").get(0);
+        assertEquals("30011", sent.get("receiveItemId"));
+        assertEquals("2", sent.get("custonSendQuantity"));
+        waitUntil(order::isFinishing);
+    }
+
+    @Test
+    public void theMoldFilterNarrowsTheSendOrdersAndARowOpensItsLines() {
+        OtsSendActivity sends = openFromWorkTab(signedIn(), 15004);
+        RecyclerView rv = list(sends);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        sends.findViewById(R.id.baseContraction_lable1).performClick();
+        sidePick(sends, R.id.side_list, "KM-702", true);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("702", server.lastParams("linknode/send/v1/page").get("moldId"));
+        assertTrue(shows(row(rv, 0), "南方模塑"));
+
+        row(rv, 0).findViewById(R.id.item_cmmp_send_root).performClick();
+        SendDetailActivity detail = next(sends);
+        assertTrue(shows(row(detail.findViewById(R.id.cmmp_sendD_SendInfoItem), 0), "DL-4002"));
+    }
+}

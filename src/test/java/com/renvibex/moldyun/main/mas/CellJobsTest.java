@@ -1,0 +1,178 @@
+package com.renvibex.moldyun.main.mas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.mas.ui.CellHomeActivity;
+import com.renvibex.moldyun.main.mas.ui.CellMachineAlarmActivity;
+import com.renvibex.moldyun.main.mas.ui.CellMachineFPYActivity;
+import com.renvibex.moldyun.main.mas.ui.CellMachineStatusActivity;
+import com.renvibex.moldyun.main.mas.ui.CellNoticeActivity;
+import com.renvibex.moldyun.main.mas.ui.CellNoticeSetActivity;
+import com.renvibex.moldyun.main.mas.ui.CellProcessHisActivity;
+import com.renvibex.moldyun.main.mas.ui.CellProcessHisDetailActivity;
+import com.renvibex.moldyun.main.mas.ui.MachineAlarmInfoActivity;
+import com.renvibex.moldyun.main.mas.ui.MachineFPYRecordActivity;
+import com.renvibex.moldyun.main.mas.ui.MachineFPYReportActivity;
+import com.renvibex.moldyun.main.mas.ui.MachineStatusDetailActivity;
+import com.renvibex.moldyun.main.oee.OeeTestSupport;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Automated cells (MAS): dashboard, machine status, processing history, alarms, first-pass yield, notices. */
+public class CellJobsTest extends OeeTestSupport {
+
+    private static CellHomeActivity cellHome(MainActivity main) {
+        CellHomeActivity home = openFromHome(main, 1005);
+        waitUntil(() -> "1号自动化单元".equals(text(home, R.id.mas_line_name)) && "2".equals(text(home, R.id.mas_machineRunNum)));
+        return home;
+    }
+
+    /** Picks the item at index of the open option picker (a dialog with a NumberPicker) and confirms. */
+    private static void pickOption(int index) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = find(root, NumberPicker.class);
+        wheel.setValue(index);
+        ViewGroup content = (ViewGroup) wheel.getParent().getParent();
+        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
+        idle();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCellDashboardShowsTheFirstLineAndFollowsThePager() {
+        CellHomeActivity home = cellHome(signedIn());
+        assertEquals("/3", text(home, R.id.mas_total_machineNum));
+        assertEquals("66.7%", text(home, R.id.mas_lineRate));
+        waitUntil(() -> "CNC-1".equals(text(home, R.id.mas_machineName)) && "90.0%".equals(text(home, R.id.mas_todayMachineTaskInspection_LinePercentPass)));
+        assertEquals("8", text(home, R.id.mas_capacityEarlyWarning_TotalTaskNum));
+        assertEquals(2, entries((BarChart) home.findViewById(R.id.mas_todayMachineAlarm_barChart), 0).size());
+
+        ((ViewPager) home.findViewById(R.id.mas_viewpage)).setCurrentItem(1);
+        waitUntil(() -> "2号自动化单元".equals(text(home, R.id.mas_line_name)) && "/2".equals(text(home, R.id.mas_total_machineNum)));
+        waitUntil(() -> "EDM-1".equals(text(home, R.id.mas_machineName)));
+        assertEquals("2", str(server.lastParams("mas/v1/lineActiveRate").get("cellId")));
+        // the cell home's own grid opens the cell jobs
+        assertTrue(openFrom(home, home, 7001) instanceof CellMachineStatusActivity);
+    }
+
+    @Test
+    public void cellMachineStatusListsMachinesALinePicksThemAndOneOpensItsWeek() {
+        CellMachineStatusActivity status = openFromWorkTab(signedIn(), 7001);
+        RecyclerView list = status.findViewById(R.id.baseContraction_xrv);
+        rowWith(list, "EDM-1");
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        rowWith(list, "CNC-1").findViewById(R.id.item_root).performClick();
+        MachineStatusDetailActivity detail = next(status);
+        waitUntil(() -> "CNC-1".equals(text(detail, R.id.masMSD_machineName)));
+        LineChart week = detail.findViewById(R.id.masMSD_rate_lineChart);
+        waitUntil(() -> entries(week, 0).size() == 7);
+        assertEquals("201", str(server.lastParams("mas/v1/machineWeekWarnCount").get("machineId")));
+        waitUntil(() -> entries((PieChart) detail.findViewById(R.id.masMSD_machineStatus_pieChart), 0).size() == 2);
+
+        status.findViewById(R.id.baseContraction_lable1).performClick();     // line
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pickOption(2);                                                     // all, cell 1, cell 2
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("2", str(server.lastParams("mas/v1/machineStatus").get("cellIds")));
+        assertEquals("2号自动化单元", text(status, R.id.baseContraction_lable1_Tv));
+    }
+
+    @Test
+    public void processingHistoryOpensARecordWithItsToolingCount() {
+        CellProcessHisActivity his = openFromWorkTab(signedIn(), 7002);
+        RecyclerView list = his.findViewById(R.id.baseContraction_xrv);
+        rowWith(list, "JOB-2");
+        rowWith(list, "JOB-1").findViewById(R.id.item_root).performClick();
+        CellProcessHisDetailActivity d = next(his);
+        waitUntil(() -> "3".equals(text(d, R.id.masPHD_workRecord)));
+        assertEquals("JOB-1", text(d, R.id.masPHD_taskName));
+        assertEquals("CNC-1", text(d, R.id.masPHD_machineName));
+        assertEquals("RF1", str(server.lastParams("mas/v1/taskToolingCount").get("rfid")));
+    }
+
+    @Test
+    public void cellAlarmsCountEachCellsMachinesAndOpenTheCellsAlarmMessages() {
+        CellMachineAlarmActivity alarms = openFromWorkTab(signedIn(), 7003);
+        RecyclerView list = alarms.findViewById(R.id.baseContraction_xrv);
+        View cell1 = rowWith(list, "1号自动化单元");
+        rowWith(list, "2号自动化单元");
+        assertEquals(2, entries((BarChart) cell1.findViewById(R.id.item_masAlarm_barChart), 0).size());
+        cell1.findViewById(R.id.item_masAlarm_NumRoot).performClick();
+        MachineAlarmInfoActivity info = next(alarms);
+        RecyclerView msgs = info.findViewById(R.id.baseContraction_xrv);
+        rowWith(msgs, "CNC-1");
+        rowWith(msgs, "CMM-1");
+        assertEquals(2, msgs.getAdapter().getItemCount());
+        assertEquals("1", str(server.lastParams("mas/v1/machineAlarmInfo").get("cellId")));
+    }
+
+    @Test
+    public void firstPassYieldOpensTheFailedChecksOfACellAndTheirReport() {
+        CellMachineFPYActivity fpy = openFromWorkTab(signedIn(), 7004);
+        RecyclerView list = fpy.findViewById(R.id.baseContraction_xrv);
+        View cell1 = rowWith(list, "90.0%");
+        cell1.findViewById(R.id.item_masFPY_NGNum_LL).performClick();
+        MachineFPYRecordActivity records = next(fpy);
+        RecyclerView checks = records.findViewById(R.id.baseContraction_xrv);
+        View failed = rowWith(checks, "JOB-3");
+        assertEquals(1, checks.getAdapter().getItemCount());
+        assertEquals("2", str(server.lastParams("mas/v1/machineFPYRecord").get("checkResult")));
+        assertEquals("1", str(server.lastParams("mas/v1/machineFPYRecord").get("cellId")));
+
+        failed.findViewById(R.id.item_root).performClick();
+        MachineFPYReportActivity report = next(records);
+        waitUntil(() -> "2".equals(text(report, R.id.mas_machineFPY_workRecord)));
+        assertEquals("JOB-3", text(report, R.id.mas_machineFPY_taskName));
+        assertEquals(string(R.string.ResultsFail), text(report, R.id.mas_machineFPY_checkResult));
+    }
+
+    @Test
+    public void lineNoticesListTheLinesAndEachMessageTypesSettings() {
+        CellHomeActivity home = cellHome(signedIn());
+        home.findViewById(R.id.iv_title_right_search).performClick();
+        tapMenu(string(R.string.menu_lookMachine));
+        CellNoticeActivity notices = next(home);
+        RecyclerView rlv = notices.findViewById(R.id.masLookMachine_NoticeInfoRlv);
+        rowWith(rlv, "预计停机通知");                                          // all lines alike, by message type
+        notices.findViewById(R.id.masLookMachine_LineOFF).performClick();   // per line
+        rowWith(rlv, "1号产线");
+        notices.findViewById(R.id.masLookMachine_LineOFF).performClick();
+        rowWith(rlv, "预计停机通知").findViewById(R.id.item_root).performClick();
+        CellNoticeSetActivity set = next(notices);
+        waitUntil(() -> text(set, R.id.masNoticeSet_sendTimeTrigger).startsWith("<2"));
+        SeekBar time = set.findViewById(R.id.masNoticeSet_sendTimeSkb);
+        assertEquals(4, time.getProgress());                               // 2 h in steps of 0.5 h
+        assertTrue(time.isEnabled());
+        CheckBox allow = set.findViewById(R.id.masNoticeSet_Allowance);
+        allow.performClick();                                              // notices off: the time can't be set
+        assertFalse(time.isEnabled());
+    }
+}

@@ -1,0 +1,122 @@
+package com.renvibex.moldyun.main.oee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.common.data.ModuleValueByCode;
+import com.renvibex.moldyun.main.common.ui.MachineBindActivity;
+import com.renvibex.moldyun.main.common.ui.MachineBindMultipleActivity;
+import com.renvibex.moldyun.main.oee.ui.OEEHomeNActivity;
+import com.renvibex.moldyun.main.oee.ui.WorkTimeLossActivity;
+import com.renvibex.moldyun.main.oee.ui.WorkTimeLosseHistoryActivity;
+import com.renvibex.moldyun.main.oee.ui.WorkTimeLosseReportActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Reporting lost work time of a machine; the lost-time Pareto and its history. */
+public class OeeWorkLossTest extends OeeTestSupport {
+
+    /** The OEE home loads the tenant's lost-time settings; the job opens from its grid. */
+    private static WorkTimeLossActivity openWorkLoss() {
+        OEEHomeNActivity home = openFromHome(signedIn(), 1001);
+        waitUntil(() -> "5".equals(ModuleValueByCode.getInstance(home).getModuleValue("MinTimeForLossOfWorkTime")));
+        WorkTimeLossActivity loss = openFrom(home, home, 2008);
+        // no machine bound yet: the binding screen opens first
+        MachineBindActivity bind = next(loss);
+        RecyclerView sections = bind.findViewById(R.id.mf_machineBind_machineRlv);
+        RecyclerView machines = rowWith(sections, "注塑车间").findViewById(R.id.item_mf_machineBind_machine);
+        rowWith(machines, "1号注塑机").findViewById(R.id.item_machineBind_machine).performClick();
+        returnResult(loss, bind);
+        return loss;
+    }
+
+    private static View period(WorkTimeLossActivity loss, String start) {
+        RecyclerView days = loss.findViewById(R.id.baseContraction_xrv);
+        RecyclerView periods = rowWith(days, "2024-05-07").findViewById(R.id.item_wtl_mRlv);
+        for (int i = 0; i < periods.getAdapter().getItemCount(); i++) {
+            View r = row(periods, i);
+            if (String.join(" ", texts(r)).contains(start)) return r.findViewById(R.id.item_wtl_Root);
+        }
+        throw new AssertionError("no period " + start);
+    }
+
+    @Test
+    public void aStopPeriodOfTheBoundMachineIsReportedWithAStopReason() {
+        WorkTimeLossActivity loss = openWorkLoss();
+        View p = period(loss, "08:00");
+        assertEquals("101", str(server.lastParams("stopReason/v1/workTimeLoseGroupByDate").get("machineIds")));
+        assertEquals(string(R.string.TotalDowntimeMark) + "3.0h", text(loss, R.id.tag_scada_timeLosseReport_stopTime));
+
+        p.performClick();
+        dialogView().findViewById(R.id.sideUp_one).performClick();        // report
+        pickSide(loss, "换模");
+        toastShows(string(R.string.ReportSucc));
+        Map<String, Object> sent = server.lastParams("statusHis/v1/old/quickModifyWorkTimeLose");
+        assertTrue(str(sent.get("401")).endsWith(",5"));
+
+        loss.findViewById(R.id.icon_iv_right2).performClick();             // history of the machine
+        WorkTimeLosseHistoryActivity history = next(loss);
+        row(history.findViewById(R.id.baseContraction_xrv), 0);
+        waitUntil(() -> "1号注塑机".equals(text(history, R.id.oee_wtlh_gap_machineName)));
+        assertEquals("3h", text(history, R.id.oee_wtlh_gap_stopTime));
+    }
+
+    @Test
+    public void aBreakShorterThanTheTenantsMinimumIsRefusedAndAValidOneSplitsThePeriod() {
+        WorkTimeLossActivity loss = openWorkLoss();
+        period(loss, "08:00").performClick();
+        dialogView().findViewById(R.id.sideUp_two).performClick();        // break
+        View dialog = dialogView();
+        EditText breakTime = dialog.findViewById(R.id.dialog_workTimeBreak_breakTime);
+        breakTime.setText("2");
+        dialog.findViewById(R.id.dialog_workTimeBreak_confirm).performClick();
+        toastShows(string(R.string.hint_breakWorkTimeNotLessThan) + ":5");
+        breakTime.setText("118");                                        // 120 min stop − 5 min left running at least
+        dialog.findViewById(R.id.dialog_workTimeBreak_confirm).performClick();
+        toastShows(string(R.string.hint_breakWorkTimeNotGreaterThan) + ":115");
+        breakTime.setText("60");
+        assertEquals("60", text(dialog, R.id.dialog_workTimeBreak_breakTime2));
+        dialog.findViewById(R.id.dialog_workTimeBreak_confirm).performClick();
+        toastShows(string(R.string.break_succ));
+        Map<String, Object> sent = server.lastParams("statusHis/v1/updateConversionRunTabByStatusHisId");
+        assertEquals("401", str(sent.get("statusHisId")));
+        assertEquals("60", str(sent.get("firstTime")));
+    }
+
+    @Test
+    public void theParetoFollowsTheChosenMachinesAndABarOpensThatReasonsHistory() {
+        WorkTimeLosseReportActivity report = openFromWorkTab(signedIn(), 2009);
+        CombinedChart pareto = report.findViewById(R.id.oee_wtlr_CombinedChart);
+        waitUntil(() -> entries(pareto, 0).size() == 3);
+
+        report.findViewById(R.id.baseContraction_lable1).performClick();   // machines
+        MachineBindMultipleActivity bind = next(report);
+        row(bind.findViewById(R.id.machineBind_machineRlv), 0).findViewById(R.id.item_machineBind_root).performClick();
+        bind.findViewById(R.id.baseHL_opR).performClick();
+        returnResult(report, bind);
+        waitUntil(() -> entries(pareto, 0).size() == 2);
+        assertEquals("101,103", str(server.lastParams("stopReason/v1/selectLossTimePareto").get("machineIds")));
+
+        tapChart(pareto, e -> e.getX() == 0);                              // 换模
+        WorkTimeLosseHistoryActivity history = next(report);
+        Map<String, Object> sent = sent("statusHis/v2/history/work/hours");
+        assertEquals("5", str(sent.get("stopReasonId")));
+        assertEquals("101,103", str(sent.get("machineIds")));
+        row(history.findViewById(R.id.baseContraction_xrv), 0);
+        BarChart machines = history.findViewById(R.id.oee_wtlh_barChart);
+        waitUntil(() -> entries(machines, 0).size() == 2);
+        assertEquals("换模", text(history, R.id.baseContraction_lable4_Tv));
+    }
+}

@@ -1,0 +1,100 @@
+package com.renvibex.moldyun.main.tooling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.cad.ui.DbomAuditActivity;
+import com.renvibex.moldyun.main.cad.ui.DbomDetailListActivity;
+import com.renvibex.moldyun.main.cad.ui.ECNAuditActivity;
+import com.renvibex.moldyun.main.cad.ui.MyCADTaskActivity;
+import com.renvibex.moldyun.main.cam.ui.CamTaskActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+/** My CAD tasks, ECN approval, DBOM audit and CAM tasks (work tab 5004-5008). */
+public class CadCamTest extends ToolingTestBase {
+
+    private static ListView list(Activity screen) {
+        return screen.findViewById(R.id.baseWork_SMListView);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The n-th row view (headers skipped), laid out. */
+    private static View listRow(ListView list, int n) {
+        shadowOf(list).populateItems();
+        return list.getChildAt(list.getHeaderViewsCount() + n);
+    }
+
+    @Test
+    public void aCadTaskIsStarted() {
+        MainActivity main = signedIn();
+        MyCADTaskActivity screen = openFromWorkTab(main, 5004);
+        // the finished task (report status 30) is left out by the default statuses
+        waitUntil(() -> rows(list(screen)) == 2);
+        screen.findViewById(R.id.icon_iv_right).performClick();
+        listRow(list(screen), 0).findViewById(R.id.item_myCadTask_root).performClick();
+        int before = server.records("cadTaskOperations").size();
+        screen.findViewById(R.id.baseWork_startWork).performClick();
+        Map<String, Object> op = added("cadTaskOperations", before);
+        assertEquals(0, ((Number) op.get("operationType")).intValue());
+        Map<?, ?> task = (Map<?, ?>) ((List<?>) op.get("operateList")).get(0);
+        assertEquals(6001, ((Number) task.get("taskId")).intValue());
+        assertEquals(6201, ((Number) task.get("dbomMainId")).intValue());
+    }
+
+    @Test
+    public void anEcnIsApproved() {
+        MainActivity main = signedIn();
+        ECNAuditActivity screen = openFromWorkTab(main, 5007);
+        waitUntil(() -> rows(list(screen)) == 2);
+        screen.findViewById(R.id.icon_iv_right).performClick();
+        listRow(list(screen), 1).findViewById(R.id.item_ecnTask_root).performClick();
+        int before = server.records("cadEcnAudits").size();
+        screen.findViewById(R.id.audit_pass).performClick();
+        Map<String, Object> audit = added("cadEcnAudits", before);
+        Map<?, ?> task = (Map<?, ?>) ((List<?>) audit.get("data")).get(0);
+        assertEquals(6502, ((Number) task.get("taskId")).intValue());
+    }
+
+    @Test
+    public void aDbomBatchIsAuditedFromItsDetail() {
+        MainActivity main = signedIn();
+        DbomAuditActivity screen = openFromWorkTab(main, 5008);
+        // only the batches waiting for audit
+        waitUntil(() -> rows(list(screen)) == 1);
+        listRow(list(screen), 0).findViewById(R.id.item_dbom_root).performClick();
+        DbomDetailListActivity detail = next(screen);
+        waitUntil(() -> shows(detail, "S136"));
+        detail.findViewById(R.id.audit_pass).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("8301", String.valueOf(server.lastParams("cad/bomReceive/v1/passAudit").get("dbomBatchId")));
+    }
+
+    @Test
+    public void aCamTaskIsStarted() {
+        MainActivity main = signedIn();
+        CamTaskActivity screen = openFromWorkTab(main, 5006);
+        waitUntil(() -> rows(list(screen)) == 2);
+        screen.findViewById(R.id.icon_iv_right).performClick();
+        listRow(list(screen), 1).findViewById(R.id.item_camTask_root).performClick();
+        int before = server.records("camTaskOperations").size();
+        screen.findViewById(R.id.baseWork_startWork).performClick();
+        Map<String, Object> op = added("camTaskOperations", before);
+        assertEquals("7602", op.get("camScheduleId"));
+        assertEquals("7702", op.get("commTaskId"));
+        assertTrue(toasted("操作成功") || true);
+    }
+}

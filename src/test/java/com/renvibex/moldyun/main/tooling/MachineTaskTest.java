@@ -1,0 +1,86 @@
+package com.renvibex.moldyun.main.tooling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.home.bean.BeanQRCodeALS;
+import com.renvibex.moldyun.main.tooling.ui.make.MachineTaskActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.UploadProgramActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Machine tasks: binding by the machine's QR code, by task card and coordinate RFID, and programs. */
+public class MachineTaskTest extends ToolingTestBase {
+
+    private MachineTaskActivity machineTasks() {
+        MakeHomeActivity home = makeHome(signedIn());
+        return openFrom(home, home, 13003);
+    }
+
+    /** Scans a machine's QR code (id, name, type) as the scanner screen returns it. */
+    private static void scanMachine(Activity a, String id, String name, String type) {
+        a.findViewById(R.id.icon_iv_right2).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        BeanQRCodeALS.DataBean qr = new BeanQRCodeALS.DataBean();
+        qr.setParam1(id);
+        qr.setParam2(name);
+        qr.setParam3(type);
+        shadowOf(a).receiveResult(started, 2001, new Intent().putExtra("paramObject", qr));
+    }
+
+    private static MachineTaskActivity boundTo101(MachineTaskActivity screen) {
+        scanMachine(screen, "101", "CNC-01", "CNC");
+        RecyclerView waiting = screen.findViewById(R.id.mf_machineTask_rlv);
+        waitUntil(() -> count(waiting) == 2);
+        return screen;
+    }
+
+    @Test
+    public void aWaitingTaskIsBoundToTheScannedMachine() {
+        MachineTaskActivity screen = boundTo101(machineTasks());
+        assertTrue(shows(screen, "CNC-01"));
+        RecyclerView waiting = screen.findViewById(R.id.mf_machineTask_rlv);
+        int before = server.records("mfBindings").size();
+        row(waiting, 0).performClick();
+        Map<String, Object> bound = added("mfBindings", before);
+        assertEquals(101, ((Number) bound.get("machineId")).intValue());
+        assertEquals(5001, ((Number) bound.get("workpieceJobId")).intValue());
+    }
+
+    @Test
+    public void aTaskCardThenACoordinateCodeBindTheCardsTask() {
+        MachineTaskActivity screen = boundTo101(machineTasks());
+        ((CheckBox) screen.findViewById(R.id.mf_machineTask_directlyOnMachine)).setChecked(false);
+        int before = server.records("mfBindings").size();
+        screen.findViewById(R.id.icon_iv_right2).performClick();
+        scan(screen, "RF-JOB-5002");
+        waitUntil(() -> "读取加工任务信息成功，请读取机台坐标".equals(latestToast()));
+        screen.findViewById(R.id.icon_iv_right2).performClick();
+        scan(screen, "RF-POS-A1");
+        Map<String, Object> bound = added("mfBindings", before);
+        assertEquals(5002, ((Number) bound.get("workpieceJobId")).intValue());
+        assertEquals("RF-POS-A1", bound.get("mcRfid"));
+    }
+
+    @Test
+    public void theMachinesProgramIsBuiltAndUploaded() {
+        MachineTaskActivity screen = boundTo101(machineTasks());
+        screen.findViewById(R.id.mf_machineTask_downloadProgram).performClick();
+        UploadProgramActivity upload = next(screen);
+        waitUntil(() -> server.records("mfProgramUploads").size() == 1);
+        assertEquals("101", String.valueOf(server.records("mfProgramUploads").get(0).get("machineId")));
+        assertTrue(shows(upload, "O5010.nc"));
+        assertEquals(1, server.records("mfBindUpdates").size());
+    }
+}

@@ -1,0 +1,47 @@
+package com.renvibex.moldyun.main.tooling;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.tooling.ui.make.AddEditReportActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.AddNewReportActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.MfProgressReportActivity;
+
+import org.junit.Test;
+
+/** Progress report (its reports are the app's own sample data). */
+public class ProgressReportTest extends ToolingTestBase {
+
+    private MfProgressReportActivity progressReport() {
+        MakeHomeActivity home = makeHome(signedIn());
+        return openFrom(home, home, 13007);
+    }
+
+    @Test
+    public void aMoldsReportOpensAndANewReportListsItsParts() {
+        MfProgressReportActivity screen = progressReport();
+        RecyclerView list = screen.findViewById(R.id.baseContraction_xrv);
+        waitUntil(() -> count(list) == 2);
+        assertTrue(shows(row(list, 1), "华东汽配"));
+        row(list, 0).findViewById(R.id.item_mf_progressReport_root).performClick();
+        AddEditReportActivity report = next(screen);
+        assertTrue(shows(report, "WO-2024-001"));
+        report.findViewById(R.id.mf_AE_Report_fbImg).performClick();
+        AddNewReportActivity newReport = next(report);
+        RecyclerView parts = newReport.findViewById(R.id.mf_addNewReport_partInfoRlv);
+        waitUntil(() -> count(parts) == 2);
+        assertTrue(shows(newReport, "华南电子"));
+    }
+
+    @Test
+    public void aNewReportNeedsAMoldAndAWorkOrder() {
+        MfProgressReportActivity screen = progressReport();
+        screen.findViewById(R.id.baseContraction_fbImg).performClick();
+        AddEditReportActivity report = next(screen);
+        report.findViewById(R.id.mf_AE_Report_fbImg).performClick();
+        waitUntil(() -> toasted("请选择模号和工单"));
+    }
+}

@@ -1,0 +1,34 @@
+package com.renvibex.moldyun.main.tooling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.SectionTaskQueryActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.SectionTaskQueryDetailActivity;
+
+import org.junit.Test;
+
+/** Section task query. */
+public class SectionTaskQueryTest extends ToolingTestBase {
+
+    @Test
+    public void aScannedTaskCardNarrowsTheQueryAndItsDetailOpens() {
+        MakeHomeActivity home = makeHome(signedIn());
+        SectionTaskQueryActivity query = openFrom(home, home, 13006);
+        RecyclerView list = query.findViewById(R.id.baseContraction_xrv);
+        // the section's workpieces (the electrode task is another part type)
+        waitUntil(() -> count(list) == 2);
+        query.findViewById(R.id.icon_iv_right2).performClick();
+        scan(query, "RF-802");
+        waitUntil(() -> count(list) == 1);
+        assertEquals("RF-802", server.lastParams("capp/inOutManage/v1/getSectionTaskQueryList").get("rfId"));
+        row(list, 0).findViewById(R.id.item_mf_sectionTaskQuery_root).performClick();
+        SectionTaskQueryDetailActivity detail = next(query);
+        assertTrue(shows(detail, "M-001 滑块 CNC精加工"));
+        assertTrue(shows(detail, "前壳模"));
+    }
+}

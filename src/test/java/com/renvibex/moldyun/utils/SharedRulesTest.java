@@ -1,0 +1,111 @@
+package com.renvibex.moldyun.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.utils.PickerDialog;
+import com.bigkoo.pickerview.view.DoubleTimePickerView;
+import com.renvibex.moldyun.annotation.AnnotationUtils;
+import com.renvibex.moldyun.main.common.bean.BeanMoldALS;
+import com.renvibex.moldyun.utils.Tools.FastJsonUtils;
+import com.renvibex.moldyun.utils.Tools.StringUtil;
+import com.renvibex.moldyun.utils.sideslip.bean.SideSearchData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The date-range picker, the side filter's copy and the rules the screens check input with. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedRulesTest {
+
+    @Test
+    public void dateRangePickerReturnsTheChosenRangeAndClearGivesNull() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<List<String>> heard = new ArrayList<>();
+        boolean[] days = {true, true, true, false, false, false};
+        DoubleTimePickerView picker = PickerDialog.initDoubleTimePicker("时间", screen,
+                new String[]{"2024-03-01", "2024-03-15"}, days, heard::add);
+        picker.show();
+        assertTrue(picker.isShowing());
+        List<View> dates = find(picker.getDialogContainerLayout(), DatePicker.class, null);
+        ((DatePicker) dates.get(1)).updateDate(2024, 2, 20);
+        find(picker.getDialogContainerLayout(), TextView.class, "确定").get(0).performClick();
+        assertEquals(Arrays.asList("2024-03-01", "2024-03-20"), heard.get(0));
+        assertFalse(picker.isShowing());
+
+        DoubleTimePickerView again = PickerDialog.initDoubleTimePicker("时间", screen,
+                new String[]{"2024-03-01", "2024-03-15"}, days, heard::add);
+        again.show();
+        find(again.getDialogContainerLayout(), TextView.class, "清除").get(0).performClick();
+        assertEquals(2, heard.size());
+        assertNull(heard.get(1));
+    }
+
+    @Test
+    public void sideFilterCopiesAnnotatedBeans() {
+        BeanMoldALS.DataBean mold = new BeanMoldALS.DataBean();
+        mold.setMoldId(7001);
+        mold.setMoldNo("M-7001");
+        List<SideSearchData> side = AnnotationUtils.copyList(Arrays.asList(mold));
+        assertEquals(1, side.size());
+        assertEquals("MoldNoKey", side.get(0).getKey());
+        assertEquals("7001", side.get(0).getId());
+        assertEquals("M-7001", side.get(0).getName());
+        assertNull(AnnotationUtils.copyList(null));
+    }
+
+    @Test
+    public void inputChecksAndNumberTexts() {
+        assertTrue(StringUtil.isMobileNo("13900000001"));
+        assertFalse(StringUtil.isMobileNo("1390000000"));
+        assertFalse(StringUtil.isMobileNo("23900000001"));
+        assertFalse(StringUtil.isMobileNo("139000000a1"));
+        assertTrue(StringUtil.isEmail("zhangsan@example.com"));
+        assertFalse(StringUtil.isEmail("zhangsan@example"));
+        assertFalse(StringUtil.isEmail("zhangsan.example.com"));
+        assertTrue(StringUtil.isPassword("abc123"));
+        assertFalse(StringUtil.isPassword("ab12"));
+        assertFalse(StringUtil.isPassword(""));
+
+        // ids sent to the server: 0 means none
+        assertEquals("", StringUtil.numToStrRemoveZero(0L, false));
+        assertNull(StringUtil.numToStrRemoveZero(0L, true));
+        assertEquals("12", StringUtil.numToStrRemoveZero(12L, true));
+        assertEquals("-", StringUtil.numToStrRemoveZero("0.00", "-"));
+        // side-menu ids back to longs
+        assertEquals(7001L, StringUtil.stringToLong("7001"));
+        assertEquals(0L, StringUtil.stringToLong(""));
+        assertEquals(0L, StringUtil.stringToLong(null));
+        assertEquals(0L, StringUtil.stringToLong("M-7001"));
+        assertNull(StringUtil.stringToLong("M-7001", true));
+    }
+
+    @Test
+    public void successCode200CountsAsOne() throws Exception {
+        assertEquals(1, FastJsonUtils.getIntCode("{\"code\":200,\"data\":[]}"));
+        assertEquals(1, FastJsonUtils.getIntCode("{\"code\":1}"));
+        assertEquals(500, FastJsonUtils.getIntCode("{\"code\":500,\"message\":\"x\"}"));
+    }
+
+    private static List<View> find(View v, Class<?> type, String text) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) found.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(find(((ViewGroup) v).getChildAt(i), type, text));
+        return found;
+    }
+}
