@@ -190,7 +190,7 @@ public class EmsMachineTest extends EmsTestSupport {
                 .findViewById(R.id.item_ems_MachineAccount_root).performClick();
         MachineAccountDetailsActivity account = next(ledger);
         waitUntil(() -> "VMC-850".equals(text(account, R.id.ems_MAD_deviceSpecModel)));
-        assertEquals("设备部", text(account, R.id.ems_MAD_Department));
+        assertEquals("注塑部", text(account, R.id.ems_MAD_Department));
 
         MachineRepairRequestActivity requests = openEms(home, 14013);
         rowWith(requests.findViewById(R.id.baseContraction_xrv), R.id.item_ems_MachineRepairRequest_No, "WX-0002")

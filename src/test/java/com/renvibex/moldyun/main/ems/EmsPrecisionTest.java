@@ -48,6 +48,9 @@ public class EmsPrecisionTest extends EmsTestSupport {
         assertNotNull(saved);
         assertEquals("10", str(saved.get("usedByMachineType")));
         assertEquals("0.03", str(saved.get("qualifiedRangeMax")));
+        returnResult(list, edit);
+        View added = rowWith(rv, R.id.item_ems_PrecisionItem_name, "工作台平面度");
+        assertTrue(((CheckBox) added.findViewById(R.id.item_ems_PrecisionItem_enable)).isChecked());
     }
 
     @Test
@@ -125,7 +128,7 @@ public class EmsPrecisionTest extends EmsTestSupport {
 
         rowWith(rv, R.id.item_ems_PrecisionRecord_User, "李工").findViewById(R.id.item_ems_PrecisionRecord_op).performClick();
         PrecisionRecordEditActivity edit = next(list);
-        waitUntil(() -> server.lastParams("ems/precision/record/v1/getPrecisionRecord") != null);
+        waitUntil(() -> "1号注塑机".equals(((TextViewItem) edit.findViewById(R.id.ems_PRE_MachineName)).getText()));
         edit.findViewById(R.id.ems_PRE_finish).performClick();
         expectToast(string(R.string.ems_PrecisionResult) + string(R.string.hint_AsWillPass));
         assertEquals("0", str(record("precisionRecords", "emsPrecisionRecordId", 703).get("status")));

@@ -123,7 +123,8 @@ public class MessageJobsTest extends CoreTestBase {
             messagesTab(main);
             fragment(main, MessageFragment.class).getView().findViewById(R.id.title_right).performClick();
             MessageModlueActivity modules = next(main);
-            waitUntil(() -> modules.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE);
+            waitUntil(() -> modules.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE
+                    && !shown(modules, R.id.include_text).isEmpty());
             assertEquals(text(R.string.common_now_nodata), shown(modules, R.id.include_text));
         } finally {
             server.records("msgModules").addAll(seed);

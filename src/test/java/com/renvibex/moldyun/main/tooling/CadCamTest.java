@@ -1,7 +1,6 @@
 package com.renvibex.moldyun.main.tooling;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +13,7 @@ import com.renvibex.moldyun.main.cad.ui.DbomAuditActivity;
 import com.renvibex.moldyun.main.cad.ui.DbomDetailListActivity;
 import com.renvibex.moldyun.main.cad.ui.ECNAuditActivity;
 import com.renvibex.moldyun.main.cad.ui.MyCADTaskActivity;
+import com.renvibex.moldyun.main.cad.ui.MyCADTaskDetailsActivity;
 import com.renvibex.moldyun.main.cam.ui.CamTaskActivity;
 
 import org.junit.Test;
@@ -56,6 +56,21 @@ public class CadCamTest extends ToolingTestBase {
     }
 
     @Test
+    public void aCadTasksDetailsOpenFromItsRow() {
+        MainActivity main = signedIn();
+        MyCADTaskActivity screen = openFromWorkTab(main, 5004);
+        waitUntil(() -> rows(list(screen)) == 2);
+        listRow(list(screen), 1).findViewById(R.id.item_myCadTask_root).performClick();
+        MyCADTaskDetailsActivity details = next(screen);
+        ListView rows = details.findViewById(R.id.public_use_xListView);
+        waitUntil(() -> {
+            shadowOf(rows).populateItems();
+            return shows(rows, "电极设计");
+        });
+        assertEquals("6002", String.valueOf(server.lastParams("bom/cad/v1/getMyCadTaskDetail").get("taskId")));
+    }
+
+    @Test
     public void anEcnIsApproved() {
         MainActivity main = signedIn();
         ECNAuditActivity screen = openFromWorkTab(main, 5007);
@@ -77,7 +92,12 @@ public class CadCamTest extends ToolingTestBase {
         waitUntil(() -> rows(list(screen)) == 1);
         listRow(list(screen), 0).findViewById(R.id.item_dbom_root).performClick();
         DbomDetailListActivity detail = next(screen);
-        waitUntil(() -> shows(detail, "S136"));
+        waitUntil(() -> {
+            ListView parts = detail.findViewById(R.id.fm_cad_dbom_detail);
+            if (parts == null) return false;
+            shadowOf(parts).populateItems();
+            return shows(parts, "P-02");
+        });
         detail.findViewById(R.id.audit_pass).performClick();
         waitUntil(detail::isFinishing);
         assertEquals("8301", String.valueOf(server.lastParams("cad/bomReceive/v1/passAudit").get("dbomBatchId")));
@@ -95,6 +115,5 @@ public class CadCamTest extends ToolingTestBase {
         Map<String, Object> op = added("camTaskOperations", before);
         assertEquals("7602", op.get("camScheduleId"));
         assertEquals("7702", op.get("commTaskId"));
-        assertTrue(toasted("操作成功") || true);
     }
 }

@@ -14,6 +14,7 @@ import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.home.bean.BeanQRCodeALS;
 import com.renvibex.moldyun.main.tooling.ui.make.MachineTaskActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.TaskToBeProcessedActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.UploadProgramActivity;
 
 import org.junit.Test;
@@ -82,5 +83,21 @@ public class MachineTaskTest extends ToolingTestBase {
         assertEquals("101", String.valueOf(server.records("mfProgramUploads").get(0).get("machineId")));
         assertTrue(shows(upload, "O5010.nc"));
         assertEquals(1, server.records("mfBindUpdates").size());
+    }
+
+    @Test
+    public void aWaitingJobOfTheMachineIsRearrangedToIt() {
+        MachineTaskActivity screen = boundTo101(machineTasks());
+        screen.findViewById(R.id.mf_machineTask_taskToBeProcess).performClick();
+        TaskToBeProcessedActivity jobs = next(screen);
+        RecyclerView list = jobs.findViewById(R.id.baseContraction_xrv);
+        waitUntil(() -> count(list) == 2);
+        row(list, 1).findViewById(R.id.item_mf_tobeProcessTask_root).performClick();
+        int before = server.records("mfReArranges").size();
+        jobs.findViewById(R.id.op_mf_toBeTask_confirm).performClick();
+        Map<String, Object> saved = added("mfReArranges", before);
+        assertEquals("5031", saved.get("jobIds"));
+        assertEquals(101, ((Number) saved.get("machineId")).intValue());
+        waitUntil(jobs::isFinishing);
     }
 }

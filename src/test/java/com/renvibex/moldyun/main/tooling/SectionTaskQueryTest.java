@@ -30,5 +30,8 @@ public class SectionTaskQueryTest extends ToolingTestBase {
         SectionTaskQueryDetailActivity detail = next(query);
         assertTrue(shows(detail, "M-001 滑块 CNC精加工"));
         assertTrue(shows(detail, "前壳模"));
+        android.widget.ListView info = detail.findViewById(R.id.mf_sectionTaskQueryD_otherInfo);
+        org.robolectric.Shadows.shadowOf(info).populateItems();
+        assertTrue(shows(info, "WO-2024-001"));
     }
 }

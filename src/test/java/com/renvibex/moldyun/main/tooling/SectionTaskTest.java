@@ -3,7 +3,6 @@ package com.renvibex.moldyun.main.tooling;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -3,7 +3,6 @@ package com.renvibex.moldyun.main.tooling;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.tooling.ui.make.ForceIncomeMaterialActivity;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
-import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.ScheduledTaskActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.TaskArrangementActivity;

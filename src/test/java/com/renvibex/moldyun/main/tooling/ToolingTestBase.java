@@ -70,15 +70,6 @@ public abstract class ToolingTestBase extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** All texts under a view, for messages. */
-    protected static String texts(View root) {
-        if (root instanceof TextView) return ((TextView) root).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) b.append(texts(((ViewGroup) root).getChildAt(i)));
-        return b.toString();
-    }
-
     /** Whether some TextView under the root shows exactly this text. */
     protected static boolean shows(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;

@@ -73,8 +73,7 @@ public class InputTest extends AppTestBase {
         row(items, "GC-718H");
         listRow((ListView) pis.findViewById(R.id.po_header_lv), 1).performClick();     // factory
         pickSide(pis, "一号工厂");
-        waitUntil(() -> server.lastParams("whms/input/v1/getShelfList") != null);
-        row(items, "GC-718H").findViewById(R.id.item_whsm_pis_info).performClick();
+        row(items, "S01").findViewById(R.id.item_whsm_pis_info).performClick();         // the line took the shelf
         PisInvoicesInPutActivity line = next(pis);
         RecyclerView positions = line.findViewById(R.id.whs_input_pos_mrv);
         View first = rows(positions).get(0);
@@ -87,7 +86,7 @@ public class InputTest extends AppTestBase {
         returnTo(pis, line);
         pis.opL.performClick();                                                      // submit
         finishes(pis);
-        Map<String, Object> saved = server.records("inputs").get(2);
+        Map<String, Object> saved = server.records("inputs").get(3);
         assertEquals(10, ((Number) saved.get("status")).intValue());
         assertEquals("1", String.valueOf(saved.get("factoryId")));
         Map<?, ?> item = (Map<?, ?>) ((List<?>) saved.get("inputItemList")).get(0);
@@ -110,7 +109,7 @@ public class InputTest extends AppTestBase {
         row(items, "GC-718H");
         pis.opL.performClick();
         waitUntil(() -> String.valueOf(latestToast()).endsWith(text(R.string.whs_hint_noSelePos)));
-        assertEquals(2, server.records("inputs").size());
+        assertEquals(3, server.records("inputs").size());
     }
 
     @Test
@@ -138,8 +137,8 @@ public class InputTest extends AppTestBase {
         line.opR.performClick();
         returnTo(pis, line);
         pis.opR.performClick();                                                      // save
-        waitUntil(() -> server.records("inputs").size() == 3);
-        Map<String, Object> saved = server.records("inputs").get(2);
+        waitUntil(() -> server.records("inputs").size() == 4);
+        Map<String, Object> saved = server.records("inputs").get(3);
         assertEquals(2, ((Number) saved.get("inputType")).intValue());
         Map<?, ?> item = (Map<?, ?>) ((List<?>) saved.get("inputItemList")).get(0);
         assertEquals(12111, ((Number) item.get("posId")).intValue());
@@ -179,7 +178,7 @@ public class InputTest extends AppTestBase {
         row(items, "P-01");
         pis.opR.performClick();
         finishes(pis);
-        Map<String, Object> saved = server.records("inputs").get(2);
+        Map<String, Object> saved = server.records("inputs").get(3);
         assertEquals(3, ((Number) saved.get("inputType")).intValue());
         assertEquals(10, ((Number) saved.get("status")).intValue());
         Map<?, ?> item = (Map<?, ?>) ((List<?>) saved.get("inputItemList")).get(0);

@@ -63,8 +63,9 @@ final class Whs {
         toast(text(res));
     }
 
+    /** Waits for the app's toast with this text (posted to the main looper; another toast, e.g. the gateway's, may follow it). */
     static void toast(String want) {
-        waitUntil(() -> want.equals(com.renvibex.moldyun.AppTestBase.latestToast()));
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast(want) || want.equals(com.renvibex.moldyun.AppTestBase.latestToast()));
     }
 
     static HomeFragment homeGrid(MainActivity main) {

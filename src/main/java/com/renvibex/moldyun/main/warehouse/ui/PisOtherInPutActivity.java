@@ -170,7 +170,7 @@ public class PisOtherInPutActivity extends BaseMaterialInput2 {
                 partName.setVisibility(View.GONE);
                 quantity.setVisibility(View.GONE);
                 describe.setVisibility(View.GONE);
-                // The filter strings "4", "3" and "1.2" are sent as is with the warehouse request.
+                // The filter strings "4", "3" and "1,2" are sent as is with the warehouse request.
                 // The inventory surplus type leaves warehouseTypeIds null.
                 warehouseTypeIds = "4";
             } else if (pisType == WhsmEnum.PISType.PART.getCode()) {  //零件

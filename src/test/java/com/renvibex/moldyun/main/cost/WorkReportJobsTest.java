@@ -1,0 +1,167 @@
+package com.renvibex.moldyun.main.cost;
+
+import static com.renvibex.moldyun.main.act.Screens.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.act.ActTestBase;
+import com.renvibex.moldyun.main.cost.ui.MyWorkReportActivity;
+import com.renvibex.moldyun.main.cost.ui.MyWorkReportDetailsActivity;
+import com.renvibex.moldyun.main.cost.ui.MyWorkReportFragment;
+import com.renvibex.moldyun.main.cost.ui.TemporaryTaskActivity;
+import com.renvibex.moldyun.main.cost.ui.TimesheetActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** Work hours: my work report by day, a task's detail and its edit, a temporary task, the timesheet. */
+public class WorkReportJobsTest extends ActTestBase {
+
+    /** Each test starts with the period not yet submitted and the seeded tasks. */
+    @Before
+    public void seededPeriod() {
+        server.records("costSubmitDetails").forEach(r -> r.put("reviewStatus", 1));
+        server.records("costWorkDetails").forEach(r -> r.put("schNotes", "按图加工"));
+        server.records("costWorkTasks").removeIf(r -> !"6201".equals(String.valueOf(r.get("taskId"))) && !"6202".equals(String.valueOf(r.get("taskId"))));
+    }
+
+    private static MyWorkReportActivity report() {
+        MyWorkReportActivity report = openFromWorkTab(signedIn(), 5002);
+        waitUntil(() -> text(report.getWindow().getDecorView(), R.id.myWork_hint).equals("待提交"));
+        return report;
+    }
+
+    /** The task list of the report's second day (Tuesday 2024-03-05). */
+    private static ListView tuesday(MyWorkReportActivity report) {
+        ViewPager days = report.findViewById(R.id.myWork_viewpage);
+        waitUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() == 7);
+        days.setCurrentItem(1);
+        ListView[] lv = new ListView[1];
+        waitUntil(() -> {
+            for (Fragment f : report.getSupportFragmentManager().getFragments())
+                if (f instanceof MyWorkReportFragment && f.getView() != null) {
+                    ListView l = f.getView().findViewById(R.id.fm_myWork_xl);
+                    if (count(l) > 0 && allText(l).length() >= 0 && rows(l).stream().anyMatch(r -> allText(r).contains("CNC精加工"))) lv[0] = l;
+                }
+            return lv[0] != null;
+        });
+        return lv[0];
+    }
+
+    private static View rowWith(ListView lv, String text) {
+        for (View r : rows(lv)) if (allText(r).contains(text)) return r;
+        throw new AssertionError("no row with " + text + " in " + allText(lv));
+    }
+
+    @Test
+    public void aReportedTaskIsOpenedEditedAndSaved() {
+        MyWorkReportActivity report = report();
+        assertEquals("9.5/40.0", text(report.getWindow().getDecorView(), R.id.myWork_timeValue));
+        ListView lv = tuesday(report);
+        assertEquals(2, count(lv));
+        tap(rowWith(lv, "前模仁 CNC精加工"));
+        MyWorkReportDetailsActivity detail = next(report);
+        waitUntil(() -> "按图加工".equals(text(detail.getWindow().getDecorView(), R.id.wmw_show_processContent)));
+        assertEquals("M-1001", text(detail.getWindow().getDecorView(), R.id.wmw_show_productNo));
+
+        detail.findViewById(R.id.icon_iv_right2).performClick();
+        ((EditText) detail.findViewById(R.id.wmw_edit_ProcessContent)).setText("按图加工，留余量0.05");
+        Map<String, Object> sent = sent("costWorkLog/v1/editOffLineTask", () -> detail.findViewById(R.id.icon_iv_right2).performClick());
+        assertEquals("6201", sent.get("taskId"));
+        assertEquals("1001", sent.get("moldId"));
+        assertEquals("按图加工，留余量0.05", sent.get("schNotes"));
+        waitUntil(() -> toasted("提交成功"));
+    }
+
+    @Test
+    public void aTaskEditNeedsItsScheduleNotes() {
+        MyWorkReportActivity report = report();
+        tap(rowWith(tuesday(report), "前模仁 CNC精加工"));
+        MyWorkReportDetailsActivity detail = next(report);
+        waitUntil(() -> "按图加工".equals(text(detail.getWindow().getDecorView(), R.id.wmw_show_processContent)));
+        detail.findViewById(R.id.icon_iv_right2).performClick();
+        ((EditText) detail.findViewById(R.id.wmw_edit_ProcessContent)).setText("");
+        Map<String, Object> before = server.lastParams("costWorkLog/v1/editOffLineTask");
+        detail.findViewById(R.id.icon_iv_right2).performClick();
+        waitUntil(() -> toasted("排程备注不能为空"));
+        assertSame(before, server.lastParams("costWorkLog/v1/editOffLineTask"));
+    }
+
+    /** Sets the latest date picker to the given day and time, and confirms it. */
+    private static void pickTime(int y, int mo, int d, int h, int mi) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        int[] v = {y, mo, d, h, mi};
+        for (int i = 0; i < v.length; i++) wheels.get(i).setValue(v[i]);
+        find(dialog.getWindow().getDecorView(), TextView.class).get(2).performClick();
+    }
+
+    @Test
+    public void aTemporaryTaskIsAddedToTheDay() {
+        MyWorkReportActivity report = report();
+        report.findViewById(R.id.icon_iv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_one).performClick();
+        TemporaryTaskActivity temp = next(report);
+
+        waitUntil(() -> count((ListView) temp.findViewById(R.id.side_list)) > 0);
+        temp.findViewById(R.id.wmwT_edit_WorkSection).performClick();
+        pickSide(temp, "CNC工段");
+        sent("commQueryList/v1/getCommProcessAndParentIdToNull", () -> temp.findViewById(R.id.wmwT_edit_WorkProcess).performClick());
+        pickSide(temp, "保养");
+        temp.findViewById(R.id.wmwT_edit_StartTime).performClick();
+        pickTime(2024, 3, 6, 8, 0);
+        temp.findViewById(R.id.wmwT_edit_EndTime).performClick();
+        pickTime(2024, 3, 6, 10, 30);
+        ((EditText) temp.findViewById(R.id.wmwT_edit_WorkHours)).setText("2.5");
+        ((EditText) temp.findViewById(R.id.wmwT_edit_ProcessContent)).setText("换刀具库");
+
+        Map<String, Object> sent = sent("cost/v1/addTaskDetail", () -> temp.findViewById(R.id.icon_iv_right2).performClick());
+        assertEquals("31", sent.get("sectionId"));
+        assertEquals("41", sent.get("processId"));
+        assertEquals("2024-03-06 08:00", sent.get("realStartTime"));
+        assertEquals("2403", sent.get("periodId"));
+        assertTrue(server.records("costWorkTasks").stream().anyMatch(r -> "换刀具库".equals(r.get("processNote")) && Integer.valueOf(2).equals(((Number) r.get("taskFlag")).intValue())));
+    }
+
+    private static void pickSide(TemporaryTaskActivity temp, String name) {
+        ListView side = temp.findViewById(R.id.side_list);
+        waitUntil(() -> allText(side).contains(name) || rows(side).stream().anyMatch(r -> allText(r).contains(name)));
+        tap(rowWith(side, name));
+        temp.findViewById(R.id.side_affirm).performClick();
+    }
+
+    @Test
+    public void theTimesheetIsSubmittedAndThenTheWeekIsClosedToChanges() {
+        MyWorkReportActivity report = report();
+        report.findViewById(R.id.icon_iv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_three).performClick();
+        TimesheetActivity sheet = next(report);
+        assertEquals("9.5", text(sheet.getWindow().getDecorView(), R.id.WMWTS_SubmittedWorkHours));
+        Map<String, Object> before = server.lastParams("cost/v1/submitPeriod");
+        sheet.findViewById(R.id.title_right).performClick();
+        waitUntil(() -> toasted("备注不能为空"));
+        assertSame(before, server.lastParams("cost/v1/submitPeriod"));
+
+        ((EditText) sheet.findViewById(R.id.WMWTS_Remark)).setText("本周工时");
+        Map<String, Object> sent = sent("cost/v1/submitPeriod", () -> sheet.findViewById(R.id.title_right).performClick());
+        assertEquals(7001, ((Number) sent.get("approvalId")).intValue());
+        assertEquals(2403, ((Number) sent.get("periodId")).intValue());
+        waitUntil(() -> "待审核".equals(text(report.getWindow().getDecorView(), R.id.myWork_hint)));
+        report.findViewById(R.id.icon_iv_right).performClick();
+        waitUntil(() -> toasted("当前状态不允许修改"));
+    }
+}

@@ -1,0 +1,332 @@
+package com.renvibex.moldyun.main.ems;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.renvibex.moldyun.main.ems.ui.DailySpotListActivity;
+import com.renvibex.moldyun.main.ems.ui.EMSHomeActivity;
+import com.renvibex.moldyun.main.ems.ui.MachineSpotDetailsActivity;
+import com.renvibex.moldyun.main.ems.ui.MachineSpotInspectionReportActivity;
+import com.renvibex.moldyun.main.ems.ui.MachineSpotRecordActivity;
+import com.renvibex.moldyun.main.ems.ui.MaintenancePlanActivity;
+import com.renvibex.moldyun.main.ems.ui.MachineSpotRecordConfirmActivity;
+import com.renvibex.moldyun.main.ems.ui.MachineSpotReportDetailActivity;
+import com.renvibex.moldyun.main.ems.ui.MachineSpotReportListActivity;
+import com.renvibex.moldyun.main.ems.ui.SpotRecordConfirmDetailsActivity;
+import com.renvibex.moldyun.main.ems.ui.SpotEntryActivity;
+import com.renvibex.moldyun.main.ems.ui.SpotEntryDetailsActivity;
+import com.renvibex.moldyun.main.ems.ui.SpotEntryEditActivity;
+import com.renvibex.moldyun.view.customview.TextViewItem;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** EMS dashboard and the spot-check jobs: items, daily inspection, confirmation, report. */
+public class EmsSpotTest extends EmsTestSupport {
+
+    @Test
+    public void theDashboardShowsTheMachineTotalsAndSections() {
+        MainActivity main = signedIn();
+        EMSHomeActivity home = emsHome(main);
+        waitUntil(() -> "40".equals(text(home, R.id.ems_home_machine_num)));
+        assertEquals("2", text(home, R.id.ems_home_machineType_num));
+        RecyclerView rv = home.findViewById(R.id.ems_home_rv);
+        assertEquals("注塑车间", text(row(rv, 0), R.id.item_ems_home_section));
+        assertEquals("25%", text(row(rv, 1), R.id.item_ems_home_percent).replace(".0", ""));
+        RecyclerView grid = home.findViewById(R.id.ems_function_tlv);
+        assertEquals(14, grid.getAdapter().getItemCount());
+        rowWith(grid, R.id.function_text, "保养计划").findViewById(R.id.function).performClick();
+        assertTrue(next(home) instanceof MaintenancePlanActivity);
+        assertTrue(openFromWorkTab(main, 14001) instanceof SpotEntryActivity);
+    }
+
+    @Test
+    public void aNewSpotItemIsSavedAndListed() {
+        SpotEntryActivity list = openEms(14001);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_SpotEntry_SpotPart, "液压油位");
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        SpotEntryEditActivity edit = next(list);
+        ((TextViewItem) edit.findViewById(R.id.ems_SpotEntryEdit_section)).findViewById(R.id.tvItem_value_root).performClick();
+        pickSide(edit, "注塑车间");
+        ((TextViewItem) edit.findViewById(R.id.ems_SpotEntryEdit_machineType)).findViewById(R.id.tvItem_value_root).performClick();
+        pickSide(edit, "注塑机");
+        ((TextViewItem) edit.findViewById(R.id.ems_SpotEntryEdit_serialNum)).setTextEd("3");
+        ((TextViewItem) edit.findViewById(R.id.ems_SpotEntryEdit_position)).setTextEd("安全门");
+        ((TextViewItem) edit.findViewById(R.id.ems_SpotEntryEdit_cycle)).setTextEd("1");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_SpotContent)).setText("开关灵活");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_SpotConditions)).setText("停机");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_SpotMethod)).setText("手动");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_benchmark)).setText("无卡滞");
+        edit.findViewById(R.id.ems_SpotEntryEdit_confirm).performClick();
+        waitUntil(edit::isFinishing);
+        Map<String, Object> saved = record("spotItems", "spotPositon", "安全门");
+        assertNotNull(saved);
+        assertEquals("1", str(saved.get("sectionId")));
+        assertEquals("11", str(saved.get("machineTypeId")));
+    }
+
+    @Test
+    public void todaysSpotItemsOfTheBoundMachineAreRecorded() {
+        MachineSpotRecordActivity list = openFromWorkTab(signedIn(), 14002);
+        bindMachine(list, list.findViewById(R.id.tag_ems_machineSR_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_MachineSpotRecord_SpotPart, "液压油位");
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        DailySpotListActivity daily = next(list);
+        RecyclerView items = daily.findViewById(R.id.ems_machineDsL_rlv);
+        View item = row(items, 0);
+        assertEquals("液压油位", text(item, R.id.item_ems_dsl_SpotPosition));
+        ((RadioButton) item.findViewById(R.id.item_ems_dsl_spotResult_normal)).performClick();
+        ((EditText) item.findViewById(R.id.item_ems_dsl_SpotReadingEd)).setText("刻度中线");
+        daily.findViewById(R.id.ems_confirm).performClick();
+        waitUntil(daily::isFinishing);
+        Map<String, Object> rec = record("spotRecords", "emsSpotRecordId", 1001);
+        assertEquals("10", str(rec.get("spotResult")));
+        assertEquals("刻度中线", rec.get("spotReading"));
+        returnResult(list, daily);
+        waitUntil(() -> "101".equals(str(server.lastParams("ems/spot/record/v1/getSpotRecordVoListByPage").get("machineId"))));
+    }
+
+    @Test
+    public void aSpotRecordIsConfirmedAsQualified() {
+        MachineSpotRecordConfirmActivity list = openEms(14003);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        View r = rowWith(rv, R.id.item_ems_MSRC_SpotPosition, "喷嘴温度");
+        assertEquals("1号注塑机", text(r, R.id.item_ems_MSRC_machineName));
+        r.findViewById(R.id.item_ems_MSRC_root).performClick();
+        SpotRecordConfirmDetailsActivity details = next(list);
+        assertEquals("230℃", text(details, R.id.ems_SRCD_SpotReading));
+        ((RadioButton) details.findViewById(R.id.ems_SRCD_affirmResult_pass)).performClick();
+        details.findViewById(R.id.ems_confirm).performClick();
+        waitUntil(details::isFinishing);
+        assertEquals("10", str(record("spotRecords", "emsSpotRecordId", 1002).get("spotConfirmResult")));
+    }
+
+    @Test
+    public void theSpotReportShowsTheStatisticsAndListsTheRecords() {
+        MachineSpotInspectionReportActivity report = openEms(14004);
+        RecyclerView stats = report.findViewById(R.id.ems_MSIR_spotCheckDataStatistics_mrlv);
+        View day = row(stats, 0);
+        assertEquals("2", text(day, R.id.item_ems_msir_scds_haveSpotNumber));
+        assertEquals("1", text(day, R.id.item_ems_msir_scds_qualifiedNum));
+        report.findViewById(R.id.ems_MSIR_reportList).performClick();
+        MachineSpotReportListActivity list = next(report);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        View r = rowWith(rv, R.id.item_ems_MSRL_SpotPosition, "主轴温度");
+        r.findViewById(R.id.item_ems_MSRL_root).performClick();
+        MachineSpotReportDetailActivity detail = next(list);
+        assertEquals("2号加工中心", text(detail, R.id.ems_MSRD_machineName));
+    }
+
+    @Test
+    public void theSpotItemFormRefusesMissingFieldsAndKeepsItsNumbersInRange() {
+        SpotEntryActivity list = openEms(14001);
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        SpotEntryEditActivity edit = next(list);
+        edit.findViewById(R.id.ems_SpotEntryEdit_confirm).performClick();
+        expectToast(string(R.string.ems_NoEmptyHint_section));
+        tap(edit.findViewById(R.id.ems_SpotEntryEdit_section));
+        pickSide(edit, "加工车间");
+        tap(edit.findViewById(R.id.ems_SpotEntryEdit_machineType));
+        pickSide(edit, "加工中心");
+        edit.findViewById(R.id.ems_SpotEntryEdit_confirm).performClick();
+        expectToast(string(R.string.ems_NoEmptyHint_spotNo));
+        TextViewItem serial = edit.findViewById(R.id.ems_SpotEntryEdit_serialNum);
+        serial.setTextEd("25");
+        assertEquals("20", serial.getEdText());
+        TextViewItem cycle = edit.findViewById(R.id.ems_SpotEntryEdit_cycle);
+        cycle.setTextEd("365");
+        assertEquals("180", cycle.getEdText());
+        edit.findViewById(R.id.ems_SpotEntryEdit_confirm).performClick();
+        expectToast(string(R.string.ems_NoEmptyHint_spotPositon));
+        assertNull(server.lastParams("ems/spotItem/v1/addEmsSpotItem"));
+    }
+
+    @Test
+    public void spotItemsAreNarrowedBySectionEditedInPlaceAndDeleted() {
+        server.records("spotItems").add(new java.util.HashMap<>(Map.of("emsSpotItemId", 50, "spotNo", "5", "spotPositon", "拉杆", "spotPeriod", "30",
+                "sectionId", 2, "sectionName", "加工车间", "machineTypeId", 12, "machineType", "加工中心")));
+        SpotEntryActivity list = openEms(14001);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        list.findViewById(R.id.baseContraction_lable1).performClick();
+        pickSide(list, "加工车间");
+        waitUntil(() -> "2".equals(str(server.lastParams("ems/spotItem/v1/getRepairRequestList").get("sectionId"))));
+        waitUntil(() -> column(rv, R.id.item_ems_SpotEntry_section).equals(List.of("加工车间", "加工车间")));
+        assertEquals("加工车间", text(list, R.id.baseContraction_lable1_Tv));
+        View r = rowWith(rv, R.id.item_ems_SpotEntry_SpotPart, "拉杆");
+        r.findViewById(R.id.item_ems_SpotEntry_edit).performClick();
+        SpotEntryEditActivity edit = next(list);
+        TextViewItem position = edit.findViewById(R.id.ems_SpotEntryEdit_position);
+        assertEquals("拉杆", position.getEdText());
+        position.setTextEd("拉杆螺母");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_SpotContent)).setText("无松动");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_SpotConditions)).setText("停机");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_SpotMethod)).setText("扳手");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_benchmark)).setText("扭矩达标");
+        edit.findViewById(R.id.ems_SpotEntryEdit_confirm).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("50", str(sent("ems/spotItem/v1/modifyEmsSpotItem").get("emsSpotItemId")));
+        assertEquals("拉杆螺母", record("spotItems", "emsSpotItemId", 50).get("spotPositon"));
+        returnResult(list, edit);
+        rowWith(rv, R.id.item_ems_SpotEntry_SpotPart, "拉杆螺母").findViewById(R.id.item_ems_SpotEntry_delete).performClick();
+        expectToast(string(R.string.delete_succ));
+        assertNull(record("spotItems", "emsSpotItemId", 50));
+        waitUntil(() -> column(rv, R.id.item_ems_SpotEntry_SpotPart).equals(List.of("主轴温度")));
+    }
+
+    @Test
+    public void theDailyInspectionNeedsABoundMachineAndEveryItemChecked() {
+        MachineSpotRecordActivity list = openEms(14002);
+        expectToast(string(R.string.mf_hint_PlsBindMachine));
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        expectToast(string(R.string.hint_ps_WorkMachine));
+        bindMachine(list, list.findViewById(R.id.tag_ems_machineSR_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        DailySpotListActivity daily = next(list);
+        row(daily.findViewById(R.id.ems_machineDsL_rlv), 0);
+        daily.findViewById(R.id.ems_confirm).performClick();
+        expectToast(string(R.string.ems_hintRecordsNotChecked));
+        assertNull(server.lastParams("ems/spot/record/v1/modifyEmsSpotRecordList"));
+        assertTrue(!daily.isFinishing());
+    }
+
+    @Test
+    public void selectedSpotRecordsAreDeletedInBatch() {
+        server.records("spotRecords").add(new java.util.HashMap<>(Map.of("emsSpotRecordId", 1050, "machineId", 101, "machineName", "1号注塑机",
+                "spotNo", "9", "spotPositon", "报废记录", "spotResult", 10, "spotConfirmResult", 30)));
+        MachineSpotRecordActivity list = openEms(14002);
+        bindMachine(list, list.findViewById(R.id.tag_ems_machineSR_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        waitUntil(() -> rv.getAdapter().getItemCount() >= 3);
+        list.findViewById(R.id.op_emsTE_delete).performClick();
+        list.findViewById(R.id.icon_iv_right2).performClick();
+        list.findViewById(R.id.op_emsTE_delete).performClick();
+        expectToast(string(R.string.Hint_PleaseSelectData));
+        rowWith(rv, R.id.item_ems_MachineSpotRecord_SpotPart, "报废记录").findViewById(R.id.item_ems_MachineSpotRecord_root).performClick();
+        list.findViewById(R.id.op_emsTE_delete).performClick();
+        expectToast(string(R.string.delete_succ));
+        assertEquals("1050", sent("ems/spot/record/v1/removeEmsSpotRecord").get("emsSpotRecordIds"));
+        assertNull(record("spotRecords", "emsSpotRecordId", 1050));
+    }
+
+    @Test
+    public void spotRecordsToConfirmAreNarrowedBySectionAndFailedWithARemark() {
+        server.records("spotRecords").add(new java.util.HashMap<>(Map.of("emsSpotRecordId", 1060, "machineId", 102, "machineName", "2号加工中心",
+                "sectionId", 2, "sectionName", "加工车间", "spotNo", "3", "spotPositon", "防护罩", "spotResult", 15, "spotConfirmResult", 30)));
+        MachineSpotRecordConfirmActivity list = openEms(14003);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_MSRC_machineName, "1号注塑机");
+        list.findViewById(R.id.baseContraction_lable1).performClick();
+        pickSide(list, "加工车间");
+        waitUntil(() -> "2".equals(str(server.lastParams("ems/spot/record/v1/getSpotRecordVoListByPage").get("sectionId"))));
+        View r = rowWith(rv, R.id.item_ems_MSRC_SpotPosition, "防护罩");
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) assertEquals("加工车间", text(row(rv, i), R.id.item_ems_MSRC_section));
+        r.findViewById(R.id.item_ems_MSRC_affirmResult_failRoot).performClick();
+        r.findViewById(R.id.item_ems_MSRC_affirm).performClick();
+        dialogType(0, "防护罩松动");
+        dialogTap(R.id.showMiddleEdit_OPR);
+        waitUntil(() -> "20".equals(str(record("spotRecords", "emsSpotRecordId", 1060).get("spotConfirmResult"))));
+        assertEquals("防护罩松动", record("spotRecords", "emsSpotRecordId", 1060).get("spotConfirmRemark"));
+    }
+
+    @Test
+    public void aSpotItemIsSavedWithAnAttachmentThatItsDetailsShowAgain() {
+        SpotEntryActivity list = openEms(14001);
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        SpotEntryEditActivity edit = next(list);
+        tap(edit.findViewById(R.id.ems_SpotEntryEdit_section));
+        pickSide(edit, "注塑车间");
+        tap(edit.findViewById(R.id.ems_SpotEntryEdit_machineType));
+        pickSide(edit, "注塑机");
+        ((TextViewItem) edit.findViewById(R.id.ems_SpotEntryEdit_serialNum)).setTextEd("4");
+        ((TextViewItem) edit.findViewById(R.id.ems_SpotEntryEdit_position)).setTextEd("加热圈");
+        ((TextViewItem) edit.findViewById(R.id.ems_SpotEntryEdit_cycle)).setTextEd("7");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_SpotContent)).setText("接线牢固");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_SpotConditions)).setText("停机断电");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_SpotMethod)).setText("目视");
+        ((EditText) edit.findViewById(R.id.ems_SpotEntryEdit_benchmark)).setText("无烧焦");
+        RecyclerView grid = edit.findViewById(R.id.ems_SpotEntryEdit_Att);
+        attach(edit, grid, "加热圈.txt", "wiring photo");
+        waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        edit.findViewById(R.id.ems_SpotEntryEdit_confirm).performClick();
+        waitUntil(edit::isFinishing);
+        String id = str(record("spotItems", "spotPositon", "加热圈").get("emsSpotItemId"));
+        Map<String, Object> file = record("files", "fileRefId", id);
+        assertEquals("4007", file.get("fileTypeCode"));
+        assertEquals("加热圈.txt", file.get("fileName"));
+
+        returnResult(list, edit);
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_SpotEntry_SpotPart, "加热圈").findViewById(R.id.item_ems_SpotEntry_root).performClick();
+        SpotEntryDetailsActivity details = next(list);
+        assertEquals("接线牢固", text(details, R.id.ems_spotEntryDetails_spotContent));
+        RecyclerView shown = details.findViewById(R.id.ems_spotEntryDetails_Att);
+        waitUntil(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void spotRecordsAreNarrowedBySpotUserAndOpenTheirDetails() {
+        MachineSpotRecordActivity list = openEms(14002);
+        bindMachine(list, list.findViewById(R.id.tag_ems_machineSR_currMachine).findViewById(R.id.tvItem_value_root), "2号加工中心");
+        RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        rowWith(rv, R.id.item_ems_MachineSpotRecord_SpotPart, "主轴温度");
+        list.findViewById(R.id.tag_ems_machineSR_lable2).performClick();
+        pickSide(list, "管理员");
+        waitUntil(() -> list.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE);
+        assertEquals(string(R.string.no_more_data), text(list, R.id.include_text));
+        list.findViewById(R.id.tag_ems_machineSR_lable2).performClick();
+        pickSide(list, "张工");
+        assertEquals("张工", text(list, R.id.tag_ems_machineSR_lable2_Tv));
+        rowWith(rv, R.id.item_ems_MachineSpotRecord_SpotPart, "主轴温度").findViewById(R.id.item_ems_MachineSpotRecord_root).performClick();
+        MachineSpotDetailsActivity details = next(list);
+        assertEquals("2号加工中心", text(details, R.id.ems_msd_machineName));
+        assertEquals("主轴过热", text(details, R.id.ems_msd_AnomalyRecord));
+        assertEquals("张工", text(details, R.id.ems_msd_SpotUser));
+    }
+
+    @Test
+    public void theSpotCycleFilterRefusesAReversedRangeAndSendsAnOrderedOne() {
+        SpotEntryActivity list = openEms(14001);
+        rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_SpotEntry_SpotPart, "液压油位");
+        list.findViewById(R.id.baseContraction_lable3).performClick();
+        View range = row(ShadowDialog.getLatestDialog().findViewById(R.id.showMiddleEdit_rlv), 0);
+        ((EditText) range.findViewById(R.id.item_dialog_Edit_start)).setText("30");
+        ((EditText) range.findViewById(R.id.item_dialog_Edit_end)).setText("7");
+        dialogTap(R.id.showMiddleEdit_OPR);
+        expectToast(string(R.string.hint_InputInOrderOfSmallLeftAndLargeRight));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) range.findViewById(R.id.item_dialog_Edit_start)).setText("1");
+        dialogTap(R.id.showMiddleEdit_OPR);
+        waitUntil(() -> "1".equals(str(server.lastParams("ems/spotItem/v1/getRepairRequestList").get("spotPeriodStart"))));
+        assertEquals("7", str(server.lastParams("ems/spotItem/v1/getRepairRequestList").get("spotPeriodEnd")));
+        assertEquals("1 ~ 7", text(list, R.id.baseContraction_lable3_Tv));
+    }
+
+    @Test
+    public void theSpotStatisticsSwitchFromAWeekToAMonth() {
+        MachineSpotInspectionReportActivity report = openEms(14004);
+        String path = "ems/spot/record/v1/spotRecordStatList";
+        String weekStart = str(sent(path).get("startDate"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, str(server.lastParams(path).get("endDate")));
+        ((RadioButton) report.findViewById(R.id.ems_MSIR_spotCheckDataStatistics_rb_aMonth)).performClick();
+        waitUntil(() -> !weekStart.equals(str(server.lastParams(path).get("startDate"))));
+        assertTrue(str(server.lastParams(path).get("startDate")).compareTo(weekStart) < 0);
+        assertEquals(today, str(server.lastParams(path).get("endDate")));
+    }
+}

@@ -1,0 +1,107 @@
+package com.renvibex.moldyun.main.pm;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.AppTestBase;
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.home.ui.HomeFragment;
+import com.renvibex.moldyun.main.pm.ui.BigAgendaWorkActivity;
+import com.renvibex.moldyun.main.pm.ui.MoldResumeActivity;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** PM: the plan work log (status filter, operations on picked items) and the mold resume. */
+public class PmTest extends AppTestBase {
+
+    @Before
+    public void noOperationsYet() {
+        server.records("pmWorklogOperations").clear();
+    }
+
+    private static String text(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    private static void toast(String want) {
+        waitUntil(() -> ShadowToast.showedToast(want) || want.equals(latestToast()));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The list row (as its adapter builds it) that shows the text, or null. */
+    private static View row(ListView lv, String text) {
+        Adapter ad = lv.getAdapter();
+        for (int i = 0; ad != null && i < ad.getCount(); i++) {
+            View v = ad.getView(i, null, lv);
+            if (v != null && shows(v, text)) return v;
+        }
+        return null;
+    }
+
+    @Test
+    public void theWorkLogListsOpenItemsAndStartsThePickedOne() {
+        BigAgendaWorkActivity work = openFromWorkTab(signedIn(), 5003);
+        ListView lv = work.findViewById(R.id.baseWork_SMListView);
+        waitUntil(() -> row(lv, "M2401") != null && row(lv, "M2402") != null);
+        assertNull(row(lv, "M2403"));
+        assertEquals("0,10,20", server.lastParams("plan/worklog/v1/worklog/list").get("statusList"));
+        work.findViewById(R.id.icon_iv_right).performClick();                        // pick items
+        work.findViewById(R.id.baseWork_startWork).performClick();
+        toast(text(R.string.Hint_PleaseSelectData));
+        row(lv, "M2401").findViewById(R.id.item_bigWork_root).performClick();
+        work.findViewById(R.id.baseWork_startWork).performClick();
+        toast(text(R.string.operationSucc));
+        Map<String, Object> op = server.records("pmWorklogOperations").get(0);
+        assertEquals(1, ((Number) op.get("operateType")).intValue());
+        assertEquals("601", String.valueOf(op.get("pmPlanInstPhaseIds")));
+    }
+
+    @Test
+    public void completingAnUnfinishedItemAsksFirst() {
+        BigAgendaWorkActivity work = openFromWorkTab(signedIn(), 5003);
+        ListView lv = work.findViewById(R.id.baseWork_SMListView);
+        waitUntil(() -> row(lv, "M2402") != null);
+        work.findViewById(R.id.icon_iv_right).performClick();
+        row(lv, "M2402").findViewById(R.id.item_bigWork_root).performClick();
+        work.findViewById(R.id.baseWork_complete).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialgo_normal_save) != null);
+        assertTrue(server.records("pmWorklogOperations").isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialgo_normal_save).performClick();
+        waitUntil(() -> !server.records("pmWorklogOperations").isEmpty());
+        assertEquals(4, ((Number) server.records("pmWorklogOperations").get(0).get("operateType")).intValue());
+    }
+
+    @Test
+    public void theMoldResumeShowsTheMoldAndItsHistory() {
+        MainActivity main = signedIn();
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) home = (HomeFragment) f;
+        MoldResumeActivity resume = openFrom(main, home, 1050);
+        TextView moldNo = resume.findViewById(R.id.pm_mr_moldNo);
+        waitUntil(() -> "M2401".equals(moldNo.getText().toString()));
+        assertEquals("东方汽车", ((TextView) resume.findViewById(R.id.pm_mr_customerName)).getText().toString());
+        RecyclerView history = resume.findViewById(R.id.pm_mr_resumeDetailList);
+        assertEquals(2, history.getAdapter().getItemCount());
+    }
+}

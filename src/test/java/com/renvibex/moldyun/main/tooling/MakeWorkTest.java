@@ -1,0 +1,101 @@
+package com.renvibex.moldyun.main.tooling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.MWOfflineTaskActivity2;
+import com.renvibex.moldyun.main.tooling.ui.make.MakeWorkActivity2;
+import com.renvibex.moldyun.main.tooling.ui.make.MakeWorkFinishActivity;
+import com.renvibex.moldyun.view.customview.TextViewItem;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Work reporting: start, finish and offline tasks. */
+public class MakeWorkTest extends ToolingTestBase {
+
+    private MakeWorkActivity2 makeWork() {
+        MainActivity main = signedIn();
+        return openFromWorkTab(main, 3004);
+    }
+
+    private static RecyclerView list(MakeWorkActivity2 screen) {
+        return screen.findViewById(R.id.baseContraction_xrv);
+    }
+
+    /** Opens the batch bar and ticks a row. */
+    private static void select(MakeWorkActivity2 screen, int position) {
+        waitUntil(() -> count(list(screen)) == 3);
+        screen.findViewById(R.id.mf_makeWork_tag_batchOp).performClick();
+        row(list(screen), position).findViewById(R.id.item_makeWork_root).performClick();
+    }
+
+    @Test
+    public void aSelectedTaskIsStarted() {
+        MakeWorkActivity2 screen = makeWork();
+        int before = server.records("mfWorkOperations").size();
+        select(screen, 0);
+        screen.findViewById(R.id.makeWork_startWork).performClick();
+        Map<String, Object> op = added("mfWorkOperations", before);
+        assertEquals("8001", op.get("taskIds"));
+        assertEquals(0, ((Number) op.get("operationType")).intValue());
+        assertEquals("1", op.get("userId"));
+    }
+
+    @Test
+    public void aTaskIsFinishedWithItsWorkpieces() {
+        MakeWorkActivity2 screen = makeWork();
+        int before = server.records("mfWorkOperations").size();
+        select(screen, 1);
+        screen.findViewById(R.id.makeWork_complete).performClick();
+        MakeWorkFinishActivity finish = next(screen);
+        waitUntil(() -> server.lastParams("costWorkLog/v2/getTaskDetail") != null && shows(finish, "1h30m"));
+        finish.findViewById(R.id.MWF_workPieceCk).performClick();
+        ((EditText) finish.findViewById(R.id.MWF_remark)).setText("按图加工完成");
+        finish.findViewById(R.id.MWF_submit).performClick();
+        Map<String, Object> op = added("mfWorkOperations", before);
+        assertEquals(3, ((Number) op.get("operationType")).intValue());
+        assertEquals("按图加工完成", op.get("workLog"));
+        assertTrue(String.valueOf(op.get("schtaskWorkPieceIds")).matches("9801,9802|9802,9801"));
+        waitUntil(finish::isFinishing);
+    }
+
+    @Test
+    public void anOfflineTaskIsCreatedFromTheForm() {
+        MakeWorkActivity2 screen = makeWork();
+        screen.findViewById(R.id.baseContraction_fb).performClick();
+        MWOfflineTaskActivity2 form = next(screen);
+        tapItem(form.findViewById(R.id.MWO_moldNoPart));
+        pickSide(form, "M-001");
+        confirmSide(form);
+        ((TextViewItem) form.findViewById(R.id.MWO_Num)).getValueEd().setText("2");
+        tapItem(form.findViewById(R.id.MWO_WorkorderNo));
+        pickSide(form, "WO-2024-001");
+        confirmSide(form);
+        tapItem(form.findViewById(R.id.MWO_WorkSection));
+        pickSide(form, "数控车间");
+        confirmSide(form);
+        tapItem(form.findViewById(R.id.MWO_WorkProcess));
+        pick(1);
+        ((TextViewItem) form.findViewById(R.id.MWO_WorkHour)).getValueEd().setText("3");
+        tapItem(form.findViewById(R.id.MWO_PlanStartTime));
+        pick(-1);
+        tapItem(form.findViewById(R.id.MWO_PlanEndTime));
+        pick(-1);
+        ((EditText) form.findViewById(R.id.MWO_ProcessContent)).setText("补做型芯倒角");
+        int before = server.records("mfOfflineTasks").size();
+        form.findViewById(R.id.MWOffline_submit).performClick();
+        Map<String, Object> task = added("mfOfflineTasks", before);
+        assertEquals("5", task.get("moldId"));
+        assertEquals("71", task.get("workOrderId"));
+        assertEquals("1", task.get("sectionId"));
+        assertEquals("补做型芯倒角", task.get("schNotes"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.renvibex.moldyun.main.warehouse;
+
+import static com.renvibex.moldyun.main.warehouse.Whs.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvibex.moldyun.AppTestBase;
+import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.warehouse.ui.PDAEmergencyShipActivity;
+import com.renvibex.moldyun.main.warehouse.ui.PDAInPutManagerActivity;
+import com.renvibex.moldyun.main.warehouse.ui.PdaScanToShipSelectionActivity;
+import com.renvibex.moldyun.main.warehouse.ui.WarehouseHomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+/** PDA screens: box-label input and scan-to-ship. */
+public class PdaTest extends AppTestBase {
+
+    private static final String BOX_2 = "DZ-20;WO2401;10;00002;20240101";
+    private static final String SHIP_BOX = "DZ-20;WO2401;10;00003;20240101";
+
+    @Before
+    public void seed() {
+        reseed(server);
+    }
+
+    @Test
+    public void theLastBoxOfALotLetsItBePutInStorage() {
+        WarehouseHomeActivity home = fromHome(signedIn(), 1008);
+        PDAInPutManagerActivity pda = openFrom(home, home, 8306);
+        RecyclerView lots = pda.findViewById(R.id.PDA_Pis_recordRecyclerView);
+        View lot = row(lots, "RK20240105001");
+        assertNotEquals(View.VISIBLE, lot.findViewById(R.id.btn_put_in_storage).getVisibility());
+        pda.findViewById(R.id.icon_iv_right2).performClick();
+        scan(pda, BOX_2);
+        toast("扫码成功");
+        lot = row(lots, "RK20240105001");
+        assertEquals("20", ((TextView) lot.findViewById(R.id.tv_scanned_quantity)).getText().toString());
+        lot.findViewById(R.id.btn_put_in_storage).performClick();
+        toast("入库成功");
+        assertEquals("5", server.lastParams("whms/input/v1/confirmInput").get("inputIds"));
+        assertEquals(10, ((Number) server.records("inputs").get(2).get("status")).intValue());
+    }
+
+    @Test
+    public void anIncompleteLotIsNotPutInAndAnUnknownLabelIsDropped() {
+        PDAInPutManagerActivity pda = openFromWorkTab(signedIn(), 8306);
+        row(pda.findViewById(R.id.PDA_Pis_recordRecyclerView), "RK20240105001");
+        pda.findViewById(R.id.op_all_put_in_btn).performClick();
+        toast("没有满足入库条件的物料");
+        TextView total = pda.findViewById(R.id.PDA_Pis_totalLabel);
+        pda.findViewById(R.id.icon_iv_right2).performClick();
+        scan(pda, "X;Y;1;99999;20240101");
+        waitUntil(() -> server.lastParams("whms/input/v1/scanQrcode") != null && "0".equals(total.getText().toString()));
+        assertNull(server.lastParams("whms/input/v1/confirmInput"));
+    }
+
+    private PDAEmergencyShipActivity shipScreen() {
+        WarehouseHomeActivity home = fromHome(signedIn(), 1008);
+        PdaScanToShipSelectionActivity choose = openFrom(home, home, 8307);
+        choose.findViewById(R.id.btn_select_emergency).performClick();
+        return next(choose);
+    }
+
+    @Test
+    public void boxesScannedForACheckedCustomerOrderAreShipped() {
+        PDAEmergencyShipActivity ship = shipScreen();
+        ((EditText) ship.findViewById(R.id.PDAEmergencyShip_customerOrderNo)).setText("SO20240101");
+        ship.findViewById(R.id.PDAEmergencyShip_confirmBtn).performClick();
+        toast("验证成功");
+        ship.findViewById(R.id.icon_iv_right2).performClick();
+        scan(ship, SHIP_BOX);
+        row(ship.findViewById(R.id.PDAEmergencyShip_recordRecyclerView), "DZ-20");
+        ship.findViewById(R.id.op_all_out_btn).performClick();
+        toast("出库成功");
+        Map<String, Object> out = server.records("erpOutputs").get(0);
+        assertEquals(50, ((Number) out.get("outputType")).intValue());
+        Map<?, ?> item = (Map<?, ?>) ((List<?>) out.get("outputItemOperateVOList")).get(0);
+        assertEquals(10, ((Number) item.get("quantity")).intValue());
+        assertEquals(502, ((Number) item.get("commPartNumberId")).intValue());
+    }
+
+    @Test
+    public void shippingNeedsACheckedCustomerOrder() {
+        PDAEmergencyShipActivity ship = shipScreen();
+        EditText order = ship.findViewById(R.id.PDAEmergencyShip_customerOrderNo);
+        order.setText("SO1");
+        TextView error = ship.findViewById(R.id.PDAEmergencyShip_orderNoError);
+        assertEquals("订单号长度不能少于5位", error.getText().toString());
+        ship.findViewById(R.id.op_all_out_btn).performClick();
+        toast("请先输入并验证客户订单号");
+        order.setText("SO99999");
+        ship.findViewById(R.id.PDAEmergencyShip_confirmBtn).performClick();
+        waitUntil(() -> error.getText().toString().startsWith("验证失败"));
+        assertTrue(server.records("erpOutputs").isEmpty());
+    }
+}
