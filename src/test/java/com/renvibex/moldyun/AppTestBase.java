@@ -23,6 +23,7 @@ import com.renvibex.moldyun.main.login.dao.ServerAddressUtils;
 import com.renvibex.moldyun.main.function.dao.FunctionXryVAdapter;
 import com.renvibex.moldyun.main.login.ui.NewLoginActivity;
 import com.renvibex.moldyun.main.work.ui.WorkFragment;
+import com.renvibex.moldyun.utils.Tools.ToastUtil;
 import com.renvibex.moldyun.utils.access.AccessUtils;
 import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
 import com.renvibex.moldyun.utils.gateway.GateWayManage;
@@ -79,6 +80,10 @@ public abstract class AppTestBase {
             f.set(null, null);
         }
         // the app's dialogs are kept in static fields: a dialog of the previous test's screen is gone with it
+        // so is the app's reused toast: one made in the previous test's application cannot be shown again
+        Field toast = ToastUtil.class.getDeclaredField("mToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
         for (Field f : DialogManger.class.getDeclaredFields())
             if (Modifier.isStatic(f.getModifiers()) && Dialog.class.isAssignableFrom(f.getType())) {
                 f.setAccessible(true);
