@@ -79,6 +79,8 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // so are the menu rights: a new process has none until the main screen's request answers
+        AccessUtils.accessModle = null;
         // the app's dialogs are kept in static fields: a dialog of the previous test's screen is gone with it
         // so is the app's reused toast: one made in the previous test's application cannot be shown again
         Field toast = ToastUtil.class.getDeclaredField("mToast");

@@ -83,13 +83,13 @@ public class AuditJobsTest extends ActTestBase {
         waitUntil(() -> toasted("请选择数据"));
         assertSame(before, server.lastParams(BATCH));
 
-        Map<String, Object> sent = sent(LIST, () -> {
-            tab.getView().findViewById(R.id.audit_type_root).performClick();
-            assertEquals("外协申请", options()[2]);
-            pick(2);
-        });
-        assertEquals(2, num(sent.get("modelType")));
-        assertEquals(1, num(sent.get("pageType")));
+        tab.getView().findViewById(R.id.audit_type_root).performClick();
+        waitUntil(() -> options().length > 2);                                      // the types are fetched first
+        assertEquals("外协申请", options()[2]);
+        pick(2);
+        // the other tab's first page may still be on its way: wait for the filtered request
+        waitUntil(() -> "2".equals(String.valueOf(server.lastParams(LIST).get("modelType"))));
+        assertEquals(1, num(server.lastParams(LIST).get("pageType")));
         waitUntil(() -> count(list(tab)) == 1);
         assertTrue(allText(rows(list(tab)).get(0)).contains("模仁外协申请"));
         assertEquals("外协申请", text(tab.getView(), R.id.audit_type));

@@ -234,8 +234,11 @@ public class EmsSpotTest extends EmsTestSupport {
         list.findViewById(R.id.baseContraction_lable1).performClick();
         pickSide(list, "加工车间");
         waitUntil(() -> "2".equals(str(server.lastParams("ems/spot/record/v1/getSpotRecordVoListByPage").get("sectionId"))));
+        waitUntil(() -> {                                                            // the narrowed list has replaced the first
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) if (!"加工车间".equals(text(row(rv, i), R.id.item_ems_MSRC_section))) return false;
+            return true;
+        });
         View r = rowWith(rv, R.id.item_ems_MSRC_SpotPosition, "防护罩");
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) assertEquals("加工车间", text(row(rv, i), R.id.item_ems_MSRC_section));
         r.findViewById(R.id.item_ems_MSRC_affirmResult_failRoot).performClick();
         r.findViewById(R.id.item_ems_MSRC_affirm).performClick();
         dialogType(0, "防护罩松动");

@@ -68,8 +68,9 @@ public class OeeWorkLossTest extends OeeTestSupport {
 
         loss.findViewById(R.id.icon_iv_right2).performClick();             // history of the machine
         WorkTimeLosseHistoryActivity history = next(loss);
-        row(history.findViewById(R.id.baseContraction_xrv), 0);
-        waitUntil(() -> history.findViewById(R.id.oee_wtlh_gap_machineName) != null
+        // the machine card is the list's header: lay the list out again until the reply has filled it
+        waitUntil(() -> row(history.findViewById(R.id.baseContraction_xrv), 0) != null
+                && history.findViewById(R.id.oee_wtlh_gap_machineName) != null
                 && "1号注塑机".equals(text(history, R.id.oee_wtlh_gap_machineName)));
         assertEquals("3h", text(history, R.id.oee_wtlh_gap_stopTime));
     }

@@ -111,8 +111,9 @@ public class OutsourcePurchaseTest extends FreshStandInTest {
 
         Ui.row(list(buy), 1).findViewById(R.id.item_ots_buyM_root).performClick();
         OtsBuyDetailActivity approved = next(buy);
-        waitUntil(() -> server.lastParams("outsource/purchase/item/v1/list") != null);
-        assertEquals("602", String.valueOf(server.lastParams("outsource/purchase/item/v1/list").get("purchaseId")));
+        // the refused order's own item request may arrive after this one was sent
+        waitUntil(() -> server.lastParams("outsource/purchase/item/v1/list") != null
+                && "602".equals(String.valueOf(server.lastParams("outsource/purchase/item/v1/list").get("purchaseId"))));
         approved.finish();
 
         Ui.row(list(buy), 0).findViewById(R.id.item_ots_buyM_delet).performClick();

@@ -98,7 +98,7 @@ public class OutsourceShippingTest extends FreshStandInTest {
         Ui.row(list(pick), 0).findViewById(R.id.item_ots_sh_dlw_root).performClick();
         pick.findViewById(R.id.baseHL_opR).performClick();
         Ui.returnResult(pick, edit);
-        waitUntil(() -> server.lastParams("outsource/purchase/v1/listComboByIds") != null);
+        waitUntil(() -> ((RecyclerView) edit.findViewById(R.id.ots_deliverE_applyInfo_list)).getAdapter().getItemCount() == 1);
         edit.findViewById(R.id.baseHL_opR).performClick();
         Ui.dialogOk();
         waitUntil(() -> server.records("otsReceives").size() == 2);

@@ -140,6 +140,11 @@ public final class Ui {
         return null;
     }
 
+    /** Waits until the app's loading dialog is gone: the screen has had its reply. */
+    public static void loaded() {
+        AppTestBase.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Taps the confirm button of the app's latest plain dialog (DialogManger.showNormalDialog). */
     public static void dialogOk() {
         AppTestBase.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -86,7 +86,7 @@ public class PartsStorageTest extends AppTestBase {
         MainActivity main = signedIn();
         OutListActivity list = openFromWorkTab(main, 13009);
         ListView tasks = list.findViewById(R.id.wait_out_xl);
-        waitUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 1);
+        waitUntil(() -> tasks.getCount() > tasks.getHeaderViewsCount() + tasks.getFooterViewsCount());
         tapRow(tasks, 1);                                                            // row 0 is the list's header
         OutActivity out = next(list);
         TextView waiting = out.findViewById(R.id.out_waitOutElectrodeNum);

@@ -88,7 +88,7 @@ public class PmTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialgo_normal_save) != null);
         assertTrue(server.records("pmWorklogOperations").isEmpty());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialgo_normal_save).performClick();
-        waitUntil(() -> !server.records("pmWorklogOperations").isEmpty());
+        toast(text(R.string.operationSucc));
         assertEquals(4, ((Number) server.records("pmWorklogOperations").get(0).get("operateType")).intValue());
     }
 

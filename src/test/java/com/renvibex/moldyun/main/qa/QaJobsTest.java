@@ -40,6 +40,7 @@ import com.renvibex.moldyun.main.qa.ui.QaCauseQueryDActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -180,7 +181,10 @@ public class QaJobsTest extends ActTestBase {
         QAApplyActivity apply = openFrom(home, home, 11001);
         waitUntil(() -> count((ListView) apply.findViewById(R.id.qa_applyM_list)) > 0);
         apply.findViewById(R.id.qa_applyM_fab).performClick();
-        return next(apply);
+        QaApplyEditActivity form = next(apply);
+        // the part screen needs the company's currency, which the form fetches as it opens
+        waitUntil(() -> ReflectionHelpers.getField(form, "currencyALS") != null);
+        return form;
     }
 
     @Test

@@ -55,7 +55,7 @@ public class CmmRateTest extends ToolingTestBase {
         MainActivity main = signedIn();
         CMMEfficiencyActivity efficiency = openFromWorkTab(main, 3003);
         ColumnChartView chart = efficiency.findViewById(R.id.cmmefficiency_ColumnChartView);
-        waitUntil(() -> server.lastParams("cmmEfficiency/v1/userReportCount") != null
+        waitUntil(() -> chart.getColumnChartData().getAxisXBottom() != null
                 && labels(chart.getColumnChartData().getAxisXBottom().getValues()).contains("质检员"));
         assertEquals(List.of("管理员", "质检员"), labels(chart.getColumnChartData().getAxisXBottom().getValues()));
         assertEquals(2, server.records("cmmDailyCounts").size());

@@ -70,8 +70,7 @@ public class MakeWorkTest extends ToolingTestBase {
     @Test
     public void anOfflineTaskIsCreatedFromTheForm() {
         MakeWorkActivity2 screen = makeWork();
-        screen.findViewById(R.id.baseContraction_fb).performClick();
-        MWOfflineTaskActivity2 form = next(screen);
+        MWOfflineTaskActivity2 form = offlineForm(screen);
         tapItem(form.findViewById(R.id.MWO_moldNoPart));
         pickSide(form, "M-001");
         confirmSide(form);

@@ -46,8 +46,7 @@ public class StationTest extends ToolingTestBase {
 
         pickSide(forced, "电火花车间");
         confirmSide(forced);
-        waitUntil(() -> server.lastParams("capp/sectionTaskManage/v1/queryProcessCheckinAbleList") != null);
-        waitUntil(() -> shows(forced, "M-001 滑块 放电加工"));
+        waitUntil(() -> shows(forced, "M-001 滑块 放电加工") && shows(forced, "（ 备料 ）"));       // target plan and source process
         forced.findViewById(R.id.mf_forceIncomeMaterial_workPieceCheckAll).performClick();
         forced.findViewById(R.id.mf_forceIncomeMaterial_confirm).performClick();
         waitUntil(() -> server.records("mfForceCheckins").size() == 1);

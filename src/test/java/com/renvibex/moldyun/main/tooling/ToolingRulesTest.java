@@ -130,8 +130,7 @@ public class ToolingRulesTest extends ToolingTestBase {
     public void anOfflineTaskNamesTheFirstMissingField() {
         MainActivity main = signedIn();
         MakeWorkActivity2 work = openFromWorkTab(main, 3004);
-        work.findViewById(R.id.baseContraction_fb).performClick();
-        MWOfflineTaskActivity2 form = next(work);
+        MWOfflineTaskActivity2 form = offlineForm(work);
         form.findViewById(R.id.MWOffline_submit).performClick();
         waitUntil(() -> toasted("请选择模号"));
         tapItem(form.findViewById(R.id.MWO_moldNoPart));

@@ -18,6 +18,8 @@ import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.home.ui.HomeFragment;
 import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
+import com.renvibex.moldyun.main.tooling.ui.make.MWOfflineTaskActivity2;
+import com.renvibex.moldyun.main.tooling.ui.make.MakeWorkActivity2;
 
 import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
 
@@ -82,6 +84,15 @@ public abstract class ToolingTestBase extends AppTestBase {
 
     protected static boolean shows(Activity a, String text) {
         return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** The offline-task form, opened from the work report's button once it has filled its side menu with the folders. */
+    protected static MWOfflineTaskActivity2 offlineForm(MakeWorkActivity2 work) {
+        work.findViewById(R.id.baseContraction_fb).performClick();
+        MWOfflineTaskActivity2 form = next(work);
+        // a mold list asked for before the folders arrive would be replaced by them
+        waitUntil(() -> shows(form, "2024项目"));
+        return form;
     }
 
     /** Picks an entry by its name in the side menu (first list, else second) and confirms it. */

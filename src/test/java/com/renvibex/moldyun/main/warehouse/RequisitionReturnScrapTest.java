@@ -93,9 +93,9 @@ public class RequisitionReturnScrapTest extends AppTestBase {
     @Test
     public void aRequisitionLineNeedsAQuantity() {
         MREditActivity mr = openFromWorkTab(signedIn(), 8401);
+        waitUntil(() -> texts(listRow((ListView) mr.findViewById(R.id.po_header_lv), 2)).contains("一号工厂"));
         mr.opL.performClick();
         toast(R.string.whs_hint_PleaseInputMaterial);
-        waitUntil(() -> texts(listRow((ListView) mr.findViewById(R.id.po_header_lv), 2)).contains("一号工厂"));
         mr.addPartNumbe.performClick();
         AddMaterialActivity add = next(mr);
         row(add.findViewById(R.id.baseContraction_xrv), "TH-08").performClick();
