@@ -16,6 +16,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 
@@ -99,9 +100,9 @@ public final class StandInServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    /** The live list of a collection's records (tests may read and change it). */
+    /** The live list of a collection's records (tests may read and change it while the server writes to it). */
     public List<Map<String, Object>> records(String collection) {
-        return store.computeIfAbsent(collection, k -> Collections.synchronizedList(new ArrayList<>()));
+        return store.computeIfAbsent(collection, k -> new CopyOnWriteArrayList<>());
     }
 
     /** The last raw body received on a path (any form: full URL, rest/ or front/...do). */

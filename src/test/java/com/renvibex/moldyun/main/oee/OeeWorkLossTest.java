@@ -57,7 +57,7 @@ public class OeeWorkLossTest extends OeeTestSupport {
         WorkTimeLossActivity loss = openWorkLoss();
         View p = period(loss, "08:00");
         assertEquals("101", str(server.lastParams("stopReason/v1/workTimeLoseGroupByDate").get("machineIds")));
-        assertEquals(string(R.string.TotalDowntimeMark) + "3.0h", text(loss, R.id.tag_scada_timeLosseReport_stopTime));
+        waitUntil(() -> (string(R.string.TotalDowntimeMark) + "3.0h").equals(text(loss, R.id.tag_scada_timeLosseReport_stopTime)));
 
         p.performClick();
         dialogView().findViewById(R.id.sideUp_one).performClick();        // report

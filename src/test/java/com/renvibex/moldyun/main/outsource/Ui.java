@@ -53,6 +53,9 @@ public final class Ui {
 
     /** Picks the index-th entry of the latest option picker and confirms it. */
     public static void pick(int index) {
+        // some pickers open only when their options have come from the stand-in
+        AppTestBase.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).isEmpty());
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d.getWindow().getDecorView();
         NumberPicker wheel = first(root, NumberPicker.class);
