@@ -28,10 +28,6 @@ public class CadCamTest extends ToolingTestBase {
         return screen.findViewById(R.id.baseWork_SMListView);
     }
 
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     /** The n-th row view (headers skipped), laid out. */
     private static View listRow(ListView list, int n) {
         shadowOf(list).populateItems();

@@ -24,10 +24,6 @@ import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 /** CMM pass rate and CMM efficiency. */
 public class CmmRateTest extends ToolingTestBase {
 
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     private static List<String> labels(List<AxisValue> values) {
         List<String> out = new ArrayList<>();
         for (AxisValue v : values) out.add(new String(v.getLabelAsChars()));

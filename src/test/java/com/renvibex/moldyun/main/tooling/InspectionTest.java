@@ -25,10 +25,6 @@ public class InspectionTest extends ToolingTestBase {
     }
 
     /** The rows the list shows (its header and footer left out). */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     @Test
     public void anElectrodesReportOpensFromTheList() {
         MainActivity main = signedIn();

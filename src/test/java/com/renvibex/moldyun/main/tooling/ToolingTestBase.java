@@ -62,6 +62,11 @@ public abstract class ToolingTestBase extends AppTestBase {
         return h.itemView;
     }
 
+    /** The rows of a list that holds data, without its header and footer (a pull-to-refresh list has both). */
+    protected static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     protected static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
