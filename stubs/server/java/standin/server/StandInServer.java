@@ -34,7 +34,8 @@ import java.util.stream.Stream;
  * set, copy (save/update/upload: fixed fields, a field stored under a second name; update sets them on the filtered records),
  * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
- * orEmpty (detail: when none matches, success with an empty object).
+ * orEmpty (detail: when none matches, success with an empty object), days (list/page: days=from:to answers to = the whole
+ * days between the record's date from and today).
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
@@ -297,7 +298,7 @@ public final class StandInServer {
             case "list":
             case "page":
                 if (o.containsKey("detailBy") && !values(p.get(o.get("detailBy"))).isEmpty()) return act("detail", coll, o, p, uploads, user);
-                return listReply(action, o, p, filter(recs, o, p));
+                return listReply(action, o, p, days(o, filter(recs, o, p)));
             case "detail": {
                 List<Map<String, Object>> f = filter(recs, o, p);
                 if (f.isEmpty()) return o.containsKey("orEmpty") ? env(1, "", Map.of()) : env(0, "数据不存在", null);
@@ -465,6 +466,20 @@ public final class StandInServer {
             if (kv.contains(":")) { String v = kv.substring(kv.indexOf(':') + 1); r.put(kv.substring(0, kv.indexOf(':')), v.matches("-?\\d+") ? (Object) Long.valueOf(v) : v); }
         for (String kv : o.getOrDefault("copy", "").split(","))
             if (kv.contains(":") && r.containsKey(kv.substring(0, kv.indexOf(':')))) r.put(kv.substring(kv.indexOf(':') + 1), r.get(kv.substring(0, kv.indexOf(':'))));
+    }
+
+    /** Option days=from:to (list/page): each record answers, besides, to = the whole days between its date from and today. */
+    private static List<Map<String, Object>> days(Map<String, String> o, List<Map<String, Object>> recs) {
+        String[] d = o.getOrDefault("days", "").split(":");
+        if (d.length < 2) return recs;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : recs) {
+            Map<String, Object> c = new LinkedHashMap<>(r);
+            if (str(r.get(d[0])).length() >= 10)
+                c.put(d[1], Math.abs(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(str(r.get(d[0])).substring(0, 10)))));
+            out.add(c);
+        }
+        return out;
     }
 
     private static Object nextId(List<Map<String, Object>> recs, String id) {

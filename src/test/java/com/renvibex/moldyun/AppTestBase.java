@@ -29,6 +29,7 @@ import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
 import com.renvibex.moldyun.utils.gateway.GateWayManage;
 import com.renvibex.moldyun.view.wheelview.AssetsUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -107,8 +113,34 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Signs the seed user in as a user does (launcher, login screen) and returns the main screen. */
+    /** Tenant records as the seed has them, by the admitted copy that stands in for each until the test ends. */
+    private static final Map<Map<String, Object>, Map<String, Object>> barred = new IdentityHashMap<>();
+
+    /**
+     * The test's own call: the stand-in grants the tenant a licence, which the seed grants none (a login then ends on
+     * the tenant list with the licence note). Taken back when the test ends, so each test begins behind the check.
+     */
+    public static void admit(String tenantId) {
+        server.records("tenants").replaceAll(t -> {
+            if (!tenantId.equals(String.valueOf(t.get("tenantId")))) return t;
+            Map<String, Object> granted = new LinkedHashMap<>(t);
+            granted.put("allowLoginFlag", 1);
+            granted.put("overdueFlag", 0);
+            granted.put("expireTime", LocalDateTime.now().plusYears(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            barred.put(granted, barred.getOrDefault(t, t));
+            return granted;
+        });
+    }
+
+    @After
+    public void barAdmittedTenants() {
+        server.records("tenants").replaceAll(t -> barred.getOrDefault(t, t));
+        barred.clear();
+    }
+
+    /** Signs the seed user in as a user does (launcher, login screen), its tenant admitted, and returns the main screen. */
     public static MainActivity signedIn() {
+        admit("1001");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         NewLoginActivity login = next(splash);
         ((EditText) login.findViewById(R.id.login_userName)).setText("admin");

@@ -178,6 +178,7 @@ public class AccountJobsTest extends CoreTestBase {
 
     @Test
     public void theOldLoginReachesTheMainScreenAndRefusesEmptyOrWrongInput() {
+        admit("1001");
         LoginCheckActivity check = loginCheck();
         tap(check, R.id.logincheck_login);
         LoginActivity oldLogin = next(check);
@@ -198,6 +199,7 @@ public class AccountJobsTest extends CoreTestBase {
 
     @Test
     public void aUserWithoutAnEnterpriseTriesTheAppAsTheDemoUser() {
+        admit("1001");
         NewLoginActivity login = launch();
         type(login, R.id.login_userName, "trial");
         type(login, R.id.login_pwd, "123456");

@@ -46,6 +46,7 @@ public class StartAndLoginTest extends AppTestBase {
 
     @Test
     public void theRightPasswordReachesTheMainScreenWithItsTabs() {
+        admit("1001");
         NewLoginActivity login = openLogin();
         submit(login, "admin", "123456");
         MainActivity main = next(login);

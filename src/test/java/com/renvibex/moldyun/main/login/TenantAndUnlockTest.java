@@ -2,6 +2,7 @@ package com.renvibex.moldyun.main.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,9 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 /** Choosing the enterprise and factory (with the gateway check), and unlocking by gesture or fingerprint. */
 public class TenantAndUnlockTest extends CoreTestBase {
@@ -60,31 +60,23 @@ public class TenantAndUnlockTest extends CoreTestBase {
     }
 
     @Test
-    public void anOverdueEnterpriseShowsItsLicenceAndCannotBeChosenNorAnUnreachableGatewayPassed() {
-        Map<String, Object> gw = new HashMap<>(Map.of("factoryId", 9, "factoryName", "二号工厂", "innerIp", "127.0.0.2",
-                "httpPort", String.valueOf(server.port()), "gatewayPort", String.valueOf(server.port())));
-        Map<String, Object> overdue = new HashMap<>(Map.of("tenantId", "1002", "globalUserId", "1", "tenantName", "过期企业",
-                "tenantType", 2, "allowLoginFlag", 0, "overdueFlag", 1, "expireTime", "2023-01-31 00:00:00", "expireRemainDays", 30,
-                "gatewayList", List.of(gw)));
-        server.records("tenants").add(overdue);
-        try {
-            MainActivity main = signedIn();
-            ChoosingTenantActivity choose = fromMeTab(main, R.id.personal_myBusiness);
-            RecyclerView list = choose.findViewById(R.id.tenantList);
-            View tenant = rowWithText(list, "过期企业");
-            assertEquals("许可证到期时间：2023-01-31,已到期30天", ((TextView) tenant.findViewById(R.id.tenant_hint)).getText().toString());
-            View factory = rowWithText(list, "二号工厂");
-            assertFalse(factory.findViewById(R.id.factory_ck).isEnabled());
-            factory.findViewById(R.id.factory_name).performClick();
-            waitUntil(() -> text(R.string.hint_CurrentlyEnterpriseCannotLogin).equals(latestToast()));
-            // the reachable factory of the allowed enterprise unchecked: nothing is chosen
-            View first = rowWithText(list, "一号工厂");
-            first.findViewById(R.id.factory_ck).performClick();
-            tap(choose, R.id.tenant_opR);
-            waitUntil(() -> text(R.string.hint_PleaseSelectYouWantLoginBusiness).equals(latestToast()));
-        } finally {
-            server.records("tenants").remove(overdue);
-        }
+    public void anUnlicensedEnterpriseShowsItsLicenceAndCannotBeEntered() {
+        NewLoginActivity login = launch();
+        type(login, R.id.login_userName, "admin");
+        type(login, R.id.login_pwd, "123456");
+        tap(login, R.id.login_into_bt);
+        ChoosingTenantActivity choose = next(login);
+        RecyclerView list = choose.findViewById(R.id.tenantList);
+        View tenant = rowWithText(list, "演示企业");
+        long days = ChronoUnit.DAYS.between(LocalDate.of(2024, 12, 31), LocalDate.now());
+        assertEquals("许可证到期时间：2024-12-31,已到期" + days + "天", ((TextView) tenant.findViewById(R.id.tenant_hint)).getText().toString());
+        View factory = rowWithText(list, "一号工厂");
+        assertFalse(factory.findViewById(R.id.factory_ck).isEnabled());
+        factory.findViewById(R.id.factory_name).performClick();
+        waitUntil(() -> text(R.string.hint_CurrentlyEnterpriseCannotLogin).equals(latestToast()));
+        tap(choose, R.id.tenant_opR);
+        waitUntil(() -> text(R.string.hint_PleaseSelectYouWantLoginBusiness).equals(latestToast()));
+        assertNull(shadowOf(choose).getNextStartedActivity());
     }
 
     @Test
