@@ -3,7 +3,10 @@ package com.renvibex.moldyun;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.renvibex.moldyun.app.SplashActivity;
 import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.main.MainActivity;
@@ -136,6 +140,24 @@ public abstract class AppTestBase {
     public void barAdmittedTenants() {
         server.records("tenants").replaceAll(t -> barred.getOrDefault(t, t));
         barred.clear();
+    }
+
+    /** The host's part: the file downloader's service (as the manifest declares it) is bound as the system would bind it. */
+    public static void bindDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent si = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        if (app.getPackageManager().resolveService(si, 0) == null) throw new AssertionError("the manifest doesn't declare " + si.getComponent());
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, si).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(si));
+    }
+
+    /** The host's part: an outside app, with its launcher activity, is installed on the device. */
+    public static void installApp(String pkg) {
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     /** Signs the seed user in as a user does (launcher, login screen), its tenant admitted, and returns the main screen. */

@@ -2,18 +2,11 @@ package com.renvibex.moldyun.main.act;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.renvibex.moldyun.AppTestBase;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-
-/** Base of the workflow, quality, report and work-hour tests: waits that run the clock, request capture, the download service. */
+/** Base of the workflow, quality, report and work-hour tests: waits that run the clock, request capture. */
 public abstract class ActTestBase extends AppTestBase {
 
     /** Like waitUntil, but lets the main looper's clock run on too (for replies the app posts with a delay). */
@@ -41,13 +34,5 @@ public abstract class ActTestBase extends AppTestBase {
     /** Whether the next activity the screen started is there yet; keeps it. */
     protected static Intent started(android.app.Activity from) {
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** The host's part: the file downloader's service is bound as the system would bind it. */
-    protected static void bindDownloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent si = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, si).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(si));
     }
 }

@@ -2,12 +2,18 @@ package com.renvibex.moldyun.main.outsource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
+import com.renvibex.moldyun.app.MyApplication;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.outsource.ui.OtsDeliverActivity;
 import com.renvibex.moldyun.main.outsource.ui.OtsDeliverDetailListActivity;
@@ -21,8 +27,12 @@ import com.renvibex.moldyun.main.outsource.ui.OtsScheduleDetailActivity;
 import com.renvibex.moldyun.main.outsource.ui.OtsScheduleQueryActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -138,9 +148,12 @@ public class OutsourceShippingTest extends FreshStandInTest {
         assertTrue(next(query) instanceof OtsSHQueryDActivity);
     }
 
-    /** Progress query: each purchase item with its stages; its detail lists the workpieces. */
+    /** Progress query: each purchase item with its stages; its detail lists the workpieces, whose report downloads and opens. */
     @Test
-    public void theProgressQueryShowsEachItemsWorkpieces() {
+    public void theProgressQueryShowsEachItemsWorkpieces() throws Exception {
+        installApp(Global.APP_PACKG_WPS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bindDownloadService();
         MainActivity main = signedIn();
         OtsScheduleQueryActivity query = openFromWorkTab(main, 12006);
         assertTrue(Ui.shows(Ui.row(list(query), 0), "CG-2402"));
@@ -150,6 +163,18 @@ public class OutsourceShippingTest extends FreshStandInTest {
         assertEquals("702", String.valueOf(server.lastParams("outsource/query/v1/progressDetail").get("purchaseItemId")));
         RecyclerView pieces = detail.findViewById(R.id.ots_sqD_workPieceRcv);
         waitUntil(() -> pieces.getAdapter() != null && pieces.getAdapter().getItemCount() == 1);
+        Ui.row(pieces, 0).findViewById(R.id.item_otsPSQ_workPiece_InspectionReportRoot).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_two) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_two).performClick();      // 预览(下载)
+        Intent[] view = new Intent[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));       // the downloader posts its events with a delay
+            return (view[0] = shadowOf(detail).getNextStartedActivity()) != null;
+        });
+        assertEquals("P-11-1 CNC精加工 检测报告", Files.readString(new File(MyApplication.filepath, "检测报告.pdf").toPath()));
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertEquals(Global.APP_PACKG_WPS, view[0].getComponent().getPackageName());
+        assertEquals("检测报告.pdf", view[0].getData().getLastPathSegment());
     }
 
     private static int waitCount(RecyclerView rv, int n) {

@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
+import com.renvibex.moldyun.app.MyApplication;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.tooling.ui.cmm.ElectrodeListActivity;
 import com.renvibex.moldyun.main.tooling.ui.cmm.ExaminingReportActivity;
@@ -16,6 +22,11 @@ import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.PartsShipmentActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 
 /** Inspection reports: the electrode list and the report of an electrode or a shipped part. */
 public class InspectionTest extends ToolingTestBase {
@@ -24,9 +35,7 @@ public class InspectionTest extends ToolingTestBase {
         return screen.findViewById(R.id.electrodeList_xlv);
     }
 
-    /** The rows the list shows (its header and footer left out). */
-    @Test
-    public void anElectrodesReportOpensFromTheList() {
+    private static ExaminingReportActivity firstElectrodesReport() {
         MainActivity main = signedIn();
         ElectrodeListActivity screen = openFromWorkTab(main, 3002);
         waitUntil(() -> rows(electrodes(screen)) == 3);
@@ -37,8 +46,35 @@ public class InspectionTest extends ToolingTestBase {
         first.performClick();
         ExaminingReportActivity report = next(screen);
         waitUntil(() -> shows(report, "紫铜"));
+        return report;
+    }
+
+    @Test
+    public void anElectrodesReportOpensFromTheList() {
+        ExaminingReportActivity report = firstElectrodesReport();
         assertEquals("9101", server.lastParams("cmmReport/v2/getCmmReport").get("id"));
         assertTrue(shows(report, "M-001"));
+    }
+
+    @Test
+    public void theReports2DFileIsDownloadedThenOpenedInTheViewer() throws Exception {
+        installApp(Global.APP_PACKG_WPS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bindDownloadService();
+        ExaminingReportActivity report = firstElectrodesReport();
+        report.findViewById(R.id.cmm_report_2Dreport).performClick();
+        dialog().findViewById(R.id.dialgo_normal_save).performClick();
+        ProgressBar bar = report.findViewById(R.id.cmm_report_2DreportProgress);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));       // the downloader posts its events with a delay
+            return bar.getProgress() == 100;
+        });
+        assertEquals("M-001-E01 2D检测报告", Files.readString(new File(MyApplication.filepath, "9301.pdf").toPath()));
+        report.findViewById(R.id.cmm_report_2Dreport).performClick();
+        Intent view = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Global.APP_PACKG_WPS, view.getComponent().getPackageName());
+        assertEquals("9301.pdf", view.getData().getLastPathSegment());
     }
 
     @Test
