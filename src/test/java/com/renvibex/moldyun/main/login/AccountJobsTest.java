@@ -20,6 +20,7 @@ import com.renvibex.moldyun.main.login.ui.RegisterActivity;
 import com.renvibex.moldyun.main.login.ui.SetnewpasswordActivity;
 import com.renvibex.moldyun.utils.Tools.UserManager;
 import com.renvibex.moldyun.utils.enumUtils.PublicEnum;
+import com.renvibex.moldyun.utils.gateway.GateWayManage;
 import com.renvibex.moldyun.main.login.ui.NewLoginActivity;
 import com.renvibex.moldyun.main.login.ui.NewRegisterActivity;
 import com.renvibex.moldyun.main.login.ui.RegisterFrament;
@@ -195,6 +196,9 @@ public class AccountJobsTest extends CoreTestBase {
         MainActivity main = next(oldLogin);
         assertTrue(main.getIntent().getBooleanExtra(Global.Login_checkApp, false));
         assertEquals(2, main.getIntent().getIntExtra(Global.Check_Userinfo, 0));
+        // one login is enough: the main screen finds the user's enterprise and stays
+        waitUntil(() -> "演示企业".equals(GateWayManage.getInstances(main).getTenantName()));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

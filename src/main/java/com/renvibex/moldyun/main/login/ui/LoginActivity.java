@@ -276,6 +276,7 @@ public class LoginActivity extends BaseActivity {
                             UserManager.getInstances(LoginActivity.this).saveToken(login.getAccess_token());
                             UserManager.getInstances(LoginActivity.this).saveRefreshToken(login.getRefresh_token());
                             UserManager.getInstances(LoginActivity.this).savephonenum(mUseraccount);
+                            UserManager.getInstances(LoginActivity.this).saveGlobalUserId(FastJsonUtils.getStringMessage("global_user_id", response));
                             UserManager.getInstances(LoginActivity.this).setchangestatus(false);
                             CheckUserInfo();
                         } else {
