@@ -15,6 +15,7 @@ import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.home.ui.HomeFragment;
 import com.renvibex.moldyun.main.pm.ui.BigAgendaWorkActivity;
+import com.renvibex.moldyun.main.pm.ui.BigWorkDetailsActivity;
 import com.renvibex.moldyun.main.pm.ui.MoldResumeActivity;
 
 import androidx.fragment.app.Fragment;
@@ -90,6 +91,19 @@ public class PmTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialgo_normal_save).performClick();
         toast(text(R.string.operationSucc));
         assertEquals(4, ((Number) server.records("pmWorklogOperations").get(0).get("operateType")).intValue());
+    }
+
+    @Test
+    public void anItemOpensItsDetails() {
+        BigAgendaWorkActivity work = openFromWorkTab(signedIn(), 5003);
+        ListView lv = work.findViewById(R.id.baseWork_SMListView);
+        waitUntil(() -> row(lv, "M2402") != null);
+        row(lv, "M2402").findViewById(R.id.item_bigWork_root).performClick();
+        BigWorkDetailsActivity detail = next(work);
+        ListView rows = detail.findViewById(R.id.public_use_xListView);
+        waitUntil(() -> row(rows, "试模") != null);
+        assertNotNull(row(rows, "60.0%"));
+        assertNotNull(row(rows, text(R.string.StatusInProgress)));
     }
 
     @Test
