@@ -34,6 +34,7 @@ public class ProgressReportTest extends ToolingTestBase {
         RecyclerView parts = newReport.findViewById(R.id.mf_addNewReport_partInfoRlv);
         waitUntil(() -> count(parts) == 2);
         assertTrue(shows(newReport, "华南电子"));
+        assertTrue(shows(row(parts, 0), "03/02"));      // the process's finish time, read in the pattern the code parses
     }
 
     @Test
