@@ -34,7 +34,13 @@ import java.util.stream.Stream;
  * set, copy (save/update/upload: fixed fields, a field stored under a second name; update sets them on the filtered records),
  * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
- * orEmpty (detail: when none matches, success with an empty object).
+ * orEmpty (detail: when none matches, success with an empty object),
+ * mark=collection:field=value,... (any action: the records of that collection that the request names through
+ * filter/map also get these fields; "@f" copies the record's own field f, an empty value removes the field,
+ * "p?a>x|b>y" takes x or y by the request field p), sum=f1,f2,d=f1-f2 (list/page: data is one object of these
+ * fields totalled over the filtered records, none when the request names none; d a difference of two totals;
+ * with in=listField the records are the elements of that list in each record), join=field:collection:key:name:to,...
+ * (update: the record also stores as "to" the "name" of the collection's record whose "key" equals its "field").
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
@@ -179,6 +185,7 @@ public final class StandInServer {
                 Map<String, Object> user = user(ex);
                 rep = o.containsKey("auth") && user == null ? json(401, Map.of("code", 401, "message", "令牌已失效，请重新登录"))
                         : act(rt[0], rt[1], o, p, uploads, user);
+                if (o.containsKey("mark") && rep.status == 200) mark(o, p);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -297,6 +304,7 @@ public final class StandInServer {
             case "list":
             case "page":
                 if (o.containsKey("detailBy") && !values(p.get(o.get("detailBy"))).isEmpty()) return act("detail", coll, o, p, uploads, user);
+                if (o.containsKey("sum")) return sum(o, p, recs);
                 return listReply(action, o, p, filter(recs, o, p));
             case "detail": {
                 List<Map<String, Object>> f = filter(recs, o, p);
@@ -332,6 +340,7 @@ public final class StandInServer {
                 for (Map<String, Object> r : filter(recs, o, p)) {
                     for (String f : o.getOrDefault("put", "").split(",")) if (p.containsKey(f)) r.put(f, p.get(f));
                     setCopy(o, r);
+                    join(o, r);
                 }
                 return env(1, "", null);
             }
@@ -465,6 +474,46 @@ public final class StandInServer {
             if (kv.contains(":")) { String v = kv.substring(kv.indexOf(':') + 1); r.put(kv.substring(0, kv.indexOf(':')), v.matches("-?\\d+") ? (Object) Long.valueOf(v) : v); }
         for (String kv : o.getOrDefault("copy", "").split(","))
             if (kv.contains(":") && r.containsKey(kv.substring(0, kv.indexOf(':')))) r.put(kv.substring(kv.indexOf(':') + 1), r.get(kv.substring(0, kv.indexOf(':'))));
+    }
+
+    /** Option mark (see the class comment): the state a request sets on the records of another collection. */
+    private void mark(Map<String, String> o, Map<String, Object> p) {
+        String m = o.get("mark");
+        List<Map<String, Object>> recs = records(m.substring(0, m.indexOf(':')));
+        if (wanted(recs, o, p).isEmpty()) return;
+        for (Map<String, Object> r : filter(recs, o, p))
+            for (String kv : m.substring(m.indexOf(':') + 1).split(",")) {
+                String f = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
+                if (v.contains("?")) {
+                    String k = str(p.get(v.substring(0, v.indexOf('?')))) + ">";
+                    v = Arrays.stream(v.substring(v.indexOf('?') + 1).split("\\|")).filter(c -> c.startsWith(k)).map(c -> c.substring(k.length())).findFirst().orElse(null);
+                    if (v == null) continue;
+                }
+                if (v.isEmpty()) r.remove(f);
+                else r.put(f, v.startsWith("@") ? r.get(v.substring(1)) : v.matches("true|false") ? (Object) Boolean.valueOf(v) : v.matches("-?\\d+") ? (Object) Long.valueOf(v) : v);
+            }
+    }
+
+    /** Option sum (see the class comment): totals of fields over the records the request names. */
+    private static Reply sum(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> r : recs) if (!o.containsKey("in")) all.add(r); else if (r.get(o.get("in")) instanceof List<?> l) l.forEach(e -> all.add(map(e)));
+        List<Map<String, Object>> f = wanted(all, o, p).isEmpty() ? List.of() : filter(all, o, p);
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String s : o.get("sum").split(",")) {
+            String[] d = s.split("[=-]");
+            m.put(d[0], d.length == 3 ? (Double) m.get(d[1]) - (Double) m.get(d[2]) : f.stream().mapToDouble(r -> str(r.get(s)).matches("-?[\\d.]+") ? Double.parseDouble(str(r.get(s))) : 0).sum());
+        }
+        return env(1, "", m);
+    }
+
+    /** Option join (see the class comment): the name that a stored id has in its own collection. */
+    private void join(Map<String, String> o, Map<String, Object> r) {
+        for (String j : o.getOrDefault("join", "").split(",")) {
+            String[] s = j.split(":");
+            if (s.length == 5 && r.containsKey(s[0]))
+                records(s[1]).stream().filter(x -> str(x.get(s[2])).equals(str(r.get(s[0])))).findFirst().ifPresent(x -> r.put(s[4], x.get(s[3])));
+        }
     }
 
     private static Object nextId(List<Map<String, Object>> recs, String id) {
