@@ -1,16 +1,22 @@
 package com.renvibex.moldyun.main.tooling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.cad.ui.DbomAuditActivity;
 import com.renvibex.moldyun.main.cad.ui.DbomDetailListActivity;
+import com.renvibex.moldyun.main.cad.ui.DbomPartAlterActivity;
+import com.renvibex.moldyun.main.cad.ui.EcnAuditDetailActivity;
+import com.renvibex.moldyun.main.cad.ui.OperationDetailActivity;
 import com.renvibex.moldyun.main.cad.ui.ECNAuditActivity;
 import com.renvibex.moldyun.main.cad.ui.MyCADTaskActivity;
 import com.renvibex.moldyun.main.cad.ui.MyCADTaskDetailsActivity;
@@ -81,6 +87,26 @@ public class CadCamTest extends ToolingTestBase {
     }
 
     @Test
+    public void anEcnsDetailsAndItsOperationsOpenFromItsRow() {
+        MainActivity main = signedIn();
+        ECNAuditActivity screen = openFromWorkTab(main, 5007);
+        waitUntil(() -> rows(list(screen)) == 2);
+        listRow(list(screen), 1).findViewById(R.id.item_ecnTask_root).performClick();
+        EcnAuditDetailActivity details = next(screen);
+        ListView fields = details.findViewById(R.id.audit_ListView);
+        waitUntil(() -> {
+            shadowOf(fields).populateItems();
+            return shows(fields, "后盖项目") && shows(fields, "WO-2024-002");
+        });
+        // the row's swipe menu: its first button opens the ECN's operations
+        ((ViewGroup) ((ViewGroup) listRow(list(screen), 1)).getChildAt(1)).getChildAt(0).performClick();
+        ListView operations = ((OperationDetailActivity) next(screen)).findViewById(R.id.operationDetail_list);
+        waitUntil(() -> rows(operations) == 2);
+        shadowOf(operations).populateItems();
+        assertTrue(shows(operations, "P-06"));
+    }
+
+    @Test
     public void aDbomBatchIsAuditedFromItsDetail() {
         MainActivity main = signedIn();
         DbomAuditActivity screen = openFromWorkTab(main, 5008);
@@ -93,6 +119,23 @@ public class CadCamTest extends ToolingTestBase {
             if (parts == null) return false;
             shadowOf(parts).populateItems();
             return shows(parts, "P-02");
+        });
+        // a part is edited: its quantity typed, its handling picked from the side list
+        listRow(detail.findViewById(R.id.fm_cad_dbom_detail), 1).findViewById(R.id.item_dbomDetail_root).performClick();
+        DbomPartAlterActivity part = next(detail);
+        part.findViewById(R.id.icon_iv_right2).performClick();
+        ((EditText) part.findViewById(R.id.edit_cadDbom_quantity)).setText("5");
+        part.findViewById(R.id.edit_cadDbom_dealWay).performClick();
+        pickSide(part, "修改");
+        confirmSide(part);
+        part.findViewById(R.id.icon_iv_right2).performClick();
+        waitUntil(() -> shadowOf(part).getResultCode() == 1001);
+        shadowOf(detail).receiveResult(part.getIntent(), 1001, null);
+        waitUntil(() -> {
+            ListView parts = detail.findViewById(R.id.fm_cad_dbom_detail);
+            if (parts == null) return false;
+            shadowOf(parts).populateItems();
+            return shows(parts, "数量:5") && shows(parts, "修改");
         });
         detail.findViewById(R.id.audit_pass).performClick();
         waitUntil(detail::isFinishing);

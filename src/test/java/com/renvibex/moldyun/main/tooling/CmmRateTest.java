@@ -2,6 +2,7 @@ package com.renvibex.moldyun.main.tooling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -55,5 +56,11 @@ public class CmmRateTest extends ToolingTestBase {
                 && labels(chart.getColumnChartData().getAxisXBottom().getValues()).contains("质检员"));
         assertEquals(List.of("管理员", "质检员"), labels(chart.getColumnChartData().getAxisXBottom().getValues()));
         assertEquals(2, server.records("cmmDailyCounts").size());
+        // the inspector's pass column lists the electrodes that inspector passed
+        chart.getOnValueTouchListener().onValueSelected(1, 1, new SubcolumnValue(8));
+        ListView electrodes = ((ElectrodeListActivity) next(efficiency)).findViewById(R.id.electrodeList_xlv);
+        waitUntil(() -> rows(electrodes) == 1);
+        shadowOf(electrodes).populateItems();
+        assertTrue(shows(electrodes, "M-002-E01"));
     }
 }

@@ -57,6 +57,9 @@ public class MachineTaskTest extends ToolingTestBase {
         Map<String, Object> bound = added("mfBindings", before);
         assertEquals(101, ((Number) bound.get("machineId")).intValue());
         assertEquals(5001, ((Number) bound.get("workpieceJobId")).intValue());
+        // the idle machine's tasks are resumed: it works, so the button now pauses them
+        screen.findViewById(R.id.mf_machineTask_resetTask).performClick();
+        waitUntil(() -> shows(screen, "暂停任务"));
     }
 
     @Test

@@ -2,8 +2,11 @@ package com.renvibex.moldyun.main.tooling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +40,12 @@ public class MakeWorkTest extends ToolingTestBase {
         row(list(screen), position).findViewById(R.id.item_makeWork_root).performClick();
     }
 
+    /** The finish screen's task row, laid out afresh. */
+    private static View taskRow(ListView tasks) {
+        shadowOf(tasks).populateItems();
+        return tasks.getChildAt(0);
+    }
+
     @Test
     public void aSelectedTaskIsStarted() {
         MakeWorkActivity2 screen = makeWork();
@@ -47,6 +56,7 @@ public class MakeWorkTest extends ToolingTestBase {
         assertEquals("8001", op.get("taskIds"));
         assertEquals(0, ((Number) op.get("operationType")).intValue());
         assertEquals("1", op.get("userId"));
+        waitUntil(() -> shows(row(list(screen), 0), "进行中"));
     }
 
     @Test
@@ -56,8 +66,16 @@ public class MakeWorkTest extends ToolingTestBase {
         select(screen, 1);
         screen.findViewById(R.id.makeWork_complete).performClick();
         MakeWorkFinishActivity finish = next(screen);
-        waitUntil(() -> server.lastParams("costWorkLog/v2/getTaskDetail") != null && shows(finish, "1h30m"));
+        ListView tasks = finish.findViewById(R.id.MWF_listView);
+        // the planned and actual times of the picked workpieces: none, then both
+        waitUntil(() -> rows(tasks) == 1 && shows(finish.findViewById(R.id.MWF_planTime), "0m"));
         finish.findViewById(R.id.MWF_workPieceCk).performClick();
+        waitUntil(() -> shows(finish, "1h30m") && shows(finish, "1h15m") && shows(finish, "-15m"));
+        // the confirmed hours are saved and come back with the task
+        waitUntil(() -> taskRow(tasks).findViewById(R.id.item_MWF_openEditWorkHours).getVisibility() == View.VISIBLE);
+        ((EditText) tasks.getChildAt(0).findViewById(R.id.item_MWF_ConfirmHours)).setText("1.2");
+        tasks.getChildAt(0).findViewById(R.id.item_MWF_ConfirmHours_Submit).performClick();
+        waitUntil(() -> "1.2".contentEquals(((EditText) taskRow(tasks).findViewById(R.id.item_MWF_ConfirmHours)).getText()));
         ((EditText) finish.findViewById(R.id.MWF_remark)).setText("按图加工完成");
         finish.findViewById(R.id.MWF_submit).performClick();
         Map<String, Object> op = added("mfWorkOperations", before);

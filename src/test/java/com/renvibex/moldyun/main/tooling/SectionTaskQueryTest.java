@@ -22,6 +22,13 @@ public class SectionTaskQueryTest extends ToolingTestBase {
         RecyclerView list = query.findViewById(R.id.baseContraction_xrv);
         // the section's workpieces (the electrode task is another part type)
         waitUntil(() -> count(list) == 2);
+        // the electrode type lists the electrode task, all types list all three
+        query.findViewById(R.id.baseContraction_lable3).performClick();
+        pick(2);
+        waitUntil(() -> count(list) == 1 && shows(row(list, 0), "M-001 电极 CNC"));
+        query.findViewById(R.id.baseContraction_lable3).performClick();
+        pick(0);
+        waitUntil(() -> count(list) == 3);
         query.findViewById(R.id.icon_iv_right2).performClick();
         scan(query, "RF-802");
         waitUntil(() -> count(list) == 1);

@@ -3,6 +3,7 @@ package com.renvibex.moldyun.main.tooling;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.tooling.ui.make.ForceIncomeMaterialActivity;
@@ -35,6 +36,8 @@ public class StationTest extends ToolingTestBase {
         station.findViewById(R.id.mf_incomeShipment_incomingMaterial).performClick();
         waitUntil(() -> server.records("mfCheckins").size() == 1);
         assertEquals(List.of("1501", "1502"), server.records("mfCheckins").get(0).get("schInoutWorkpieceIds"));
+        // the reloaded card has its material in: it can be shipped, no longer taken in
+        waitUntil(() -> shows(station, "已来料") && station.findViewById(R.id.mf_incomeShipment_incomingMaterial).getVisibility() == View.GONE);
     }
 
     @Test
