@@ -19,6 +19,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.renvibex.moldyun.app.SplashActivity;
 import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.main.MainActivity;
@@ -143,11 +144,16 @@ public abstract class AppTestBase {
     }
 
     /** The host's part: the file downloader's service (as the manifest declares it) is bound as the system would bind it. */
-    public static void bindDownloadService() {
+    public static void bindDownloadService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent si = new Intent(app, FileDownloadService.SeparateProcessService.class);
         if (app.getPackageManager().resolveService(si, 0) == null) throw new AssertionError("the manifest doesn't declare " + si.getComponent());
+        // the service starts in its own ":filedownloader" process, which the library tells by a flag it keeps per process
+        Field inDownloader = FileDownloadUtils.class.getDeclaredField("isDownloaderProcess");
+        inDownloader.setAccessible(true);
+        inDownloader.set(null, true);
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, si).create().get();
+        inDownloader.set(null, false);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(si));
     }
 

@@ -143,7 +143,7 @@ public class AuditJobsTest extends ActTestBase {
     }
 
     @Test
-    public void anAttachmentIsDownloadedThenOpened() {
+    public void anAttachmentIsDownloadedThenOpened() throws Exception {
         AuditActivity audit = openFromWorkTab(signedIn(), 6001);
         AuditApplyDetailActivity detail = openDetail(audit, 0);
         grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
