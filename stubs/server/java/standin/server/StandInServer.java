@@ -35,11 +35,29 @@ import java.util.stream.Stream;
  * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
  * orEmpty (detail: when none matches, success with an empty object).
+ * Save: each=param:field (one record per value of a comma list, each holding its own value under both names);
+ * id=f1,f2,... (several fields name the record together; none assigned).
+ * What the backend adds to a record it writes (save/update, and keyed below; before set and copy): nest=name (the record's
+ * fields also kept as one object under this name), list=f,... (a field sent as text, JSON or comma list, kept as a list),
+ * entries=map:list.key:field (each entry k:v of a sent map sets field=v on the list's element whose key is k),
+ * look=key[=theirKey]:collection:to[=from],...|... (from the record of another collection whose theirKey equals the
+ * record's key, its fields are copied; key may be list.key for each element of a list), sum=to:list.field (total of a
+ * list's field), flag=from:to,... (to is 1 when from is not empty, else 0), seq=field:format (a new record's number,
+ * String.format of the collection's size). Any action: mark=param:field:to:value,...|... (the records whose field is one
+ * of the param's values get the values), keyed=idField:f1,f2 (a request field named by a record's id gives that record
+ * f1,f2 from its comma-separated value, then set/copy). List/page/detail: range=fromParam:toParam:field (records whose
+ * field, compared as text on the common length, lies within the bounds sent; one without the field is left out),
+ * onlyIf=field,... (a request field that is true keeps the records where it is true), join=name:collection:field:key
+ * [:param,...] (each record gets name = a map, by key, of the other collection's records with the same field, narrowed
+ * by the params sent), group=name[=field[/len]],... (one row per distinct key, len = the field's first characters) with
+ * rows=name[:subkeys] (the members, or their own groups), count=name[:field=v1/v2],... and total=name:field,...
+ * (counts and sums of the members; of the innermost groups).
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
  * Seed: {@code stubs/server/seed/*.json}, {@code {"collection":[records...]}}; lists of the same
- * collection in several files are joined; "{base}" and "{port}" are replaced by this server's address.
+ * collection in several files are joined; "{base}" and "{port}" are replaced by this server's address, "{day}" and
+ * "{day-N}" by the date of today or N days ago (yyyy-MM-dd).
  */
 public final class StandInServer {
     private static final Set<String> PAGING = Set.of("pageNum", "pageSize", "current", "size", "page", "rows", "limit");
@@ -73,6 +91,7 @@ public final class StandInServer {
         }
         for (Path f : files(dir.resolve("seed"), ".json")) {
             String text = Files.readString(f).replace("{base}", base).replace("{port}", "" + http.getAddress().getPort());
+            text = java.util.regex.Pattern.compile("\\{day(-\\d+)?}").matcher(text).replaceAll(m -> java.time.LocalDate.now().plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1))).toString());
             for (Map.Entry<String, Object> e : map(Json.parse(text)).entrySet())
                 for (Object r : (List<?>) e.getValue()) records(e.getKey()).add(map(r));
         }
@@ -234,6 +253,7 @@ public final class StandInServer {
 
     private Reply act(String action, String coll, Map<String, String> o, Map<String, Object> p, List<Object[]> uploads, Map<String, Object> user) throws Exception {
         List<Map<String, Object>> recs = records(coll);
+        mark(o, p, recs);
         switch (action) {
             case "publicKey": {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -297,9 +317,9 @@ public final class StandInServer {
             case "list":
             case "page":
                 if (o.containsKey("detailBy") && !values(p.get(o.get("detailBy"))).isEmpty()) return act("detail", coll, o, p, uploads, user);
-                return listReply(action, o, p, filter(recs, o, p));
+                return listReply(action, o, p, view(o, p, filter(recs, o, p)));
             case "detail": {
-                List<Map<String, Object>> f = filter(recs, o, p);
+                List<Map<String, Object>> f = view(o, p, filter(recs, o, p));
                 if (f.isEmpty()) return o.containsKey("orEmpty") ? env(1, "", Map.of()) : env(0, "数据不存在", null);
                 return env(1, "", o.containsKey("value") ? f.get(0).get(o.get("value")) : f.get(0));
             }
@@ -314,14 +334,17 @@ public final class StandInServer {
                 List<Map<String, Object>> saved = new ArrayList<>();
                 Object each = o.containsKey("each") ? p.get(o.get("each")) : null;
                 if (each instanceof String js && js.trim().startsWith("[")) each = Json.parse(js);
+                String[] split = o.getOrDefault("each", "").split(":"), key = id.split(",");
+                if (split.length == 2) each = values(p.get(split[0])).stream().map(v -> { Map<String, Object> m = new LinkedHashMap<>(p); m.put(split[0], v); m.put(split[1], v); return (Object) m; }).toList();
                 for (Object e : each instanceof List<?> l ? l : List.of(p)) {
                     Map<String, Object> r = new LinkedHashMap<>(map(e));
-                    Map<String, Object> old = str(r.get(id)).matches("|0") ? null : filter(recs, Map.of("filter", id), r).stream().findFirst().orElse(null);
+                    Map<String, Object> old = str(r.get(key[0])).matches("|0") ? null : filter(recs, Map.of("filter", id), r).stream().findFirst().orElse(null);
                     if (old != null) old.putAll(r);
                     else {
-                        if (str(r.get(id)).matches("|0")) r.put(id, nextId(recs, id));
+                        if (str(r.get(key[0])).matches("|0")) r.put(id, nextId(recs, id));
                         recs.add(r);
                     }
+                    derive(o, old != null ? old : r, recs);
                     setCopy(o, old != null ? old : r);
                     saved.add(old != null ? old : r);
                 }
@@ -331,6 +354,7 @@ public final class StandInServer {
                 if (wanted(recs, o, p).isEmpty()) return env(0, "stand-in: update needs a field that names the record", null);
                 for (Map<String, Object> r : filter(recs, o, p)) {
                     for (String f : o.getOrDefault("put", "").split(",")) if (p.containsKey(f)) r.put(f, p.get(f));
+                    derive(o, r, recs);
                     setCopy(o, r);
                 }
                 return env(1, "", null);
@@ -465,6 +489,110 @@ public final class StandInServer {
             if (kv.contains(":")) { String v = kv.substring(kv.indexOf(':') + 1); r.put(kv.substring(0, kv.indexOf(':')), v.matches("-?\\d+") ? (Object) Long.valueOf(v) : v); }
         for (String kv : o.getOrDefault("copy", "").split(","))
             if (kv.contains(":") && r.containsKey(kv.substring(0, kv.indexOf(':')))) r.put(kv.substring(kv.indexOf(':') + 1), r.get(kv.substring(0, kv.indexOf(':'))));
+    }
+
+    /** Options nest, list, entries, look, sum, flag, seq (save/update): what the backend adds to a record it writes (class comment). */
+    private void derive(Map<String, String> o, Map<String, Object> r, List<Map<String, Object>> recs) {
+        if (o.containsKey("nest")) { Map<String, Object> n = new LinkedHashMap<>(r); n.remove(o.get("nest")); r.put(o.get("nest"), n); }
+        for (String f : o.getOrDefault("list", "").split(","))
+            if (r.get(f) instanceof String s) r.put(f, s.trim().startsWith("[") ? Json.parse(s) : new ArrayList<>(values(s)));
+        String[] en = o.getOrDefault("entries", "").split(":");
+        if (en.length == 3 && r.get(en[0]) instanceof Map<?, ?> m)
+            for (Map<String, Object> x : elements(r, en[1])) if (m.containsKey(str(x.get(last(en[1]))))) x.put(en[2], m.get(str(x.get(last(en[1])))));
+        for (String spec : o.getOrDefault("look", "").split("\\|")) {
+            String[] a = spec.split(":");
+            if (a.length < 3) continue;
+            String path = a[0].split("=")[0], mine = last(path), theirs = a[0].contains("=") ? a[0].split("=")[1] : mine;
+            for (Map<String, Object> x : elements(r, path)) {
+                Map<String, Object> hit = records(a[1]).stream().filter(y -> !str(x.get(mine)).isEmpty() && str(x.get(mine)).equals(str(y.get(theirs)))).findFirst().orElse(null);
+                if (hit != null) for (String t : a[2].split(",")) x.put(t.split("=")[0], hit.get(t.substring(t.indexOf('=') + 1)));
+            }
+        }
+        for (String s : o.getOrDefault("sum", "").split(","))
+            if (s.contains(":") && r.get(s.split(":")[1].split("\\.")[0]) instanceof List)
+                r.put(s.split(":")[0], elements(r, s.split(":")[1]).stream().mapToDouble(x -> dbl(x.get(last(s.split(":")[1])))).sum());
+        for (String f : o.getOrDefault("flag", "").split(",")) if (f.contains(":")) r.put(f.split(":")[1], str(r.get(f.split(":")[0])).isEmpty() ? 0 : 1);
+        String[] seq = o.getOrDefault("seq", "").split(":", 2);
+        if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size()));
+    }
+
+    /** The maps a path names in a record: "list.field" its list's elements, "field" the record itself. */
+    private static List<Map<String, Object>> elements(Map<String, Object> r, String path) {
+        if (!path.contains(".")) return List.of(r);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (r.get(path.substring(0, path.indexOf('.'))) instanceof List<?> l) for (Object e : l) if (e instanceof Map) out.add(map(e));
+        return out;
+    }
+
+    private static String last(String path) { return path.substring(path.indexOf('.') + 1); }
+
+    private static double dbl(Object v) {
+        try { return Double.parseDouble(str(v)); } catch (NumberFormatException e) { return 0; }
+    }
+
+    /** Options mark and keyed (any action): fixed values or the request's values set on the records it names (class comment). */
+    private void mark(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
+        for (String m : o.getOrDefault("mark", "").split("\\|")) {
+            String[] a = m.split(":", 3);
+            if (a.length == 3) for (Map<String, Object> r : recs) if (values(p.get(a[0])).contains(str(r.get(a[1])))) setCopy(Map.of("set", a[2]), r);
+        }
+        String[] k = o.getOrDefault("keyed", "").split(":");
+        if (k.length == 2) for (Map<String, Object> r : recs) if (!str(r.get(k[0])).isEmpty() && p.containsKey(str(r.get(k[0])))) {
+            String[] v = str(p.get(str(r.get(k[0])))).split(","), f = k[1].split(",");
+            for (int i = 0; i < Math.min(v.length, f.length); i++) r.put(f[i], v[i]);
+            derive(o, r, recs);
+            setCopy(o, r);
+        }
+    }
+
+    /** Options range, onlyIf, join, group (list/page/detail): the records as the reply shows them (class comment). */
+    private List<Map<String, Object>> view(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
+        String[] rg = o.getOrDefault("range", "").split(":");
+        if (rg.length == 3) recs.removeIf(r -> {
+            String v = str(r.get(rg[2])), lo = str(p.get(rg[0])), hi = str(p.get(rg[1]));
+            int a = Math.min(v.length(), lo.length()), b = Math.min(v.length(), hi.length());
+            return v.isEmpty() && !(lo + hi).isEmpty() || !lo.isEmpty() && v.substring(0, a).compareTo(lo.substring(0, a)) < 0 || !hi.isEmpty() && v.substring(0, b).compareTo(hi.substring(0, b)) > 0;
+        });
+        for (String f : o.getOrDefault("onlyIf", "").split(",")) if ("true".equals(str(p.get(f)))) recs.removeIf(r -> !"true".equals(str(r.get(f))));
+        String[] j = o.getOrDefault("join", "").split(":");
+        if (j.length >= 4) recs.replaceAll(r -> {
+            Map<String, Object> row = new LinkedHashMap<>(r), joined = new LinkedHashMap<>();
+            for (Map<String, Object> y : records(j[1]))
+                if (str(y.get(j[2])).equals(str(r.get(j[2]))) && (j.length < 5 || Arrays.stream(j[4].split(",")).allMatch(f -> values(p.get(f)).isEmpty() || values(p.get(f)).contains(str(y.get(f))))))
+                    joined.put(str(y.get(j[3])), y);
+            row.put(j[0], joined);
+            return row;
+        });
+        return o.containsKey("group") ? group(o.get("group"), o.get("rows"), o, recs) : recs;
+    }
+
+    /** Option group=name[=field[/len]],...: one row per distinct key, with rows (members), count and total (class comment). */
+    private static List<Map<String, Object>> group(String keys, String rows, Map<String, String> o, List<Map<String, Object>> recs) {
+        Map<String, Map<String, Object>> out = new LinkedHashMap<>();
+        Map<String, List<Map<String, Object>>> members = new HashMap<>();
+        for (Map<String, Object> r : recs) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (String k : keys.split(",")) {
+                String[] f = k.substring(k.indexOf('=') + 1).split("/");
+                String v = str(r.get(f[0]));
+                row.put(k.split("=")[0], f.length > 1 ? v.substring(0, Math.min(v.length(), Integer.parseInt(f[1]))) : r.get(f[0]));
+            }
+            out.putIfAbsent(row.toString(), row);
+            members.computeIfAbsent(row.toString(), x -> new ArrayList<>()).add(r);
+        }
+        out.forEach((id, row) -> {
+            List<Map<String, Object>> m = members.get(id);
+            String[] sub = rows == null ? new String[0] : rows.split(":", 2);
+            if (sub.length > 0) row.put(sub[0], sub.length > 1 ? group(sub[1], null, o, m) : m);
+            if (sub.length > 1) return;
+            for (String c : o.getOrDefault("count", "").split(",")) {
+                String[] a = c.split("[:=]");
+                if (!c.isBlank()) row.put(a[0], m.stream().filter(x -> a.length < 3 || Arrays.asList(a[2].split("/")).contains(str(x.get(a[1])))).count());
+            }
+            for (String t : o.getOrDefault("total", "").split(","))
+                if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split(":")[1]))).sum());
+        });
+        return new ArrayList<>(out.values());
     }
 
     private static Object nextId(List<Map<String, Object>> recs, String id) {
