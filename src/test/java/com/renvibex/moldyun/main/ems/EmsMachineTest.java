@@ -25,6 +25,7 @@ import com.renvibex.moldyun.main.ems.ui.MachineRepairRequestActivity;
 import com.renvibex.moldyun.view.customview.TextViewItem;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -68,7 +69,8 @@ public class EmsMachineTest extends EmsTestSupport {
         assertEquals("102", str(saved.get("machineId")));
         assertEquals("20", str(saved.get("repairType")));
         assertEquals("10", str(saved.get("status")));
-        returnResult(list, edit);
+        returnResult(list, edit);                                                    // numbered, with the machine's name
+        assertEquals("2号加工中心", text(rowWith(rv, R.id.item_ems_MachineRepairRequest_No, "WX-0004"), R.id.item_ems_MachineRepairRequest_machineName));
         rowWith(rv, R.id.item_ems_MachineRepairRequest_No, "WX-0001").findViewById(R.id.item_ems_MachineRepairRequest_submit).performClick();
         waitUntil(() -> "20".equals(str(record("repairRequests", "emsRepairRequestId", "901").get("status"))));
     }
@@ -83,6 +85,7 @@ public class EmsMachineTest extends EmsTestSupport {
         r.findViewById(R.id.item_ems_MachineRepairRecord_edit).performClick();
         MachineRepairRecordEditActivity edit = next(list);
         waitUntil(() -> "主轴过热".equals(((EditText) edit.findViewById(R.id.ems_MRRE_faultDescriptionEd)).getText().toString()));
+        ((EditText) edit.findViewById(R.id.ems_MRRE_faultDescriptionEd)).setText("主轴过热报警");
         ((EditText) edit.findViewById(R.id.ems_MRRE_faultCauseEd)).setText("轴承磨损");
         ((EditText) edit.findViewById(R.id.ems_MRRE_RepairPlanEd)).setText("更换轴承");
         ((EditText) edit.findViewById(R.id.ems_MRRE_repairCost)).setText("300");
@@ -95,11 +98,15 @@ public class EmsMachineTest extends EmsTestSupport {
         returnResult(edit, part);
         edit.findViewById(R.id.whs_confirm).performClick();
         waitUntil(edit::isFinishing);
-        Map<String, Object> rec = record("repairRequests", "emsRepairRequestId", 902);
-        assertEquals("轴承磨损", rec.get("faultCause"));
-        assertEquals("50", str(rec.get("status")));
-        String parts = str(rec.get("commPartNumberBoList"));
-        assertTrue(parts, parts.contains("\"commPartNumberId\":\"2\"") && parts.contains("\"quantity\":\"2\""));
+        returnResult(list, edit);
+        list.findViewById(R.id.baseContraction_lable2).performClick();              // status: repaired too
+        RecyclerView statuses = ShadowDialog.getLatestDialog().findViewById(R.id.showGrid__rcv);
+        rowWith(statuses, R.id.item_dialog_grid_Name, string(R.string.ems_repairStatus50)).findViewById(R.id.item_dialog_grid_root).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.showGrid_confirm).performClick();
+        rowWith(rv, R.id.item_ems_MachineRepairRecord_No, "WX-0002").findViewById(R.id.item_ems_MachineRepairRecord_root).performClick();
+        MachineRepairRecordDetailsActivity shown = next(list);
+        waitUntil(() -> "主轴过热报警".equals(text(shown, R.id.ems_MRRD_FaultDescription)));
+        assertEquals("轴承", text(row(shown.findViewById(R.id.ems_MRRD_SparePartList), 0), R.id.item_ems_MaintenanceRecordPart_name));
     }
 
     @Test
@@ -191,6 +198,7 @@ public class EmsMachineTest extends EmsTestSupport {
         MachineAccountDetailsActivity account = next(ledger);
         waitUntil(() -> "VMC-850".equals(text(account, R.id.ems_MAD_deviceSpecModel)));
         assertEquals("注塑部", text(account, R.id.ems_MAD_Department));
+        assertEquals("80%", text(account, R.id.ems_MAD_newnessDegree));
 
         MachineRepairRequestActivity requests = openEms(home, 14013);
         rowWith(requests.findViewById(R.id.baseContraction_xrv), R.id.item_ems_MachineRepairRequest_No, "WX-0002")

@@ -2,6 +2,7 @@ package com.renvibex.moldyun.main.ems;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,6 +12,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.ems.ui.AddSparesPartActivity;
 import com.renvibex.moldyun.main.ems.ui.EMSHomeActivity;
 import com.renvibex.moldyun.main.ems.ui.MaintenanceItemActivity;
 import com.renvibex.moldyun.main.ems.ui.MaintenanceItemDetailsActivity;
@@ -58,6 +60,8 @@ public class EmsMaintenanceTest extends EmsTestSupport {
         assertEquals("3", str(saved.get("maintainType")));
         assertEquals("11", str(saved.get("machineTypeId")));
         assertEquals("20", str(saved.get("maintainUser")));
+        returnResult(list, edit);
+        assertEquals("注塑机", text(rowWith(rv, R.id.item_ems_MaintenanceItem_maintenancePosition, "冷却水路"), R.id.item_ems_MaintenanceItem_machineType));
     }
 
     @Test
@@ -84,6 +88,8 @@ public class EmsMaintenanceTest extends EmsTestSupport {
         assertEquals(nextYear, plan.get("year"));
         assertEquals("3", plan.get("month"));
         assertEquals("maintainMonth,monthLoop", plan.get("monthMaintain"));
+        returnResult(detail, set);                                                   // the card shows the month's plan
+        waitUntil(() -> string(R.string.ems_maintainPerMonth).equals(text(row(months, 2), R.id.item_ems_MPD_describe)));
     }
 
     @Test
@@ -98,6 +104,13 @@ public class EmsMaintenanceTest extends EmsTestSupport {
         waitUntil(() -> "润滑系统".equals(text(edit, R.id.ems_MRE_Position)));
         ((RadioButton) edit.findViewById(R.id.ems_MRE_Result_normal)).performClick();
         ((EditText) edit.findViewById(R.id.ems_MRE_jobDescriptionEd)).setText("已加注润滑油");
+        edit.findViewById(R.id.ems_MRE_addPart).performClick();
+        AddSparesPartActivity part = next(edit);
+        tap(part.findViewById(R.id.ems_maintenanceAddPart_name));
+        pickSide(part, "P-001");
+        ((TextViewItem) part.findViewById(R.id.ems_maintenanceAddPart_quantity)).setTextEd("2");
+        part.findViewById(R.id.whs_confirm).performClick();
+        returnResult(edit, part);
         edit.findViewById(R.id.ems_MRE_confirm).performClick();
         waitUntil(edit::isFinishing);
         Map<String, Object> rec = record("maintainRecords", "emsMaintainRecordId", 501);
@@ -105,6 +118,10 @@ public class EmsMaintenanceTest extends EmsTestSupport {
         assertEquals("已加注润滑油", rec.get("maintainDesc"));
         returnResult(list, edit);
         waitUntil(() -> string(R.string.common_treated).equals(text(rowWith(rv, R.id.item_ems_MaintenanceRecord_Position, "润滑系统"), R.id.item_ems_MaintenanceRecord_status)));
+        rowWith(rv, R.id.item_ems_MaintenanceRecord_Position, "润滑系统").findViewById(R.id.item_ems_MaintenanceRecord_root).performClick();
+        MaintenanceRecordDetailsActivity shown = next(list);                         // the spare part used, with its name and cost
+        assertEquals("密封圈", text(row(shown.findViewById(R.id.ems_MRD_partList), 0), R.id.item_ems_MaintenanceRecordPart_name));
+        assertTrue(text(shown, R.id.ems_MRD_spareTotalExpenses).startsWith("50"));
     }
 
     @Test
@@ -172,6 +189,9 @@ public class EmsMaintenanceTest extends EmsTestSupport {
         assertEquals("101,102", plan.get("machineIds"));
         assertEquals("6", plan.get("month"));
         assertEquals("maintainQuarter,quarterLoop", plan.get("quarterMaintain"));
+        returnResult(list, set);                                                     // both machines list the plan
+        for (String m : new String[]{"1号注塑机", "2号加工中心"}) waitUntil(() -> ("6" + string(R.string.month_2) + string(R.string.ems_maintainPerQuarter))
+                .equals(text(rowWith(rv, R.id.item_ems_MaintenancePlan_machineName, m), R.id.item_ems_MaintenancePlan_describe)));
     }
 
     @Test

@@ -68,7 +68,10 @@ public class EmsPrecisionTest extends EmsTestSupport {
         Map<String, Object> rec = record("precisionRecords", "emsPrecisionRecordId", 701);
         assertEquals("10", str(rec.get("status")));
         assertEquals("10", str(rec.get("checkResult")));
-        assertEquals("0.005", str(((Map<?, ?>) rec.get("precisionItemMap")).get("1")));
+        returnResult(list, edit);                                                    // the details show the value entered
+        rowWith(rv, R.id.item_ems_PrecisionRecord_User, "管理员").findViewById(R.id.item_ems_PrecisionRecord_root).performClick();
+        PrecisionRecordDetailsActivity shown = next(list);
+        waitUntil(() -> "0.005".equals(text(row(shown.findViewById(R.id.ems_PRD_ItemRcv), 0), R.id.item_ems_precisionRecordDetail_value)));
     }
 
     @Test

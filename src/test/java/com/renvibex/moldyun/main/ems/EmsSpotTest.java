@@ -121,9 +121,7 @@ public class EmsSpotTest extends EmsTestSupport {
     public void theSpotReportShowsTheStatisticsAndListsTheRecords() {
         MachineSpotInspectionReportActivity report = openEms(14004);
         RecyclerView stats = report.findViewById(R.id.ems_MSIR_spotCheckDataStatistics_mrlv);
-        View day = row(stats, 0);
-        assertEquals("2", text(day, R.id.item_ems_msir_scds_haveSpotNumber));
-        assertEquals("1", text(day, R.id.item_ems_msir_scds_qualifiedNum));
+        assertEquals("2", text(row(stats, 1), R.id.item_ems_msir_scds_haveSpotNumber));   // yesterday's two; today's first
         report.findViewById(R.id.ems_MSIR_reportList).performClick();
         MachineSpotReportListActivity list = next(report);
         RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
@@ -275,7 +273,9 @@ public class EmsSpotTest extends EmsTestSupport {
 
         returnResult(list, edit);
         RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
-        rowWith(rv, R.id.item_ems_SpotEntry_SpotPart, "加热圈").findViewById(R.id.item_ems_SpotEntry_root).performClick();
+        View added = rowWith(rv, R.id.item_ems_SpotEntry_SpotPart, "加热圈");           // with the names of its section and type
+        assertEquals("注塑车间注塑机", text(added, R.id.item_ems_SpotEntry_section) + text(added, R.id.item_ems_SpotEntry_machineType));
+        added.findViewById(R.id.item_ems_SpotEntry_root).performClick();
         SpotEntryDetailsActivity details = next(list);
         assertEquals("接线牢固", text(details, R.id.ems_spotEntryDetails_spotContent));
         RecyclerView shown = details.findViewById(R.id.ems_spotEntryDetails_Att);
@@ -327,7 +327,11 @@ public class EmsSpotTest extends EmsTestSupport {
         String weekStart = str(sent(path).get("startDate"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(today, str(server.lastParams(path).get("endDate")));
+        RecyclerView stats = report.findViewById(R.id.ems_MSIR_spotCheckDataStatistics_mrlv);
+        waitUntil(() -> stats.getAdapter().getItemCount() == 2);                     // the record of 20 days ago only in the month
         ((RadioButton) report.findViewById(R.id.ems_MSIR_spotCheckDataStatistics_rb_aMonth)).performClick();
+        waitUntil(() -> stats.getAdapter().getItemCount() == 3);
+        assertEquals("1", text(row(stats, 2), R.id.item_ems_msir_scds_qualifiedNum));
         waitUntil(() -> !weekStart.equals(str(server.lastParams(path).get("startDate"))));
         assertTrue(str(server.lastParams(path).get("startDate")).compareTo(weekStart) < 0);
         assertEquals(today, str(server.lastParams(path).get("endDate")));
