@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.NumberPicker;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,27 +42,6 @@ public class CellJobsTest extends OeeTestSupport {
         return home;
     }
 
-    /** Picks the item at index of the open option picker (a dialog with a NumberPicker) and confirms. */
-    private static void pickOption(int index) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker wheel = find(root, NumberPicker.class);
-        wheel.setValue(index);
-        ViewGroup content = (ViewGroup) wheel.getParent().getParent();
-        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
-        idle();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theCellDashboardShowsTheFirstLineAndFollowsThePager() {
         CellHomeActivity home = cellHome(signedIn());
@@ -72,6 +49,7 @@ public class CellJobsTest extends OeeTestSupport {
         assertEquals("66.7%", text(home, R.id.mas_lineRate));
         waitUntil(() -> "CNC-1".equals(text(home, R.id.mas_machineName)) && "90.0%".equals(text(home, R.id.mas_todayMachineTaskInspection_LinePercentPass)));
         assertEquals("8", text(home, R.id.mas_capacityEarlyWarning_TotalTaskNum));
+        assertEquals("8", text(home, R.id.mas_capacityEarlyWarning_TotalTaskWorkHours));    // 480 min
         assertEquals(2, entries((BarChart) home.findViewById(R.id.mas_todayMachineAlarm_barChart), 0).size());
 
         ((ViewPager) home.findViewById(R.id.mas_viewpage)).setCurrentItem(1);
@@ -86,7 +64,7 @@ public class CellJobsTest extends OeeTestSupport {
     public void cellMachineStatusListsMachinesALinePicksThemAndOneOpensItsWeek() {
         CellMachineStatusActivity status = openFromWorkTab(signedIn(), 7001);
         RecyclerView list = status.findViewById(R.id.baseContraction_xrv);
-        rowWith(list, "EDM-1");
+        assertEquals("80%", text(rowWith(list, "EDM-1"), R.id.item_MachineStatus_rate));
         assertEquals(3, list.getAdapter().getItemCount());
 
         rowWith(list, "CNC-1").findViewById(R.id.item_root).performClick();
@@ -109,7 +87,7 @@ public class CellJobsTest extends OeeTestSupport {
     public void processingHistoryOpensARecordWithItsToolingCount() {
         CellProcessHisActivity his = openFromWorkTab(signedIn(), 7002);
         RecyclerView list = his.findViewById(R.id.baseContraction_xrv);
-        rowWith(list, "JOB-2");
+        assertEquals("1.5 h", text(rowWith(list, "JOB-2"), R.id.item_workProcess_workHours));
         rowWith(list, "JOB-1").findViewById(R.id.item_root).performClick();
         CellProcessHisDetailActivity d = next(his);
         waitUntil(() -> "3".equals(text(d, R.id.masPHD_workRecord)));
@@ -125,7 +103,12 @@ public class CellJobsTest extends OeeTestSupport {
         View cell1 = rowWith(list, "1号自动化单元");
         rowWith(list, "2号自动化单元");
         assertEquals(2, entries((BarChart) cell1.findViewById(R.id.item_masAlarm_barChart), 0).size());
-        cell1.findViewById(R.id.item_masAlarm_NumRoot).performClick();
+        assertEquals("2", text(cell1, R.id.item_masAlarm_Num));                  // this week's; one more in the last 15 days
+        alarms.findViewById(R.id.tag_mas_alarmInfoNearly15).performClick();
+        waitUntil(() -> "3".equals(text(rowWith(list, "1号自动化单元"), R.id.item_masAlarm_Num)));
+        alarms.findViewById(R.id.tag_mas_alarmInfoNearlyWeek).performClick();
+        waitUntil(() -> "2".equals(text(rowWith(list, "1号自动化单元"), R.id.item_masAlarm_Num)));
+        rowWith(list, "1号自动化单元").findViewById(R.id.item_masAlarm_NumRoot).performClick();
         MachineAlarmInfoActivity info = next(alarms);
         RecyclerView msgs = info.findViewById(R.id.baseContraction_xrv);
         rowWith(msgs, "CNC-1");

@@ -53,6 +53,7 @@ public class OeeMachineTest extends OeeTestSupport {
         assertEquals(string(R.string.monitor_title), text(monitor, R.id.icon_title_name));
         TabLayout status = monitor.findViewById(R.id.machineMonitor_status_tab);
         waitUntil(() -> status.getTabCount() == 5 && "3".equals(text(status.getTabAt(0).getCustomView(), R.id.machineStatus_num)));
+        assertTrue(rows(list).get(0).contains("70.0%"));                  // the server's fraction 0.7
 
         monitorRow(list, 1).findViewById(R.id.xl_monitor_batchll).performClick();
         MachineNewDetailActivity detail = next(monitor);
@@ -147,6 +148,7 @@ public class OeeMachineTest extends OeeTestSupport {
         tapMenu(string(R.string.menu_follow));
         MachinemonitorActivity followed = next(home);
         assertEquals(string(R.string.monitorfollow_title), text(followed, R.id.icon_title_name));
+        waitUntil(() -> dataCount(monitorList(followed)) == 1 && rows(monitorList(followed)).get(0).contains("2号加工中心"));
 
         home.findViewById(R.id.iv_title_right_search).performClick();
         tapMenu(string(R.string.menu_lookMachine));

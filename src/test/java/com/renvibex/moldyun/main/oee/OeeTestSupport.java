@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -173,6 +174,27 @@ public abstract class OeeTestSupport extends AppTestBase {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = find(((ViewGroup) root).getChildAt(i), text);
                 if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the item at index of the open option picker (a dialog with a NumberPicker) and confirms. */
+    public static void pickOption(int index) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = find(root, NumberPicker.class);
+        wheel.setValue(index);
+        ViewGroup content = (ViewGroup) wheel.getParent().getParent();
+        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
+        idle();
+    }
+
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
             }
         }
         return null;

@@ -43,13 +43,21 @@ public class OeeUpkeepTest extends OeeTestSupport {
         assertEquals(View.VISIBLE, d.findViewById(R.id.maintenanceListDetails_edit).getVisibility());
         ((EditText) d.findViewById(R.id.editMachineFaultDescription)).setText("液压泵密封老化");
         ((EditText) d.findViewById(R.id.editMachineMaintenanceSchedule)).setText("更换全部密封件");
+        ((EditText) d.findViewById(R.id.editMachineMaintenancePersonnel)).setText("A002");    // job numbers of 张工, 管理员
+        ((EditText) d.findViewById(R.id.editMachineStopProposer)).setText("A001");
+        d.findViewById(R.id.MachineIsChangeParts).performClick();
+        pickOption(0);                                                      // yes
+        ((EditText) d.findViewById(R.id.editMachineChangePartsName)).setText("液压泵密封件");
         d.findViewById(R.id.title_right).performClick();                   // done
         toastShows(string(R.string.submitSucc));
         Map<String, Object> r = record("oeeMaintenance", "mfToolingStatusHisId", 301);
         assertEquals("液压泵密封老化", r.get("faultContent"));
         assertEquals("更换全部密封件", r.get("repairPlan"));
-        assertEquals("6", str(r.get("stopRunReason")));
         waitUntil(() -> "液压泵密封老化".equals(text(d, R.id.showMachineFaultDescription)));
+        assertEquals("张工", text(d, R.id.showMachineMaintenancePersonnel));
+        assertEquals("液压泵密封件", text(d, R.id.showMachineChangePartsName));
+        assertEquals("设备故障", text(d, R.id.showMachineStopCause));
+        assertEquals("管理员", text(d, R.id.showMachineStopProposer));
         assertEquals(View.VISIBLE, d.findViewById(R.id.maintenanceListDetails_show).getVisibility());
     }
 
@@ -72,7 +80,8 @@ public class OeeUpkeepTest extends OeeTestSupport {
 
     @Test
     public void scadaSetUpAddsAMachineToMonitoringAndASectionNarrowsTheList() {
-        SCADAMaintenanceActivity scada = openFromWorkTab(signedIn(), 2006);
+        MainActivity main = signedIn();
+        SCADAMaintenanceActivity scada = openFromWorkTab(main, 2006);
         RecyclerView groups = scada.findViewById(R.id.baseContraction_xrv);
         View first = rowWith(groups, "注塑车间");
         assertEquals("3", text(scada, R.id.oee_machineMaintenance_BuyMonitoringNum));
@@ -87,6 +96,8 @@ public class OeeUpkeepTest extends OeeTestSupport {
         toastShows(string(R.string.operationSucc));
         Map<String, Object> sent = server.lastParams("ems/machine/v1/changeMonitoring");
         assertEquals("103", str(sent.get("addMachineIds")));
+        SCADAMaintenanceActivity again = openFromWorkTab(main, 2006);      // kept: monitored when opened again
+        waitUntil(() -> "3".equals(text(again, R.id.oee_machineMaintenance_monitoringNum)));
 
         scada.findViewById(R.id.baseContraction_lable1).performClick();    // section
         pickSide(scada, "加工车间");

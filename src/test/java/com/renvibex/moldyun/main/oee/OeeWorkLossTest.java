@@ -55,7 +55,7 @@ public class OeeWorkLossTest extends OeeTestSupport {
     @Test
     public void aStopPeriodOfTheBoundMachineIsReportedWithAStopReason() {
         WorkTimeLossActivity loss = openWorkLoss();
-        View p = period(loss, "08:00");
+        View p = period(loss, "13:00");
         assertEquals("101", str(server.lastParams("stopReason/v1/workTimeLoseGroupByDate").get("machineIds")));
         waitUntil(() -> (string(R.string.TotalDowntimeMark) + "3.0h").equals(text(loss, R.id.tag_scada_timeLosseReport_stopTime)));
 
@@ -64,7 +64,9 @@ public class OeeWorkLossTest extends OeeTestSupport {
         pickSide(loss, "换模");
         toastShows(string(R.string.ReportSucc));
         Map<String, Object> sent = server.lastParams("statusHis/v1/old/quickModifyWorkTimeLose");
-        assertTrue(str(sent.get("401")).endsWith(",5"));
+        assertTrue(str(sent.get("402")).endsWith(",5"));
+        RecyclerView days = loss.findViewById(R.id.baseContraction_xrv);       // reported: no longer to report
+        waitUntil(() -> !String.join(" ", texts(rowWith(days, "2024-05-07"))).contains("13:00"));
 
         loss.findViewById(R.id.icon_iv_right2).performClick();             // history of the machine
         WorkTimeLosseHistoryActivity history = next(loss);
@@ -73,6 +75,8 @@ public class OeeWorkLossTest extends OeeTestSupport {
                 && history.findViewById(R.id.oee_wtlh_gap_machineName) != null
                 && "1号注塑机".equals(text(history, R.id.oee_wtlh_gap_machineName)));
         assertEquals("3h", text(history, R.id.oee_wtlh_gap_stopTime));
+        String reported = String.join(" ", texts(rowWith(history.findViewById(R.id.baseContraction_xrv), "2024-05-07")));
+        assertTrue(reported, reported.contains("13:00~14:00") && reported.contains("换模") && !reported.contains("08:00"));
     }
 
     @Test
@@ -95,6 +99,7 @@ public class OeeWorkLossTest extends OeeTestSupport {
         Map<String, Object> sent = server.lastParams("statusHis/v1/updateConversionRunTabByStatusHisId");
         assertEquals("401", str(sent.get("statusHisId")));
         assertEquals("60", str(sent.get("firstTime")));
+        waitUntil(() -> texts((View) period(loss, "08:00").getParent()).contains(string(R.string.oeeWorkTimeLoseMachineStatus8) + "转运行"));
     }
 
     @Test
