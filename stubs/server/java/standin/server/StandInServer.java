@@ -36,17 +36,34 @@ import java.util.stream.Stream;
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
  * orEmpty (detail: when none matches, success with an empty object), days (list/page: days=from:to answers to = the whole
  * days between the record's date from and today),
- * mark=collection:field=value,... (any action: the records of that collection that the request names through
+ * setOn=collection:field=value,... (any action: the records of that collection that the request names through
  * filter/map also get these fields; "@f" copies the record's own field f, an empty value removes the field,
- * "p?a>x|b>y" takes x or y by the request field p), sum=f1,f2,d=f1-f2 (list/page: data is one object of these
+ * "p?a>x|b>y" takes x or y by the request field p), totals=f1,f2,d=f1-f2 (list/page: data is one object of these
  * fields totalled over the filtered records, none when the request names none; d a difference of two totals;
- * with in=listField the records are the elements of that list in each record), join=field:collection:key:name:to,...
- * (update: the record also stores as "to" the "name" of the collection's record whose "key" equals its "field").
+ * with in=listField the records are the elements of that list in each record).
+ * Save: each=param:field (one record per value of a comma list, each holding its own value under both names);
+ * id=f1,f2,... (several fields name the record together; none assigned).
+ * What the backend adds to a record it writes (save/update, and keyed below; before set and copy): nest=name (the record's
+ * fields also kept as one object under this name), list=f,... (a field sent as text, JSON or comma list, kept as a list),
+ * entries=map:list.key:field (each entry k:v of a sent map sets field=v on the list's element whose key is k),
+ * look=key[=theirKey]:collection:to[=from],...|... (from the record of another collection whose theirKey equals the
+ * record's key, its fields are copied; key may be list.key for each element of a list), sum=to:list.field (total of a
+ * list's field), flag=from:to,... (to is 1 when from is not empty, else 0), seq=field:format (a new record's number,
+ * String.format of the collection's size). Any action: mark=param:field:to:value,...|... (the records whose field is one
+ * of the param's values get the values), keyed=idField:f1,f2 (a request field named by a record's id gives that record
+ * f1,f2 from its comma-separated value, then set/copy). List/page/detail: range=fromParam:toParam:field (records whose
+ * field, compared as text on the common length, lies within the bounds sent; one without the field is left out),
+ * onlyIf=field,... (a request field that is true keeps the records where it is true), join=name:collection:field:key
+ * [:param,...] (each record gets name = a map, by key, of the other collection's records with the same field, narrowed
+ * by the params sent), group=name[=field[/len]],... (one row per distinct key, len = the field's first characters) with
+ * rows=name[:subkeys] (the members, or their own groups), count=name[:field=v1/v2],... and total=name:field,...
+ * (counts and sums of the members; of the innermost groups).
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
  * Seed: {@code stubs/server/seed/*.json}, {@code {"collection":[records...]}}; lists of the same
- * collection in several files are joined; "{base}" and "{port}" are replaced by this server's address.
+ * collection in several files are joined; "{base}" and "{port}" are replaced by this server's address, "{day}" and
+ * "{day-N}" by the date of today or N days ago (yyyy-MM-dd).
  */
 public final class StandInServer {
     private static final Set<String> PAGING = Set.of("pageNum", "pageSize", "current", "size", "page", "rows", "limit");
@@ -80,6 +97,7 @@ public final class StandInServer {
         }
         for (Path f : files(dir.resolve("seed"), ".json")) {
             String text = Files.readString(f).replace("{base}", base).replace("{port}", "" + http.getAddress().getPort());
+            text = java.util.regex.Pattern.compile("\\{day(-\\d+)?}").matcher(text).replaceAll(m -> java.time.LocalDate.now().plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1))).toString());
             for (Map.Entry<String, Object> e : map(Json.parse(text)).entrySet())
                 for (Object r : (List<?>) e.getValue()) records(e.getKey()).add(map(r));
         }
@@ -186,7 +204,7 @@ public final class StandInServer {
                 Map<String, Object> user = user(ex);
                 rep = o.containsKey("auth") && user == null ? json(401, Map.of("code", 401, "message", "令牌已失效，请重新登录"))
                         : act(rt[0], rt[1], o, p, uploads, user);
-                if (o.containsKey("mark") && rep.status == 200) mark(o, p);
+                if (o.containsKey("setOn") && rep.status == 200) setOn(o, p);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -242,6 +260,7 @@ public final class StandInServer {
 
     private Reply act(String action, String coll, Map<String, String> o, Map<String, Object> p, List<Object[]> uploads, Map<String, Object> user) throws Exception {
         List<Map<String, Object>> recs = records(coll);
+        mark(o, p, recs);
         switch (action) {
             case "publicKey": {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -305,10 +324,10 @@ public final class StandInServer {
             case "list":
             case "page":
                 if (o.containsKey("detailBy") && !values(p.get(o.get("detailBy"))).isEmpty()) return act("detail", coll, o, p, uploads, user);
-                if (o.containsKey("sum")) return sum(o, p, recs);
-                return listReply(action, o, p, days(o, filter(recs, o, p)));
+                if (o.containsKey("totals")) return totals(o, p, recs);
+                return listReply(action, o, p, days(o, view(o, p, filter(recs, o, p))));
             case "detail": {
-                List<Map<String, Object>> f = filter(recs, o, p);
+                List<Map<String, Object>> f = view(o, p, filter(recs, o, p));
                 if (f.isEmpty()) return o.containsKey("orEmpty") ? env(1, "", Map.of()) : env(0, "数据不存在", null);
                 return env(1, "", o.containsKey("value") ? f.get(0).get(o.get("value")) : f.get(0));
             }
@@ -323,14 +342,17 @@ public final class StandInServer {
                 List<Map<String, Object>> saved = new ArrayList<>();
                 Object each = o.containsKey("each") ? p.get(o.get("each")) : null;
                 if (each instanceof String js && js.trim().startsWith("[")) each = Json.parse(js);
+                String[] split = o.getOrDefault("each", "").split(":"), key = id.split(",");
+                if (split.length == 2) each = values(p.get(split[0])).stream().map(v -> { Map<String, Object> m = new LinkedHashMap<>(p); m.put(split[0], v); m.put(split[1], v); return (Object) m; }).toList();
                 for (Object e : each instanceof List<?> l ? l : List.of(p)) {
                     Map<String, Object> r = new LinkedHashMap<>(map(e));
-                    Map<String, Object> old = str(r.get(id)).matches("|0") ? null : filter(recs, Map.of("filter", id), r).stream().findFirst().orElse(null);
+                    Map<String, Object> old = str(r.get(key[0])).matches("|0") ? null : filter(recs, Map.of("filter", id), r).stream().findFirst().orElse(null);
                     if (old != null) old.putAll(r);
                     else {
-                        if (str(r.get(id)).matches("|0")) r.put(id, nextId(recs, id));
+                        if (str(r.get(key[0])).matches("|0")) r.put(id, nextId(recs, id));
                         recs.add(r);
                     }
+                    derive(o, old != null ? old : r, recs);
                     setCopy(o, old != null ? old : r);
                     saved.add(old != null ? old : r);
                 }
@@ -340,8 +362,8 @@ public final class StandInServer {
                 if (wanted(recs, o, p).isEmpty()) return env(0, "stand-in: update needs a field that names the record", null);
                 for (Map<String, Object> r : filter(recs, o, p)) {
                     for (String f : o.getOrDefault("put", "").split(",")) if (p.containsKey(f)) r.put(f, p.get(f));
+                    derive(o, r, recs);
                     setCopy(o, r);
-                    join(o, r);
                 }
                 return env(1, "", null);
             }
@@ -491,9 +513,9 @@ public final class StandInServer {
         return out;
     }
 
-    /** Option mark (see the class comment): the state a request sets on the records of another collection. */
-    private void mark(Map<String, String> o, Map<String, Object> p) {
-        String m = o.get("mark");
+    /** Option setOn (see the class comment): the state a request sets on the records of another collection. */
+    private void setOn(Map<String, String> o, Map<String, Object> p) {
+        String m = o.get("setOn");
         List<Map<String, Object>> recs = records(m.substring(0, m.indexOf(':')));
         if (wanted(recs, o, p).isEmpty()) return;
         for (Map<String, Object> r : filter(recs, o, p))
@@ -509,26 +531,97 @@ public final class StandInServer {
             }
     }
 
-    /** Option sum (see the class comment): totals of fields over the records the request names. */
-    private static Reply sum(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
+    /** Option totals (see the class comment): totals of fields over the records the request names. */
+    private static Reply totals(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> r : recs) if (!o.containsKey("in")) all.add(r); else if (r.get(o.get("in")) instanceof List<?> l) l.forEach(e -> all.add(map(e)));
         List<Map<String, Object>> f = wanted(all, o, p).isEmpty() ? List.of() : filter(all, o, p);
         Map<String, Object> m = new LinkedHashMap<>();
-        for (String s : o.get("sum").split(",")) {
+        for (String s : o.get("totals").split(",")) {
             String[] d = s.split("[=-]");
             m.put(d[0], d.length == 3 ? (Double) m.get(d[1]) - (Double) m.get(d[2]) : f.stream().mapToDouble(r -> str(r.get(s)).matches("-?[\\d.]+") ? Double.parseDouble(str(r.get(s))) : 0).sum());
         }
         return env(1, "", m);
     }
 
-    /** Option join (see the class comment): the name that a stored id has in its own collection. */
-    private void join(Map<String, String> o, Map<String, Object> r) {
-        for (String j : o.getOrDefault("join", "").split(",")) {
-            String[] s = j.split(":");
-            if (s.length == 5 && r.containsKey(s[0]))
-                records(s[1]).stream().filter(x -> str(x.get(s[2])).equals(str(r.get(s[0])))).findFirst().ifPresent(x -> r.put(s[4], x.get(s[3])));
+
+    /** The maps a path names in a record: "list.field" its list's elements, "field" the record itself. */
+    private static List<Map<String, Object>> elements(Map<String, Object> r, String path) {
+        if (!path.contains(".")) return List.of(r);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (r.get(path.substring(0, path.indexOf('.'))) instanceof List<?> l) for (Object e : l) if (e instanceof Map) out.add(map(e));
+        return out;
+    }
+
+    private static String last(String path) { return path.substring(path.indexOf('.') + 1); }
+
+    private static double dbl(Object v) {
+        try { return Double.parseDouble(str(v)); } catch (NumberFormatException e) { return 0; }
+    }
+
+    /** Options mark and keyed (any action): fixed values or the request's values set on the records it names (class comment). */
+    private void mark(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
+        for (String m : o.getOrDefault("mark", "").split("\\|")) {
+            String[] a = m.split(":", 3);
+            if (a.length == 3) for (Map<String, Object> r : recs) if (values(p.get(a[0])).contains(str(r.get(a[1])))) setCopy(Map.of("set", a[2]), r);
         }
+        String[] k = o.getOrDefault("keyed", "").split(":");
+        if (k.length == 2) for (Map<String, Object> r : recs) if (!str(r.get(k[0])).isEmpty() && p.containsKey(str(r.get(k[0])))) {
+            String[] v = str(p.get(str(r.get(k[0])))).split(","), f = k[1].split(",");
+            for (int i = 0; i < Math.min(v.length, f.length); i++) r.put(f[i], v[i]);
+            derive(o, r, recs);
+            setCopy(o, r);
+        }
+    }
+
+    /** Options range, onlyIf, join, group (list/page/detail): the records as the reply shows them (class comment). */
+    private List<Map<String, Object>> view(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
+        String[] rg = o.getOrDefault("range", "").split(":");
+        if (rg.length == 3) recs.removeIf(r -> {
+            String v = str(r.get(rg[2])), lo = str(p.get(rg[0])), hi = str(p.get(rg[1]));
+            int a = Math.min(v.length(), lo.length()), b = Math.min(v.length(), hi.length());
+            return v.isEmpty() && !(lo + hi).isEmpty() || !lo.isEmpty() && v.substring(0, a).compareTo(lo.substring(0, a)) < 0 || !hi.isEmpty() && v.substring(0, b).compareTo(hi.substring(0, b)) > 0;
+        });
+        for (String f : o.getOrDefault("onlyIf", "").split(",")) if ("true".equals(str(p.get(f)))) recs.removeIf(r -> !"true".equals(str(r.get(f))));
+        String[] j = o.getOrDefault("join", "").split(":");
+        if (j.length >= 4) recs.replaceAll(r -> {
+            Map<String, Object> row = new LinkedHashMap<>(r), joined = new LinkedHashMap<>();
+            for (Map<String, Object> y : records(j[1]))
+                if (str(y.get(j[2])).equals(str(r.get(j[2]))) && (j.length < 5 || Arrays.stream(j[4].split(",")).allMatch(f -> values(p.get(f)).isEmpty() || values(p.get(f)).contains(str(y.get(f))))))
+                    joined.put(str(y.get(j[3])), y);
+            row.put(j[0], joined);
+            return row;
+        });
+        return o.containsKey("group") ? group(o.get("group"), o.get("rows"), o, recs) : recs;
+    }
+
+    /** Option group=name[=field[/len]],...: one row per distinct key, with rows (members), count and total (class comment). */
+    private static List<Map<String, Object>> group(String keys, String rows, Map<String, String> o, List<Map<String, Object>> recs) {
+        Map<String, Map<String, Object>> out = new LinkedHashMap<>();
+        Map<String, List<Map<String, Object>>> members = new HashMap<>();
+        for (Map<String, Object> r : recs) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (String k : keys.split(",")) {
+                String[] f = k.substring(k.indexOf('=') + 1).split("/");
+                String v = str(r.get(f[0]));
+                row.put(k.split("=")[0], f.length > 1 ? v.substring(0, Math.min(v.length(), Integer.parseInt(f[1]))) : r.get(f[0]));
+            }
+            out.putIfAbsent(row.toString(), row);
+            members.computeIfAbsent(row.toString(), x -> new ArrayList<>()).add(r);
+        }
+        out.forEach((id, row) -> {
+            List<Map<String, Object>> m = members.get(id);
+            String[] sub = rows == null ? new String[0] : rows.split(":", 2);
+            if (sub.length > 0) row.put(sub[0], sub.length > 1 ? group(sub[1], null, o, m) : m);
+            if (sub.length > 1) return;
+            for (String c : o.getOrDefault("count", "").split(",")) {
+                String[] a = c.split("[:=]");
+                if (!c.isBlank()) row.put(a[0], m.stream().filter(x -> a.length < 3 || Arrays.asList(a[2].split("/")).contains(str(x.get(a[1])))).count());
+            }
+            for (String t : o.getOrDefault("total", "").split(","))
+                if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split(":")[1]))).sum());
+        });
+        return new ArrayList<>(out.values());
     }
 
     private static Object nextId(List<Map<String, Object>> recs, String id) {
