@@ -544,6 +544,30 @@ public final class StandInServer {
         return env(1, "", m);
     }
 
+    /** Options nest, list, entries, look, sum, flag, seq (save/update): what the backend adds to a record it writes (class comment). */
+    private void derive(Map<String, String> o, Map<String, Object> r, List<Map<String, Object>> recs) {
+        if (o.containsKey("nest")) { Map<String, Object> n = new LinkedHashMap<>(r); n.remove(o.get("nest")); r.put(o.get("nest"), n); }
+        for (String f : o.getOrDefault("list", "").split(","))
+            if (r.get(f) instanceof String s) r.put(f, s.trim().startsWith("[") ? Json.parse(s) : new ArrayList<>(values(s)));
+        String[] en = o.getOrDefault("entries", "").split(":");
+        if (en.length == 3 && r.get(en[0]) instanceof Map<?, ?> m)
+            for (Map<String, Object> x : elements(r, en[1])) if (m.containsKey(str(x.get(last(en[1]))))) x.put(en[2], m.get(str(x.get(last(en[1])))));
+        for (String spec : o.getOrDefault("look", "").split("\\|")) {
+            String[] a = spec.split(":");
+            if (a.length < 3) continue;
+            String path = a[0].split("=")[0], mine = last(path), theirs = a[0].contains("=") ? a[0].split("=")[1] : mine;
+            for (Map<String, Object> x : elements(r, path)) {
+                Map<String, Object> hit = records(a[1]).stream().filter(y -> !str(x.get(mine)).isEmpty() && str(x.get(mine)).equals(str(y.get(theirs)))).findFirst().orElse(null);
+                if (hit != null) for (String t : a[2].split(",")) x.put(t.split("=")[0], hit.get(t.substring(t.indexOf('=') + 1)));
+            }
+        }
+        for (String s : o.getOrDefault("sum", "").split(","))
+            if (s.contains(":") && r.get(s.split(":")[1].split("\\.")[0]) instanceof List)
+                r.put(s.split(":")[0], elements(r, s.split(":")[1]).stream().mapToDouble(x -> dbl(x.get(last(s.split(":")[1])))).sum());
+        for (String f : o.getOrDefault("flag", "").split(",")) if (f.contains(":")) r.put(f.split(":")[1], str(r.get(f.split(":")[0])).isEmpty() ? 0 : 1);
+        String[] seq = o.getOrDefault("seq", "").split(":", 2);
+        if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size()));
+    }
 
     /** The maps a path names in a record: "list.field" its list's elements, "field" the record itself. */
     private static List<Map<String, Object>> elements(Map<String, Object> r, String path) {
