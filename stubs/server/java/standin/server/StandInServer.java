@@ -34,7 +34,8 @@ import java.util.stream.Stream;
  * set, copy (save/update/upload: fixed fields, a field stored under a second name; update sets them on the filtered records),
  * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
- * orEmpty (detail: when none matches, success with an empty object).
+ * orEmpty (detail: when none matches, success with an empty object); json, join, stamp and copy=list.from:to (save: a field
+ * posted as JSON text kept as what it holds, lines filled from the records they name, a new record's date, user and number; see joinStamp).
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
@@ -322,6 +323,7 @@ public final class StandInServer {
                         if (str(r.get(id)).matches("|0")) r.put(id, nextId(recs, id));
                         recs.add(r);
                     }
+                    joinStamp(o, old != null ? old : r, user, id);
                     setCopy(o, old != null ? old : r);
                     saved.add(old != null ? old : r);
                 }
@@ -465,6 +467,35 @@ public final class StandInServer {
             if (kv.contains(":")) { String v = kv.substring(kv.indexOf(':') + 1); r.put(kv.substring(0, kv.indexOf(':')), v.matches("-?\\d+") ? (Object) Long.valueOf(v) : v); }
         for (String kv : o.getOrDefault("copy", "").split(","))
             if (kv.contains(":") && r.containsKey(kv.substring(0, kv.indexOf(':')))) r.put(kv.substring(kv.indexOf(':') + 1), r.get(kv.substring(0, kv.indexOf(':'))));
+    }
+
+    /**
+     * Save options json=f,... (a field posted as JSON text is kept as what it holds), join=list:collection:key[=key2],...
+     * (each line of the record's list, or the record itself for ".", takes the fields it lacks from the collection's record
+     * whose key2 (default key) equals its key), copy=list.from:to (within each line of the list, after the joins) and
+     * stamp=dateField[:userField[:noField]] (a new record's date, now in ms, the signed-in user's realName, its number: its id).
+     */
+    private void joinStamp(Map<String, String> o, Map<String, Object> r, Map<String, Object> user, String id) {
+        for (String f : o.getOrDefault("json", "").split(","))
+            if (r.get(f) instanceof String t && t.trim().matches("(?s)[\\[{].*")) r.put(f, Json.parse(t));
+        for (String j : o.getOrDefault("join", "").split(",")) {
+            String[] c = j.split(":"), k = c.length > 2 ? c[2].split("=") : null;
+            Object lines = c[0].equals(".") ? List.of(r) : r.get(c[0]);
+            if (k != null && lines instanceof List<?> l) for (Object x : l) {
+                if (!(x instanceof Map) || str(map(x).get(k[0])).isEmpty()) continue;
+                Map<String, Object> line = map(x);
+                records(c[1]).stream().filter(q -> str(line.get(k[0])).equals(str(q.get(k[k.length - 1])))).findFirst().ifPresent(q -> q.forEach(line::putIfAbsent));
+            }
+        }
+        for (String kv : o.getOrDefault("copy", "").split(",")) {
+            int d = kv.indexOf('.'), e = kv.indexOf(':');
+            if (d > 0 && e > d && r.get(kv.substring(0, d)) instanceof List<?> l)
+                for (Object x : l) if (x instanceof Map && map(x).containsKey(kv.substring(d + 1, e))) map(x).put(kv.substring(e + 1), map(x).get(kv.substring(d + 1, e)));
+        }
+        String[] st = o.getOrDefault("stamp", "").split(":");
+        if (!st[0].isEmpty()) r.putIfAbsent(st[0], System.currentTimeMillis());
+        if (st.length > 1 && user != null) r.putIfAbsent(st[1], user.get("realName"));
+        if (st.length > 2) r.putIfAbsent(st[2], str(r.get(id)));
     }
 
     private static Object nextId(List<Map<String, Object>> recs, String id) {

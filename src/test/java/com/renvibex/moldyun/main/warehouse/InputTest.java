@@ -84,6 +84,8 @@ public class InputTest extends AppTestBase {
         returnTo(line, pos);
         line.opR.performClick();
         returnTo(pis, line);
+        savedAndReloaded(pis, "1000");
+        row(items, "GC-718H");
         pis.opL.performClick();                                                      // submit
         finishes(pis);
         Map<String, Object> saved = server.records("inputs").get(3);

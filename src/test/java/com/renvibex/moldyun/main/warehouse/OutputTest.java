@@ -73,6 +73,8 @@ public class OutputTest extends AppTestBase {
         returnTo(op, line);
         listRow(header, 3).performClick();                                           // receiver
         pickSide(op, "张工");
+        savedAndReloaded(op, "1000");
+        row(items, "GC-718H");
         op.opL.performClick();                                                       // submit
         finishes(op);
         Map<String, Object> saved = server.records("outputs").get(2);

@@ -69,6 +69,11 @@ public class ReceivingTest extends AppTestBase {
         assertEquals(1, lines.size());
         assertEquals("6", String.valueOf(((Map<?, ?>) lines.get(0)).get("receiveQuantity")).replace(".0", ""));
         assertEquals(1011, ((Number) ((Map<?, ?>) lines.get(0)).get("buyPoItemId")).intValue());
+        WarehouseHomeActivity home = fromHome(main, 1008);                           // the list shows it; it opens with its lines
+        SHManagermentActivity list = openFrom(home, home, 8001);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        row(list.findViewById(R.id.baseContraction_xrv), today + " ").findViewById(R.id.item_whsm_shm_root).performClick();
+        row(((GenerallySHActivity) next(list)).findViewById(R.id.po_partNumber_lv), "PO20240001");
     }
 
     @Before

@@ -79,6 +79,8 @@ public class RequisitionReturnScrapTest extends AppTestBase {
         num(line, R.id.whs_mr_MaterialRequisitionQuantity, "4");
         line.opR.performClick();
         returnTo(mr, line);
+        savedAndReloaded(mr, "1000");
+        row(mr.findViewById(R.id.po_partNumber_lv), "弹簧 Φ8");
         mr.opL.performClick();                                                       // submit
         finishes(mr);
         Map<String, Object> saved = server.records("takes").get(2);
@@ -124,6 +126,8 @@ public class RequisitionReturnScrapTest extends AppTestBase {
         num(line, R.id.whs_th_Minto_PartNumberNumEd, "2");
         line.opR.performClick();
         returnTo(th, line);
+        savedAndReloaded(th, "1000");
+        row(th.findViewById(R.id.po_partNumber_lv), "GC-718H");
         th.opL.performClick();                                                       // submit
         finishes(th);
         Map<String, Object> saved = server.records("returns").get(2);
@@ -164,6 +168,8 @@ public class RequisitionReturnScrapTest extends AppTestBase {
         num(line, R.id.whs_bf_Minto_bfQuantityEd, "3");
         line.opR.performClick();
         returnTo(bf, line);
+        savedAndReloaded(bf, "1000");
+        row(bf.findViewById(R.id.po_partNumber_lv), "DZ-30");
         bf.opL.performClick();                                                       // submit
         finishes(bf);
         Map<String, Object> saved = server.records("discards").get(2);

@@ -184,6 +184,14 @@ final class Whs {
         in.callActivityOnResume(parent);
     }
 
+    /** Saves the document and waits until the screen has reloaded it: its header shows the number the server gave it. */
+    static void savedAndReloaded(com.renvibex.moldyun.main.common.ui.BaseEditActivity a, String no) {
+        a.opR.performClick();
+        ListView header = a.findViewById(R.id.po_header_lv);
+        waitUntil(() -> hasText(a.getWindow().getDecorView(), no)
+                || java.util.stream.IntStream.range(0, header.getAdapter().getCount()).anyMatch(i -> texts(listRow(header, i)).contains(no)));
+    }
+
     /** Types a number into the InPutNumView with this id. */
     static void num(Activity a, int inputNumView, String value) {
         ((EditText) a.findViewById(inputNumView).findViewById(R.id.inv_ed_value)).setText(value);
