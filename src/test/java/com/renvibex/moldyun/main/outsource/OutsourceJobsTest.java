@@ -14,6 +14,8 @@ import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.outsource.ui.OtsApplyActivity;
 import com.renvibex.moldyun.main.outsource.ui.OtsApplyDetailListActivity;
 import com.renvibex.moldyun.main.outsource.ui.OtsApplyEditActivity;
+import com.renvibex.moldyun.main.outsource.ui.OtsApplyInputActivity;
+import com.renvibex.moldyun.view.customview.TextViewItem;
 import com.renvibex.moldyun.main.outsource.ui.OutsourceHomeActivity;
 
 import org.junit.Test;
@@ -101,7 +103,20 @@ public class OutsourceJobsTest extends FreshStandInTest {
         edit.findViewById(R.id.baseHL_opR).performClick();
         Ui.waitToast("计量数量不能为0");
         assertEquals(4, server.records("otsApplies").size());
-        edit.finish();
+        // its process opens with the plan's workpieces and takes a metering quantity; then the request is saved and listed
+        android.widget.ListView parts = edit.findViewById(R.id.ots_applyE_applyInfo_list);
+        Ui.row(parts.getAdapter().getView(0, null, parts).findViewById(R.id.item_otsApplyE_processListInfo), 0)
+                .findViewById(R.id.item_otsApplyE_partInfoProcess).performClick();
+        OtsApplyInputActivity input = next(edit);
+        waitUntil(() -> Ui.shows(input.findViewById(R.id.ots_applyEInPut_outQuantity), "4"));
+        ((TextViewItem) input.findViewById(R.id.ots_applyEInPut_measurement)).setTextEd("2");
+        input.findViewById(R.id.ots_applyEInPut_opR).performClick();
+        Ui.returnResult(input, edit);
+        edit.findViewById(R.id.baseHL_opR).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals(4, ((Number) ((Map<?, ?>) ((List<?>) server.records("otsApplies").get(4).get("requestItemList")).get(0)).get("requestQuantity")).intValue());
+        Ui.returnResult(edit, apply);
+        assertTrue(Ui.shows(Ui.row(list(apply), 3), "1000") && Ui.shows(Ui.row(list(apply), 3), "管理员"));
 
         // a rejected request (WX-2404) opens for editing; submitting it directly is refused
         Ui.row(list(apply), 2).findViewById(R.id.item_ots_applyM_root).performClick();

@@ -58,7 +58,9 @@ public class OutsourceShippingTest extends FreshStandInTest {
         assertEquals(701, ((Number) firstItem(server.records("otsDelivers").get(1), "deliverItemList").get("purchaseItemId")).intValue());
         waitUntil(edit::isFinishing);
         Ui.returnResult(edit, deliver);
-        waitUntil(() -> list(deliver).getAdapter().getItemCount() == 2);
+        Ui.row(list(deliver), 1).findViewById(R.id.item_ots_deliverM_root).performClick();   // it opens with its item: both workpieces
+        RecyclerView sent = ((OtsDeliverEditActivity) next(deliver)).findViewById(R.id.ots_deliverE_applyInfo_list);
+        assertTrue(Ui.shows(Ui.row(sent, 0).findViewById(R.id.item_otsDeliverE_hint_deliverQuantity), "2"));
     }
 
     /** A delivery needs items, all from one supplier; a sent delivery opens with its items. */
