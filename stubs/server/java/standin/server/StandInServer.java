@@ -473,7 +473,7 @@ public final class StandInServer {
      * Save options json=f,... (a field posted as JSON text is kept as what it holds), join=list:collection:key[=key2],...
      * (each line of the record's list, or the record itself for ".", takes the fields it lacks from the collection's record
      * whose key2 (default key) equals its key), copy=list.from:to (within each line of the list, after the joins) and
-     * stamp=dateField[:userField[:noField]] (a new record's date, now in ms, the signed-in user's realName, its number: its id).
+     * stamp=dateField[:userField[:noField]] (a new record's date, now as yyyy-MM-dd HH:mm:ss, the signed-in user's realName, its number: its id).
      */
     private void joinStamp(Map<String, String> o, Map<String, Object> r, Map<String, Object> user, String id) {
         for (String f : o.getOrDefault("json", "").split(","))
@@ -493,7 +493,7 @@ public final class StandInServer {
                 for (Object x : l) if (x instanceof Map && map(x).containsKey(kv.substring(d + 1, e))) map(x).put(kv.substring(e + 1), map(x).get(kv.substring(d + 1, e)));
         }
         String[] st = o.getOrDefault("stamp", "").split(":");
-        if (!st[0].isEmpty()) r.putIfAbsent(st[0], System.currentTimeMillis());
+        if (!st[0].isEmpty()) r.putIfAbsent(st[0], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         if (st.length > 1 && user != null) r.putIfAbsent(st[1], user.get("realName"));
         if (st.length > 2) r.putIfAbsent(st[2], str(r.get(id)));
     }

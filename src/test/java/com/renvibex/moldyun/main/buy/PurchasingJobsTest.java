@@ -25,6 +25,7 @@ import com.renvibex.moldyun.main.buy.ui.POHomeActivity;
 import com.renvibex.moldyun.main.buy.ui.PartNumberPicInputActivity;
 import com.renvibex.moldyun.main.buy.ui.PoScheduleQueryActivity;
 import com.renvibex.moldyun.main.buy.ui.PoWaitBuyTaskActivity;
+import com.renvibex.moldyun.main.buy.ui.WaitBuyTaskDetailActivity;
 import com.renvibex.moldyun.main.common.data.TaskUserParam;
 import com.renvibex.moldyun.main.common.ui.AddMaterialActivity;
 import com.renvibex.moldyun.main.outsource.FreshStandInTest;
@@ -35,6 +36,7 @@ import com.renvibex.moldyun.utils.EventBus.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,6 +128,14 @@ public class PurchasingJobsTest extends FreshStandInTest {
         assertEquals(41, ((Number) saved.get("supplierId")).intValue());
         assertEquals("130.00", saved.get("totalTaxIncluded")); // 20 at the supplier's preset 6.5, tax included
         assertTrue(String.valueOf(saved.get("poItemList")).contains("PN-4002"));
+        ListView header = edit.findViewById(R.id.po_header_lv);                      // reloaded with its number and items, then submitted
+        waitUntil(() -> Ui.shows(header.getAdapter().getView(1, null, header), "1000"));
+        assertTrue(Ui.shows(Ui.row(edit.findViewById(R.id.po_partNumber_lv), 0), "PN-4002"));
+        edit.findViewById(R.id.baseHL_opL).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals(1, ((Number) server.records("poOrders").get(2).get("purchaseOrderStatus")).intValue());
+        Ui.returnResult(edit, orders);
+        assertTrue(Ui.shows(Ui.row(list(orders), 2), "精工热处理"));
     }
 
     /** Delivery-date query: a scanned order barcode narrows the list to that order. */
@@ -189,6 +199,10 @@ public class PurchasingJobsTest extends FreshStandInTest {
         waitUntil(() -> server.lastParams("buy/pr/v1/settingBuyer") != null);
         assertEquals("3102", String.valueOf(server.lastParams("buy/pr/v1/settingBuyer").get("buyPrIds")));
         waitUntil(() -> "3".equals(String.valueOf(server.records("poWaitTasks").get(0).get("purchaseUserId"))));
+        Ui.row(list(tasks), 0).findViewById(R.id.item_po_waitBuy_root).performClick();   // the task opens with its items
+        Intent open = shadowOf(tasks).getNextStartedActivityForResult().intent;
+        WaitBuyTaskDetailActivity detail = Robolectric.buildActivity(WaitBuyTaskDetailActivity.class, open).setup().get();
+        assertTrue(Ui.shows(Ui.row(detail.findViewById(R.id.po_partNumber_lv), 0), "PN-4002"));
     }
 
     /** A request needs items, each with a quantity and a requirement date; an unsubmitted request is deleted from its row. */

@@ -57,6 +57,8 @@ public class InspectionTest extends AppTestBase {
         pickSide(line, "尺寸超差");
         line.opR.performClick();
         returnTo(iqc, line);
+        savedAndReloaded(iqc, "1000");
+        row(items, "GC-718H");
         iqc.opL.performClick();                                                      // submit
         finishes(iqc);
         Map<String, Object> saved = server.records("iqcs").get(2);
