@@ -34,8 +34,9 @@ import java.util.stream.Stream;
  * set, copy (save/update/upload: fixed fields, a field stored under a second name; update sets them on the filtered records),
  * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
- * orEmpty (detail: when none matches, success with an empty object); json, join, stamp and copy=list.from:to (save: a field
- * posted as JSON text kept as what it holds, lines filled from the records they name, a new record's date, user and number; see joinStamp).
+ * orEmpty (detail: when none matches, success with an empty object); json, join, stamp and copy=list.from:to (save: a
+ * field posted as JSON text kept as what it holds, lines filled from the records they name, a new record's date, user and
+ * number; see joinStamp).
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
@@ -473,7 +474,8 @@ public final class StandInServer {
      * Save options json=f,... (a field posted as JSON text is kept as what it holds), join=list:collection:key[=key2],...
      * (each line of the record's list, or the record itself for ".", takes the fields it lacks from the collection's record
      * whose key2 (default key) equals its key), copy=list.from:to (within each line of the list, after the joins) and
-     * stamp=dateField[:userField[:noField]] (a new record's date, now as yyyy-MM-dd HH:mm:ss, the signed-in user's realName, its number: its id).
+     * stamp=dateField[:userField[:noField]] (a new record's date, now as yyyy-MM-dd HH:mm:ss, the signed-in user's realName,
+     * its number: its id).
      */
     private void joinStamp(Map<String, String> o, Map<String, Object> r, Map<String, Object> user, String id) {
         for (String f : o.getOrDefault("json", "").split(","))
