@@ -57,7 +57,8 @@ import java.util.stream.Stream;
  * [:param,...] (each record gets name = a map, by key, of the other collection's records with the same field, narrowed
  * by the params sent), group=name[=field[/len]],... (one row per distinct key, len = the field's first characters) with
  * rows=name[:subkeys] (the members, or their own groups), count=name[:field=v1/v2],... and total=name:field,...
- * (counts and sums of the members; of the innermost groups).
+ * (counts and sums of the members; of the innermost groups). Save: fill, stamp and copy=list.from:to (lines filled
+ * from the records they name, a new record's date, user and number; see fillStamp).
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
@@ -353,6 +354,7 @@ public final class StandInServer {
                         recs.add(r);
                     }
                     derive(o, old != null ? old : r, recs);
+                    fillStamp(o, old != null ? old : r, user, id);
                     setCopy(o, old != null ? old : r);
                     saved.add(old != null ? old : r);
                 }
@@ -646,6 +648,32 @@ public final class StandInServer {
                 if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split(":")[1]))).sum());
         });
         return new ArrayList<>(out.values());
+    /**
+     * Save options fill=list:collection:key[=key2],...
+     * (each line of the record's list, or the record itself for ".", takes the fields it lacks from the collection's record
+     * whose key2 (default key) equals its key), copy=list.from:to (within each line of the list, after the joins) and
+     * stamp=dateField[:userField[:noField]] (a new record's date, now as yyyy-MM-dd HH:mm:ss, the signed-in user's realName,
+     * its number: its id).
+     */
+    private void fillStamp(Map<String, String> o, Map<String, Object> r, Map<String, Object> user, String id) {
+        for (String j : o.getOrDefault("fill", "").split(",")) {
+            String[] c = j.split(":"), k = c.length > 2 ? c[2].split("=") : null;
+            Object lines = c[0].equals(".") ? List.of(r) : r.get(c[0]);
+            if (k != null && lines instanceof List<?> l) for (Object x : l) {
+                if (!(x instanceof Map) || str(map(x).get(k[0])).isEmpty()) continue;
+                Map<String, Object> line = map(x);
+                records(c[1]).stream().filter(q -> str(line.get(k[0])).equals(str(q.get(k[k.length - 1])))).findFirst().ifPresent(q -> q.forEach(line::putIfAbsent));
+            }
+        }
+        for (String kv : o.getOrDefault("copy", "").split(",")) {
+            int d = kv.indexOf('.'), e = kv.indexOf(':');
+            if (d > 0 && e > d && r.get(kv.substring(0, d)) instanceof List<?> l)
+                for (Object x : l) if (x instanceof Map && map(x).containsKey(kv.substring(d + 1, e))) map(x).put(kv.substring(e + 1), map(x).get(kv.substring(d + 1, e)));
+        }
+        String[] st = o.getOrDefault("stamp", "").split(":");
+        if (!st[0].isEmpty()) r.putIfAbsent(st[0], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        if (st.length > 1 && user != null) r.putIfAbsent(st[1], user.get("realName"));
+        if (st.length > 2) r.putIfAbsent(st[2], str(r.get(id)));
     }
 
     private static Object nextId(List<Map<String, Object>> recs, String id) {
