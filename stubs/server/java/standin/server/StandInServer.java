@@ -648,10 +648,11 @@ public final class StandInServer {
                 if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split(":")[1]))).sum());
         });
         return new ArrayList<>(out.values());
+    }
+
     /**
-     * Save options fill=list:collection:key[=key2],...
-     * (each line of the record's list, or the record itself for ".", takes the fields it lacks from the collection's record
-     * whose key2 (default key) equals its key), copy=list.from:to (within each line of the list, after the joins) and
+     * Save options fill=list:collection:key[=key2],... (each line of the record's list, or the record itself for ".", takes the fields it lacks from the collection's record
+     * whose key2 (default key) equals its key), copy=list.from:to (within each line of the list, after fill) and
      * stamp=dateField[:userField[:noField]] (a new record's date, now as yyyy-MM-dd HH:mm:ss, the signed-in user's realName,
      * its number: its id).
      */
