@@ -66,7 +66,28 @@ public abstract class CoreTestBase extends AppTestBase {
     }
 
     public static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+        tapAsAUser(a.findViewById(id));
+    }
+
+    /**
+     * Taps a view as a finger does, so only one a user can reach: shown and laid out with a size; a row (a container)
+     * at least 48dp high and showing its label.
+     */
+    public static void tapAsAUser(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name + " can't be seen");
+        if (v instanceof ViewGroup && v.getHeight() < 48 * v.getResources().getDisplayMetrics().density)
+            throw new AssertionError(name + " is too low for a finger: " + v.getHeight() + " px");
+        if (v instanceof ViewGroup && !hasAnyText(v)) throw new AssertionError(name + " shows no label");
+        v.performClick();
+    }
+
+    private static boolean hasAnyText(View v) {
+        if (v instanceof TextView t && v.isShown() && t.getText().length() > 0) return true;
+        if (v instanceof ViewGroup g)
+            for (int i = 0; i < g.getChildCount(); i++) if (hasAnyText(g.getChildAt(i))) return true;
+        return false;
     }
 
     /** The fragment of the given class that the activity holds. */
@@ -79,7 +100,7 @@ public abstract class CoreTestBase extends AppTestBase {
     /** Taps an entry of the Me tab and returns the screen it opens. */
     public static <T extends Activity> T fromMeTab(MainActivity main, int id) {
         main.findViewById(R.id.main_rb_me).performClick();
-        fragment(main, PersonalFragment.class).getView().findViewById(id).performClick();
+        tapAsAUser(fragment(main, PersonalFragment.class).getView().findViewById(id));
         return next(main);
     }
 
@@ -154,19 +175,21 @@ public abstract class CoreTestBase extends AppTestBase {
         return false;
     }
 
-    /** Draws a pattern through the given cells (0..8, row by row) on a 3x3 pad, as a finger does. */
+    /** Draws a pattern through the given cells (0..8, row by row) on the 3x3 pad as the screen lays it out, as a finger does. */
     public static void draw(LockPatternView pad, int... cells) {
-        pad.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        pad.layout(0, 0, 900, 900);
+        shadowOf(Looper.getMainLooper()).idle();
+        float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+        if (cell < 48 * pad.getResources().getDisplayMetrics().density) throw new AssertionError("the gesture pad has no room for a finger");
+        float left = (pad.getWidth() - 3 * cell) / 2, top = (pad.getHeight() - 3 * cell) / 2;
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < cells.length; i++) {
-            float x = 150 + 300 * (cells[i] % 3), y = 150 + 300 * (cells[i] / 3);
+            float x = left + cell * (cells[i] % 3 + 0.5f), y = top + cell * (cells[i] / 3 + 0.5f);
             MotionEvent e = MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0);
             pad.dispatchTouchEvent(e);
             e.recycle();
         }
         int last = cells[cells.length - 1];
-        MotionEvent up = MotionEvent.obtain(t, t + cells.length, MotionEvent.ACTION_UP, 150 + 300 * (last % 3), 150 + 300 * (last / 3), 0);
+        MotionEvent up = MotionEvent.obtain(t, t + cells.length, MotionEvent.ACTION_UP, left + cell * (last % 3 + 0.5f), top + cell * (last / 3 + 0.5f), 0);
         pad.dispatchTouchEvent(up);
         up.recycle();
     }
