@@ -34,7 +34,15 @@ import java.util.stream.Stream;
  * set, copy (save/update/upload: fixed fields, a field stored under a second name; update sets them on the filtered records),
  * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
- * orEmpty (detail: when none matches, success with an empty object).
+ * orEmpty (detail: when none matches, success with an empty object),
+ * need (any action: a request without these fields matches nothing), issue (ok: a random code for the account in this
+ * field, kept in the route's collection "codes"), code=field:codeField (any action: refused unless the code is the last
+ * one issued for that account), decrypt (save: RSA-encrypted fields stored decrypted), put with self (only these
+ * fields), each with update/delete (every element of the list, over the request's fields), in (update: nested records), swap
+ * (update: field from -> to), join (save/update: fields from a matching record of another collection), sum (detail: a
+ * total over another collection's records), newer (list/page/detail: records of a higher version than the request's),
+ * search (list/page/detail: records with a value containing the request's text), also (the same request runs a second
+ * route too). A delete that matches nothing is no success.
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
@@ -174,11 +182,12 @@ public final class StandInServer {
                 rep = json(404, Map.of("code", 404, "message", "stand-in: no route for " + key));
             }
             else {
-                Map<String, String> o = new HashMap<>();
-                for (String kv : rt[2].split(";")) if (!kv.isBlank()) { int e = kv.indexOf('='); o.put(e < 0 ? kv.trim() : kv.substring(0, e).trim(), e < 0 ? "" : kv.substring(e + 1).trim()); }
+                Map<String, String> o = opts(rt[2]);
                 Map<String, Object> user = user(ex);
                 rep = o.containsKey("auth") && user == null ? json(401, Map.of("code", 401, "message", "令牌已失效，请重新登录"))
                         : act(rt[0], rt[1], o, p, uploads, user);
+                String[] also = o.containsKey("also") ? routes.get(norm(o.get("also"))) : null;
+                if (also != null && rep.status == 200) act(also[0], also[1], opts(also[2]), p, uploads, user);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,6 +196,12 @@ public final class StandInServer {
         ex.getResponseHeaders().set("Content-Type", rep.type);
         ex.sendResponseHeaders(rep.status, rep.body.length == 0 ? -1 : rep.body.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(rep.body); }
+    }
+
+    private static Map<String, String> opts(String s) {
+        Map<String, String> o = new HashMap<>();
+        for (String kv : s.split(";")) if (!kv.isBlank()) { int e = kv.indexOf('='); o.put(e < 0 ? kv.trim() : kv.substring(0, e).trim(), e < 0 ? "" : kv.substring(e + 1).trim()); }
+        return o;
     }
 
     private static void form(String s, Map<String, Object> p) {
@@ -234,6 +249,8 @@ public final class StandInServer {
 
     private Reply act(String action, String coll, Map<String, String> o, Map<String, Object> p, List<Object[]> uploads, Map<String, Object> user) throws Exception {
         List<Map<String, Object>> recs = records(coll);
+        for (String f : o.getOrDefault("need", "").split(",")) if (!f.isEmpty() && values(p.get(f)).isEmpty()) return env(0, "数据不存在", null);
+        if (o.containsKey("code") && !issued(o.get("code"), p)) return env(400, "验证码错误", null);
         switch (action) {
             case "publicKey": {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -275,7 +292,9 @@ public final class StandInServer {
                 synchronized (recs) { recs.forEach(m::putAll); }
                 return env(1, "", m);
             }
-            case "ok": return env(1, "", null);
+            case "ok":
+                if (o.containsKey("issue")) recs.add(new LinkedHashMap<>(Map.of("account", str(p.get(o.get("issue"))), "code", String.valueOf(100000 + new Random().nextInt(900000)))));
+                return env(1, "", null);
             case "exists": return env(1, "", !filter(recs, o, p).isEmpty());
             case "password": {
                 // change (signed in: oldPassword/newPassword) or reset (account|phoneNum + code|phoneCode [+ password]);
@@ -301,13 +320,14 @@ public final class StandInServer {
             case "detail": {
                 List<Map<String, Object>> f = filter(recs, o, p);
                 if (f.isEmpty()) return o.containsKey("orEmpty") ? env(1, "", Map.of()) : env(0, "数据不存在", null);
+                if (o.containsKey("sum")) f.set(0, sums(o.get("sum"), new LinkedHashMap<>(f.get(0))));
                 return env(1, "", o.containsKey("value") ? f.get(0).get(o.get("value")) : f.get(0));
             }
             case "save": {
                 String id = o.getOrDefault("id", "id");
                 if (o.containsKey("self")) { // into the signed-in user's own record
                     if (user == null) return json(401, Map.of("code", 401, "message", "令牌已失效，请重新登录"));
-                    user.putAll(p);
+                    if (o.containsKey("put")) { for (String f : o.get("put").split(",")) if (p.containsKey(f)) user.put(f, p.get(f)); } else user.putAll(p);
                     setCopy(o, user);
                     return saveReply(o, List.of(user), id);
                 }
@@ -316,6 +336,7 @@ public final class StandInServer {
                 if (each instanceof String js && js.trim().startsWith("[")) each = Json.parse(js);
                 for (Object e : each instanceof List<?> l ? l : List.of(p)) {
                     Map<String, Object> r = new LinkedHashMap<>(map(e));
+                    for (String f : o.getOrDefault("decrypt", "").split(",")) if (r.get(f) instanceof String s && decrypt(s) != null) r.put(f, decrypt(s));
                     Map<String, Object> old = str(r.get(id)).matches("|0") ? null : filter(recs, Map.of("filter", id), r).stream().findFirst().orElse(null);
                     if (old != null) old.putAll(r);
                     else {
@@ -323,23 +344,32 @@ public final class StandInServer {
                         recs.add(r);
                     }
                     setCopy(o, old != null ? old : r);
+                    join(o, old != null ? old : r);
                     saved.add(old != null ? old : r);
                 }
                 return saveReply(o, saved, id);
             }
             case "update": {
-                if (wanted(recs, o, p).isEmpty()) return env(0, "stand-in: update needs a field that names the record", null);
-                for (Map<String, Object> r : filter(recs, o, p)) {
-                    for (String f : o.getOrDefault("put", "").split(",")) if (p.containsKey(f)) r.put(f, p.get(f));
-                    setCopy(o, r);
+                for (Map<String, Object> q : each(o, p)) {
+                    if (wanted(recs, o, q).isEmpty() && !o.containsKey("in")) return env(0, "stand-in: update needs a field that names the record", null);
+                    for (Map<String, Object> r : o.containsKey("in") ? inner(filter(recs, o, q), o.get("in"), q) : filter(recs, o, q)) {
+                        for (String f : o.getOrDefault("put", "").split(",")) if (q.containsKey(f)) r.put(f, q.get(f));
+                        String[] sw = o.getOrDefault("swap", "").split(":");
+                        if (sw.length == 3 && str(r.get(sw[0])).equals(sw[1])) setCopy(Map.of("set", sw[0] + ":" + sw[2]), r);
+                        setCopy(o, r);
+                        join(o, r);
+                    }
                 }
                 return env(1, "", null);
             }
             case "delete": {
-                if (wanted(recs, o, p).isEmpty()) return env(0, "stand-in: delete needs a field that names the record", null);
-                List<Map<String, Object>> f = filter(recs, o, p);
+                List<Map<String, Object>> f = new ArrayList<>();
+                for (Map<String, Object> q : each(o, p)) {
+                    if (wanted(recs, o, q).isEmpty()) return env(0, "stand-in: delete needs a field that names the record", null);
+                    f.addAll(filter(recs, o, q));
+                }
                 recs.removeAll(f);
-                return env(1, "", null);
+                return f.isEmpty() ? env(0, "数据不存在", null) : env(1, "", null);
             }
             case "upload": {
                 String id = o.getOrDefault("id", "fileId");
@@ -449,7 +479,76 @@ public final class StandInServer {
         synchronized (recs) { snapshot = new ArrayList<>(recs); }
         Map<String, List<String>> w = wanted(snapshot, o, p);
         snapshot.removeIf(r -> w.entrySet().stream().anyMatch(e -> Collections.disjoint(e.getValue(), values(r.get(e.getKey())))));
+        String[] nv = o.getOrDefault("newer", "").split(":");
+        if (nv.length == 2) snapshot.removeIf(r -> versionCompare(str(r.get(nv[1])), str(p.get(nv[0]))) <= 0);
+        String text = o.containsKey("search") ? str(p.get(o.get("search"))) : "";
+        if (!text.isEmpty()) snapshot.removeIf(r -> r.values().stream().noneMatch(v -> str(v).contains(text)));
         return snapshot;
+    }
+
+    /** Option each=list (update/delete): every element of the request's list, over the request's other fields; else the request. */
+    private static List<Map<String, Object>> each(Map<String, String> o, Map<String, Object> p) {
+        Object each = o.containsKey("each") ? p.get(o.get("each")) : null;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object e : each instanceof List<?> l ? l : List.of(p)) { Map<String, Object> q = new LinkedHashMap<>(p); q.putAll(map(e)); out.add(q); }
+        return out;
+    }
+
+    /** Dotted versions compared by their numbers (a leading "V" or other non-digits ignored). */
+    private static int versionCompare(String a, String b) {
+        String[] x = a.replaceAll("^\\D+", "").split("\\D+"), y = b.replaceAll("^\\D+", "").split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Long.compare(i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0, i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
+    /** Option in=list:id,... (update): the nested records reached through each list to the elements whose id the request
+     *  names; a level whose id is 0 or absent ends the descent there. */
+    private static List<Map<String, Object>> inner(List<Map<String, Object>> recs, String in, Map<String, Object> q) {
+        for (String lv : in.split(",")) {
+            String list = lv.substring(0, lv.indexOf(':')), id = lv.substring(lv.indexOf(':') + 1);
+            if (str(q.get(id)).matches("|0")) break;
+            List<Map<String, Object>> next = new ArrayList<>();
+            for (Map<String, Object> r : recs)
+                if (r.get(list) instanceof List<?> l) for (Object x : l) if (x instanceof Map && str(map(x).get(id)).equals(str(q.get(id)))) next.add(map(x));
+            recs = next;
+        }
+        return recs;
+    }
+
+    /** Option code=field:codeField: the request's code is the last one issued (option issue, collection codes) for the account in field. */
+    private boolean issued(String spec, Map<String, Object> p) {
+        String acc = str(p.get(spec.substring(0, spec.indexOf(':')))), code = str(p.get(spec.substring(spec.indexOf(':') + 1)));
+        Object last = null;
+        for (Map<String, Object> c : records("codes")) if (acc.equals(c.get("account"))) last = c.get("code");
+        return !code.isEmpty() && code.equals(last);
+    }
+
+    /** Option join=field:collection:key:from>to/...,...: fields taken from the collection's record whose key equals this
+     *  record's field ("a+b": both fields, joined by "/"); "from" alone keeps the name. */
+    private void join(Map<String, String> o, Map<String, Object> r) {
+        for (String j : o.getOrDefault("join", "").split(",")) {
+            String[] s = j.split(":");
+            if (s.length < 4) continue;
+            String v = String.join("/", Arrays.stream(s[0].split("\\+")).map(f -> str(r.get(f))).toList());
+            for (Map<String, Object> x : records(s[1]))
+                if (str(x.get(s[2])).equals(v)) for (String t : s[3].split("/")) { String[] ft = t.split(">"); if (x.containsKey(ft[0])) r.put(ft[ft.length - 1], x.get(ft[0])); }
+        }
+    }
+
+    /** Option sum=target:collection:field:key,... (detail): target is the sum of field (its number) over the collection's
+     *  records whose key equals this record's. */
+    private Map<String, Object> sums(String spec, Map<String, Object> r) {
+        for (String one : spec.split(",")) {
+            String[] s = one.split(":");
+            double t = 0;
+            for (Map<String, Object> x : records(s[1]))
+                if (str(x.get(s[3])).equals(str(r.get(s[3])))) try { t += Double.parseDouble(str(x.get(s[2])).replaceAll("[^0-9.]", "")); } catch (NumberFormatException ignored) {}
+            r.put(s[0], t);
+        }
+        return r;
     }
 
     private static List<String> values(Object v) {

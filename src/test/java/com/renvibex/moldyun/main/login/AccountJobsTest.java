@@ -50,17 +50,18 @@ public class AccountJobsTest extends CoreTestBase {
         passSlider();
         waitUntil(() -> server.lastParams("account/basic-api/blade-auth/user-client/sendCodeForRegister") != null);
         assertEquals("13700000007", param("account/basic-api/blade-auth/user-client/sendCodeForRegister", "account"));
-        type(page, R.id.register_code, "246810");
+        type(page, R.id.register_code, issuedCode("13700000007"));
         type(page, R.id.register_pwd, "abc12345");
         page.findViewById(R.id.register_AgreedCheck).performClick();
         answerDialog(R.id.dialgo_normal_save);
         page.findViewById(R.id.register_into_bt).performClick();
         waitUntil(() -> register.isFinishing());
-        Map<String, Object> saved = server.records("registrations").get(server.records("registrations").size() - 1);
-        assertEquals("13700000007", saved.get("account"));
-        assertEquals("王五", saved.get("realName"));
-        assertEquals("246810", saved.get("sms"));
         assertEquals(5, shadowOf(register).getResultCode());
+        // the new user signs in with the chosen password (and, with no enterprise yet, tries the app)
+        type(login, R.id.login_userName, "13700000007");
+        type(login, R.id.login_pwd, "abc12345");
+        tap(login, R.id.login_into_bt);
+        assertTrue(next(login) instanceof ExperienceActivity);
     }
 
     @Test
@@ -82,7 +83,7 @@ public class AccountJobsTest extends CoreTestBase {
         type(page, R.id.register_pwd, "abc12345");
         page.findViewById(R.id.register_into_bt).performClick();
         waitUntil(() -> text(R.string.privacy_readHint).equals(latestToast()));
-        assertTrue(server.records("registrations").stream().noneMatch(r -> "13700000009".equals(r.get("account"))));
+        assertTrue(server.records("users").stream().noneMatch(r -> "13700000009".equals(r.get("account"))));
     }
 
     @Test
@@ -138,14 +139,15 @@ public class AccountJobsTest extends CoreTestBase {
         tap(register, R.id.register_getcode);
         waitUntil(() -> text(R.string.common_suncccode).equals(latestToast()));
         assertEquals("1", param("front/tenant/v1/sendSMS.do", "sendType"));
-        type(register, R.id.register_inputcode_ed, "1234");
+        type(register, R.id.register_inputcode_ed, issuedCode("13700000008"));
         type(register, R.id.register_pwd_ed, "abc12345");
         tap(register, R.id.register_check);
         tap(register, R.id.register_submit_bt);
-        assertTrue(next(register) instanceof LoginActivity);
-        Map<String, Object> saved = server.records("registrations").get(server.records("registrations").size() - 1);
-        assertEquals("13700000008", saved.get("phoneNum"));
-        assertEquals("1234", saved.get("phoneCode"));
+        LoginActivity oldLogin = next(register);
+        type(oldLogin, R.id.login_username_ed, "13700000008");                      // the new user signs in
+        type(oldLogin, R.id.login_input_pwd, "abc12345");
+        tap(oldLogin, R.id.login_into_bt);
+        assertTrue(next(oldLogin) instanceof MainActivity);
     }
 
     @Test

@@ -49,6 +49,16 @@ public abstract class CoreTestBase extends AppTestBase {
         return v == null ? null : v instanceof Number n && n.doubleValue() == Math.rint(n.doubleValue()) ? String.valueOf(n.longValue()) : v.toString();
     }
 
+    /** The code the stand-in last issued for an account, as the SMS or mail brings it to the user. */
+    public static String issuedCode(String account) {
+        String[] code = new String[1];
+        waitUntil(() -> {
+            for (Map<String, Object> c : server.records("codes")) if (account.equals(c.get("account"))) code[0] = (String) c.get("code");
+            return code[0] != null;
+        });
+        return code[0];
+    }
+
     public static String text(int resId) {
         return RuntimeEnvironment.getApplication().getString(resId);
     }

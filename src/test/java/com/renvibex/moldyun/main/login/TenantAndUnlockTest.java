@@ -45,6 +45,7 @@ public class TenantAndUnlockTest extends CoreTestBase {
 
     @Test
     public void myEnterpriseListsTheFactoriesWithTheirGatewayCheckAndConfirmsTheChosenOne() {
+        server.records("users").get(0).put("lastFactoryId", "");                    // the login's confirmation records it again
         MainActivity main = signedIn();
         ChoosingTenantActivity choose = fromMeTab(main, R.id.personal_myBusiness);
         RecyclerView list = choose.findViewById(R.id.tenantList);

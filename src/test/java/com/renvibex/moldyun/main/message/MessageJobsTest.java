@@ -106,11 +106,10 @@ public class MessageJobsTest extends CoreTestBase {
         assertEquals("审批提醒", shown(set, R.id.title_name));
         rowWithText(set.findViewById(R.id.msgTypeSet_way), "短信").findViewById(R.id.item_NoticeWay_WayOFF).performClick();
         waitUntil(() -> "短信-开通成功".equals(latestToast()));
-        Map<String, Object> saved = server.records("subscriptions").get(server.records("subscriptions").size() - 1);
-        assertEquals("101", String.valueOf(saved.get("msgTypeId")));
-        assertEquals("2", String.valueOf(saved.get("typeEnumId")));
-        assertEquals(true, saved.get("status"));
         assertEquals(11, shadowOf(set).getResultCode());
+        shadowOf(types).receiveResult(set.getIntent(), 11, null);                    // the types reload with the new way
+        RecyclerView typeList = types.findViewById(R.id.messageType_NoticeInfoRlv);
+        waitUntil(() -> { layout(typeList); return typeList.getChildCount() > 0 && hasText(typeList.getChildAt(0), "APP、短信"); });
     }
 
     @Test

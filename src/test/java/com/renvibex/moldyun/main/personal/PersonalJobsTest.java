@@ -80,10 +80,9 @@ public class PersonalJobsTest extends CoreTestBase {
             d.findViewById(R.id.sendCode_getCode).performClick();
             waitUntil(() -> server.lastParams("account/basic-api/blade-auth/user-client/sendCodeForUpdateEmail") != null);
             assertEquals("new@example.com", param("account/basic-api/blade-auth/user-client/sendCodeForUpdateEmail", "account"));
-            ((TextView) d.findViewById(R.id.sendCode_code)).setText("123456");
+            ((TextView) d.findViewById(R.id.sendCode_code)).setText(issuedCode("new@example.com"));
             d.findViewById(R.id.sendCode_OPR).performClick();
             waitUntil(() -> "new@example.com".equals(admin().get("email")));
-            assertEquals("123456", param("account/basic-api/blade-auth/user-client/updateUserEmail", "code"));
             waitUntil(() -> "new@example.com".equals(shown(profile, R.id.userinfo_email_tv)));
         } finally {
             record.clear();
@@ -106,6 +105,12 @@ public class PersonalJobsTest extends CoreTestBase {
         waitUntil(() -> text(R.string.checkapp_newVersion).equals(latestToast()));
         assertEquals("8.0.1", param("oms/system/v1/version/check", "version"));
         assertNull(shadowOf(settings).getNextStartedService());
+        // a newer release is offered to this version
+        server.records("appVersion").add(new LinkedHashMap<>(Map.of("newVersion", "8.0.2", "forceUpdate", false, "downloadURL", "oms/file/8.0.2.apk", "changeLog", "")));
+        tap(settings, R.id.setting_checkupdate);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().contains("V8.0.2"));
+        server.records("appVersion").removeIf(v -> "8.0.2".equals(v.get("newVersion")));
     }
 
     @Test
@@ -132,7 +137,12 @@ public class PersonalJobsTest extends CoreTestBase {
             tap(logOff, R.id.logOff_code_send);
             passSlider();
             waitUntil(() -> server.lastParams("account/basic-api/blade-auth/user-client/sendCodeForLogOff") != null);
-            type(logOff, R.id.logOff_code, "123456");
+            type(logOff, R.id.logOff_code, "000000");                                  // a code never sent is refused
+            tap(logOff, R.id.logOff_confirm);
+            answerDialog(R.id.dialgo_normal_save);
+            waitUntil(() -> "验证码错误".equals(latestToast()));
+            assertNull(shadowOf(logOff).getNextStartedActivity());
+            type(logOff, R.id.logOff_code, issuedCode("13800000000"));
             tap(logOff, R.id.logOff_confirm);
             answerDialog(R.id.dialgo_normal_save);
             assertTrue(next(logOff) instanceof LoginCheckActivity);

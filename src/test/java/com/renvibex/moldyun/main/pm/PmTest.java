@@ -12,12 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
-import com.renvibex.moldyun.main.MainActivity;
-import com.renvibex.moldyun.main.home.ui.HomeFragment;
 import com.renvibex.moldyun.main.pm.ui.BigAgendaWorkActivity;
 import com.renvibex.moldyun.main.pm.ui.MoldResumeActivity;
-
-import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,10 +90,10 @@ public class PmTest extends AppTestBase {
 
     @Test
     public void theMoldResumeShowsTheMoldAndItsHistory() {
-        MainActivity main = signedIn();
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) home = (HomeFragment) f;
-        MoldResumeActivity resume = openFrom(main, home, 1050);
+        signedIn();
+        // as the scanner opens it for a scanned mold (ScannerJobsTest): with the mold's id, whose resume it asks for
+        MoldResumeActivity resume = org.robolectric.Robolectric.buildActivity(MoldResumeActivity.class,
+                new android.content.Intent().putExtra("paramString", "2401")).setup().get();
         TextView moldNo = resume.findViewById(R.id.pm_mr_moldNo);
         waitUntil(() -> "M2401".equals(moldNo.getText().toString()));
         assertEquals("东方汽车", ((TextView) resume.findViewById(R.id.pm_mr_customerName)).getText().toString());
