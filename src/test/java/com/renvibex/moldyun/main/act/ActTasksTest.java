@@ -49,6 +49,7 @@ public class ActTasksTest extends ActTestBase {
         assertEquals("7101", first(sent).get("actTaskId"));
         assertEquals(8101, ((Number) first(sent).get("workOrderId")).intValue());
         waitUntil(() -> toasted("操作成功"));
+        waitUntil(() -> count(lv) == 1 && text(rows(lv).get(0), R.id.act_task_title).contains("WO-2403-02"));   // it leaves the list
     }
 
     @Test
@@ -89,9 +90,10 @@ public class ActTasksTest extends ActTestBase {
         Map<String, Object> sent = sent("cad/bomReceive/v1/passAudit", () -> rows(lv).get(0).findViewById(R.id.act_task_pass).performClick());
         assertEquals("7201", sent.get("actTaskId"));
         assertEquals("9201", sent.get("actProcInstId"));
+        waitUntil(() -> count(lv) == 1);
 
         Map<String, Object> before = server.lastParams("cad/bomReceive/v1/passAudit");
-        rows(lv).get(1).findViewById(R.id.act_task_pass).performClick();
+        rows(lv).get(0).findViewById(R.id.act_task_pass).performClick();           // the other's, which stays
         waitUntil(() -> toasted("没有权限操作该任务"));
         assertSame(before, server.lastParams("cad/bomReceive/v1/passAudit"));
     }
@@ -119,6 +121,7 @@ public class ActTasksTest extends ActTestBase {
         List<View> r = rows(steps);
         assertEquals("发起申请", text(r.get(0), R.id.act_flow_name));
         assertEquals("待审核", text(r.get(1), R.id.act_flow_status_tv));
+        waitUntil(() -> server.lastParams("workflow/v1/getFlowChart") != null);
         assertEquals("9101", server.lastParams("workflow/v1/getFlowChart").get("procInstId"));
     }
 }

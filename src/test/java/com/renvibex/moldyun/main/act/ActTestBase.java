@@ -16,6 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 /** Base of the workflow, quality, report and work-hour tests: waits that run the clock, request capture, the download service. */
 public abstract class ActTestBase extends AppTestBase {
 
+    /** The stand-in starts from its seed each test: an approval, a save or a report of one test stays out of the next. */
+    @org.junit.Before
+    public void freshStandIn() {
+        server.stop();
+        server = standin.server.StandInServer.start(PORT);
+    }
+
     /** Like waitUntil, but lets the main looper's clock run on too (for replies the app posts with a delay). */
     protected static void waitAndTick(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

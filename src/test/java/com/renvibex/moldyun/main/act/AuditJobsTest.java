@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.app.MyApplication;
+import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.act.ui.AuditActivity;
 import com.renvibex.moldyun.main.act.ui.AuditApplyDetailActivity;
 import com.renvibex.moldyun.main.act.ui.AuditFragment;
@@ -71,6 +72,7 @@ public class AuditJobsTest extends ActTestBase {
         assertEquals("5001", details(sent).get(0).get("taskId"));
         assertEquals("9002", details(sent).get(1).get("procInstId"));
         waitUntil(() -> toasted("操作成功"));
+        waitUntil(() -> count(lv) == 0);                                             // passed, they leave the list
     }
 
     @Test
@@ -128,7 +130,8 @@ public class AuditJobsTest extends ActTestBase {
 
     @Test
     public void aRejectionNeedsARemark() {
-        AuditActivity audit = openFromWorkTab(signedIn(), 6001);
+        MainActivity main = signedIn();
+        AuditActivity audit = openFromWorkTab(main, 6001);
         AuditApplyDetailActivity detail = openDetail(audit, 1);
         detail.findViewById(R.id.ad_audit_op_reject).performClick();
         Map<String, Object> before = server.lastParams(BATCH);
@@ -140,6 +143,13 @@ public class AuditJobsTest extends ActTestBase {
         assertEquals(2, num(sent.get("operation")));
         assertEquals("数量不对", sent.get("remark"));
         assertEquals("5002", details(sent).get(0).get("taskId"));
+        // the request is the user's own: my applications and its flow show it rejected
+        MyAuditApplyActivity mine = openFromWorkTab(main, 6002);
+        ListView lv = mine.findViewById(R.id.myApply_audit_list);
+        waitUntil(() -> count(lv) == 1 && "审核驳回".equals(text(rows(lv).get(0), R.id.audit_task_status)));
+        rows(lv).get(0).findViewById(R.id.audit_flow).performClick();
+        ListView steps = next(mine).findViewById(R.id.act_flow_lv);
+        waitUntil(() -> count(steps) == 2 && "拒绝".equals(text(rows(steps).get(1), R.id.act_flow_status_tv)));
     }
 
     @Test

@@ -47,15 +47,20 @@ public class WorkReportJobsTest extends ActTestBase {
 
     /** The task list of the report's second day (Tuesday 2024-03-05). */
     private static ListView tuesday(MyWorkReportActivity report) {
+        return day(report, 1, "CNC精加工");
+    }
+
+    /** The task list of a day of the report's week, once it shows a row with the text. */
+    private static ListView day(MyWorkReportActivity report, int index, String shown) {
         ViewPager days = report.findViewById(R.id.myWork_viewpage);
         waitUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() == 7);
-        days.setCurrentItem(1);
+        days.setCurrentItem(index);
         ListView[] lv = new ListView[1];
         waitUntil(() -> {
             for (Fragment f : report.getSupportFragmentManager().getFragments())
                 if (f instanceof MyWorkReportFragment && f.getView() != null) {
                     ListView l = f.getView().findViewById(R.id.fm_myWork_xl);
-                    if (count(l) > 0 && allText(l).length() >= 0 && rows(l).stream().anyMatch(r -> allText(r).contains("CNC精加工"))) lv[0] = l;
+                    if (count(l) > 0 && allText(l).length() >= 0 && rows(l).stream().anyMatch(r -> allText(r).contains(shown))) lv[0] = l;
                 }
             return lv[0] != null;
         });
@@ -70,7 +75,7 @@ public class WorkReportJobsTest extends ActTestBase {
     @Test
     public void aReportedTaskIsOpenedEditedAndSaved() {
         MyWorkReportActivity report = report();
-        assertEquals("9.5/40.0", text(report.getWindow().getDecorView(), R.id.myWork_timeValue));
+        assertEquals("6.5/40.0", text(report.getWindow().getDecorView(), R.id.myWork_timeValue));
         ListView lv = tuesday(report);
         assertEquals(2, count(lv));
         tap(rowWith(lv, "前模仁 CNC精加工"));
@@ -134,7 +139,13 @@ public class WorkReportJobsTest extends ActTestBase {
         assertEquals("41", sent.get("processId"));
         assertEquals("2024-03-06 08:00", sent.get("realStartTime"));
         assertEquals("2403", sent.get("periodId"));
-        assertTrue(server.records("costWorkTasks").stream().anyMatch(r -> "换刀具库".equals(r.get("processNote")) && Integer.valueOf(2).equals(((Number) r.get("taskFlag")).intValue())));
+        // the week's hours add the reported ones; Wednesday lists the task, whose detail shows what was entered
+        waitUntil(() -> "9.0/40.0".equals(text(report.getWindow().getDecorView(), R.id.myWork_timeValue)));
+        View row = rowWith(day(report, 2, "换刀具库"), "换刀具库");
+        assertTrue(allText(row).contains("(2.5)"));
+        tap(row);
+        TemporaryTaskActivity shown = next(report);
+        waitUntil(() -> allText(shown.getWindow().getDecorView()).contains("|CNC工段|保养|2.5|2024-03-06 08:00~2024-03-06 10:30|换刀具库|"));
     }
 
     private static void pickSide(TemporaryTaskActivity temp, String name) {
@@ -150,7 +161,7 @@ public class WorkReportJobsTest extends ActTestBase {
         report.findViewById(R.id.icon_iv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_three).performClick();
         TimesheetActivity sheet = next(report);
-        assertEquals("9.5", text(sheet.getWindow().getDecorView(), R.id.WMWTS_SubmittedWorkHours));
+        assertEquals("6.5", text(sheet.getWindow().getDecorView(), R.id.WMWTS_SubmittedWorkHours));
         Map<String, Object> before = server.lastParams("cost/v1/submitPeriod");
         sheet.findViewById(R.id.title_right).performClick();
         waitUntil(() -> toasted("备注不能为空"));

@@ -134,6 +134,11 @@ public class QaJobsTest extends ActTestBase {
         assertEquals("型芯崩角", saved.get("remark"));
         assertTrue(server.records("files").stream().anyMatch(f -> "崩角.txt".equals(f.get("fileName"))));
         waitUntil(form::isFinishing);
+        shadowOf(apply).receiveResult(form.getIntent(), 11, null);                  // the list reloads with the new anomaly
+        ListView lv = apply.findViewById(R.id.qa_applyM_list);
+        waitUntil(() -> count(lv) == 4);
+        View row = rows(lv).get(3);
+        assertEquals("已保存|： 4|： CNC工段", text(row, R.id.item_qa_applyM_status) + "|" + text(row, R.id.item_qa_applyM_num) + "|" + text(row, R.id.item_qa_applyM_section));
     }
 
     /** Fills every field a new anomaly requires but the remark and the attachment. */

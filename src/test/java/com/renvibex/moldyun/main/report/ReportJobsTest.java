@@ -60,7 +60,29 @@ public class ReportJobsTest extends ActTestBase {
         waitUntil(() -> "412".equals(text(home.getWindow().getDecorView(), R.id.GFS_home_CompletedWorkpieces)));
         assertEquals("36", text(home.getWindow().getDecorView(), R.id.GFS_home_UnfinishedElectrodes));
         ProductScheduleActivity products = openFrom(home, home, 4001);
-        assertEquals(2, count(list(products)));
+        ListView lv = list(products);
+        assertEquals(2, count(lv));
+        search(products, "后盖");
+        waitUntil(() -> count(lv) == 1 && allText(rows(lv).get(0)).contains("M-1002"));
+    }
+
+    /** Types into the list's search box and presses the keyboard's search key. */
+    private static void search(android.app.Activity a, String text) {
+        android.widget.EditText box = a.findViewById(R.id.search_input);
+        box.setText(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Ticks an entry of the side menu's grids, as a finger lifts from it. */
+    private static void side(android.app.Activity a, String name) {
+        View[] item = new View[1];
+        waitUntil(() -> {
+            for (View row : rows((ListView) a.findViewById(R.id.side_list)))
+                for (androidx.recyclerview.widget.RecyclerView rv : find(row, androidx.recyclerview.widget.RecyclerView.class))
+                    for (View i : rows(rv)) if (allText(i).contains(name)) item[0] = i.findViewById(R.id.side_layout);
+            return item[0] != null;
+        });
+        item[0].dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
@@ -124,6 +146,15 @@ public class ReportJobsTest extends ActTestBase {
         ProcessHistoryActivity history = openFromWorkTab(signedIn(), 4004);
         ListView lv = list(history);
         assertEquals(2, count(lv));
+        search(history, "CNC");                                                      // the search text, then a section's machine
+        waitUntil(() -> count(lv) == 1 && allText(rows(lv).get(0)).contains("CNC-01"));
+        search(history, "");
+        waitUntil(() -> count(lv) == 2);
+        history.findViewById(R.id.icon_iv_right2).performClick();
+        side(history, "EDM工段");
+        side(history, "EDM-01");
+        history.findViewById(R.id.side_affirm).performClick();
+        waitUntil(() -> count(lv) == 1 && allText(rows(lv).get(0)).contains("EDM-01"));
         tap(rowWith(lv, "EDM-01"));
         ProcessHistoryDetailsActivity detail = next(history);
         waitUntil(() -> "后模仁 EDM放电".equals(text(detail.getWindow().getDecorView(), R.id.processHistory_taskName)));
