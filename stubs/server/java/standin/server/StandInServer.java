@@ -67,6 +67,14 @@ import java.util.stream.Stream;
  * total over another collection's records), newer (list/page/detail: records of a higher version than the request's),
  * search (list/page/detail: records with a value containing the request's text), also (the same request runs a second
  * route too). A delete that matches nothing is no success.
+ * Figures computed from the records: default (any action: request fields the request lacks, "{day-N}" as in the seed,
+ * "|"-separated), parts=name:path,... (object: data.name is the data of the route at path run with a copy of the request;
+ * name# its list's count; a row keyed "route#part" is reached only through parts), pairs=key:value (list/page: data is
+ * one object of each row's key to its value), totals also to=field, to&lt;field, to&gt;field (a sum under another
+ * name, the least and greatest value) within range, total=name:field/n (group: the sum over n), everyDay and accumulate
+ * (group: see dayRows), gather=list:collection:mine=theirs[:f=v,...] (save: a new record's list holds copies of the
+ * collection's records whose theirs, a value or list, holds the record's mine or is empty, and whose f is v),
+ * collect=to:list.field (save: to lists field over the list's elements).
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
@@ -106,13 +114,18 @@ public final class StandInServer {
         }
         for (Path f : files(dir.resolve("seed"), ".json")) {
             String text = Files.readString(f).replace("{base}", base).replace("{port}", "" + http.getAddress().getPort());
-            text = java.util.regex.Pattern.compile("\\{day(-\\d+)?}").matcher(text).replaceAll(m -> java.time.LocalDate.now().plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1))).toString());
+            text = dated(text);
             for (Map.Entry<String, Object> e : map(Json.parse(text)).entrySet())
                 for (Object r : (List<?>) e.getValue()) records(e.getKey()).add(map(r));
         }
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stand-in"); t.setDaemon(true); return t; }));
         http.start();
+    }
+
+    /** "{day}" / "{day-N}" in a text become today's date / N days ago (yyyy-MM-dd). */
+    private static String dated(String text) {
+        return java.util.regex.Pattern.compile("\\{day(-\\d+)?}").matcher(text).replaceAll(m -> java.time.LocalDate.now().plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1))).toString());
     }
 
     private static final Set<String> ACTIONS = Set.of("publicKey", "formLogin", "oauthToken", "userInfo", "menu",
@@ -276,6 +289,7 @@ public final class StandInServer {
 
     private Reply act(String action, String coll, Map<String, String> o, Map<String, Object> p, List<Object[]> uploads, Map<String, Object> user) throws Exception {
         List<Map<String, Object>> recs = records(coll);
+        for (String d : o.getOrDefault("default", "").split("\\|")) if (d.contains(":")) p.putIfAbsent(d.substring(0, d.indexOf(':')), dated(d.substring(d.indexOf(':') + 1)));
         mark(o, p, recs);
         for (String f : o.getOrDefault("need", "").split(",")) if (!f.isEmpty() && values(p.get(f)).isEmpty()) return env(0, "数据不存在", null);
         if (o.containsKey("code") && !issued(o.get("code"), p)) return env(400, "验证码错误", null);
@@ -317,6 +331,12 @@ public final class StandInServer {
             case "menu": return env(1, "", Map.of("menuData", menu(recs)));
             case "object": {
                 Map<String, Object> m = new LinkedHashMap<>();
+                for (String pt : o.getOrDefault("parts", "").split(",")) if (pt.contains(":")) { // name:path, name# = the count of its list
+                    String[] r = routes.get(norm(pt.substring(pt.indexOf(':') + 1)));
+                    String n = pt.substring(0, pt.indexOf(':'));
+                    Object d = map(Json.parse(new String(act(r[0], r[1], opts(r[2]), new LinkedHashMap<>(p), uploads, user).body, StandardCharsets.UTF_8))).get("data");
+                    m.put(n.replace("#", ""), n.endsWith("#") ? (Object) (d instanceof List<?> l ? l.size() : 0) : d);
+                }
                 synchronized (recs) { recs.forEach(m::putAll); }
                 return env(1, "", m);
             }
@@ -345,6 +365,7 @@ public final class StandInServer {
             case "page":
                 if (o.containsKey("detailBy") && !values(p.get(o.get("detailBy"))).isEmpty()) return act("detail", coll, o, p, uploads, user);
                 if (o.containsKey("totals")) return totals(o, p, recs);
+                if (o.containsKey("pairs")) { Map<String, Object> m = new LinkedHashMap<>(); String[] kv = o.get("pairs").split(":"); view(o, p, filter(recs, o, p)).forEach(r -> m.put(str(r.get(kv[0])), r.get(kv[1]))); return env(1, "", m); }
                 return listReply(action, o, p, days(o, view(o, p, filter(recs, o, p))));
             case "detail": {
                 List<Map<String, Object>> f = view(o, p, filter(recs, o, p));
@@ -622,11 +643,13 @@ public final class StandInServer {
     private static Reply totals(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> r : recs) if (!o.containsKey("in")) all.add(r); else if (r.get(o.get("in")) instanceof List<?> l) l.forEach(e -> all.add(map(e)));
-        List<Map<String, Object>> f = wanted(all, o, p).isEmpty() ? List.of() : filter(all, o, p);
+        List<Map<String, Object>> f = wanted(all, o, p).isEmpty() ? List.of() : range(o, p, filter(all, o, p));
         Map<String, Object> m = new LinkedHashMap<>();
         for (String s : o.get("totals").split(",")) {
-            String[] d = s.split("[=-]");
-            m.put(d[0], d.length == 3 ? (Double) m.get(d[1]) - (Double) m.get(d[2]) : f.stream().mapToDouble(r -> str(r.get(s)).matches("-?[\\d.]+") ? Double.parseDouble(str(r.get(s))) : 0).sum());
+            String[] d = s.split("[=<>-]");
+            List<String> v = f.stream().map(r -> str(r.get(d[d.length - 1]))).filter(x -> !x.isEmpty()).sorted().toList();
+            if (s.matches(".+[<>].+")) m.put(d[0], v.isEmpty() ? null : v.get(s.contains("<") ? 0 : v.size() - 1));
+            else m.put(d[0], d.length == 3 ? (Double) m.get(d[1]) - (Double) m.get(d[2]) : v.stream().mapToDouble(x -> x.matches("-?[\\d.]+") ? Double.parseDouble(x) : 0).sum());
         }
         return env(1, "", m);
     }
@@ -649,6 +672,14 @@ public final class StandInServer {
                 if (hit != null) for (String t : a[2].split(",")) x.put(t.split("=")[0], hit.get(t.substring(t.indexOf('=') + 1)));
             }
         }
+        String[] g = o.getOrDefault("gather", "").split(":");
+        if (g.length > 2 && !(r.get(g[0]) instanceof List)) {
+            String[] k = g[2].split("=");
+            r.put(g[0], records(g[1]).stream().filter(y -> (values(y.get(k[1])).isEmpty() || values(y.get(k[1])).contains(str(r.get(k[0]))))
+                    && Arrays.stream(g).skip(3).allMatch(c -> str(y.get(c.split("=")[0])).equals(c.split("=")[1]))).map(y -> (Object) new LinkedHashMap<>(y)).toList());
+        }
+        for (String c : o.getOrDefault("collect", "").split(","))
+            if (c.contains(":") && r.get(c.split(":")[1].split("\\.")[0]) instanceof List) r.put(c.split(":")[0], elements(r, c.split(":")[1]).stream().map(x -> x.get(last(c.split(":")[1]))).toList());
         for (String s : o.getOrDefault("sum", "").split(","))
             if (s.contains(":") && r.get(s.split(":")[1].split("\\.")[0]) instanceof List)
                 r.put(s.split(":")[0], elements(r, s.split(":")[1]).stream().mapToDouble(x -> dbl(x.get(last(s.split(":")[1])))).sum());
@@ -688,12 +719,7 @@ public final class StandInServer {
 
     /** Options range, onlyIf, join, group (list/page/detail): the records as the reply shows them (class comment). */
     private List<Map<String, Object>> view(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
-        String[] rg = o.getOrDefault("range", "").split(":");
-        if (rg.length == 3) recs.removeIf(r -> {
-            String v = str(r.get(rg[2])), lo = str(p.get(rg[0])), hi = str(p.get(rg[1]));
-            int a = Math.min(v.length(), lo.length()), b = Math.min(v.length(), hi.length());
-            return v.isEmpty() && !(lo + hi).isEmpty() || !lo.isEmpty() && v.substring(0, a).compareTo(lo.substring(0, a)) < 0 || !hi.isEmpty() && v.substring(0, b).compareTo(hi.substring(0, b)) > 0;
-        });
+        range(o, p, recs);
         for (String f : o.getOrDefault("onlyIf", "").split(",")) if ("true".equals(str(p.get(f)))) recs.removeIf(r -> !"true".equals(str(r.get(f))));
         String[] j = o.getOrDefault("join", "").split(":");
         if (j.length >= 4) recs.replaceAll(r -> {
@@ -704,7 +730,42 @@ public final class StandInServer {
             row.put(j[0], joined);
             return row;
         });
-        return o.containsKey("group") ? group(o.get("group"), o.get("rows"), o, recs) : recs;
+        return o.containsKey("group") ? dayRows(o, p, group(o.get("group"), o.get("rows"), o, recs)) : recs;
+    }
+
+    /** Option range=fromParam:toParam:field: the records whose field lies within the bounds sent (class comment). */
+    private static List<Map<String, Object>> range(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
+        String[] rg = o.getOrDefault("range", "").split(":");
+        if (rg.length == 3) recs.removeIf(r -> {
+            String v = str(r.get(rg[2])), lo = str(p.get(rg[0])), hi = str(p.get(rg[1]));
+            int a = Math.min(v.length(), lo.length()), b = Math.min(v.length(), hi.length());
+            return v.isEmpty() && !(lo + hi).isEmpty() || !lo.isEmpty() && v.substring(0, a).compareTo(lo.substring(0, a)) < 0 || !hi.isEmpty() && v.substring(0, b).compareTo(hi.substring(0, b)) > 0;
+        });
+        return recs;
+    }
+
+    /** Options everyDay=name (with group and range: a row of zeros for each day sent that has none, rows by day) and
+     *  accumulate=to:field (with group: rows by field, largest first, each with to = the running total of field). */
+    private static List<Map<String, Object>> dayRows(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> rows) {
+        String[] rg = (o.getOrDefault("range", "") + "::").split(":", -1);
+        String k = o.get("everyDay"), lo = str(p.get(rg[0])), hi = str(p.get(rg[1]));
+        if (k != null && lo.length() >= 10 && hi.length() >= 10) {
+            for (java.time.LocalDate d = java.time.LocalDate.parse(lo.substring(0, 10)); !d.isAfter(java.time.LocalDate.parse(hi.substring(0, 10))); d = d.plusDays(1)) {
+                String day = d.toString();
+                if (rows.stream().anyMatch(r -> day.equals(str(r.get(k))))) continue;
+                Map<String, Object> z = new LinkedHashMap<>(Map.of(k, day));
+                for (String c : (o.getOrDefault("count", "") + "," + o.getOrDefault("total", "")).split(",")) if (!c.isBlank()) z.put(c.split("[:=]")[0], 0);
+                rows.add(z);
+            }
+            rows.sort(Comparator.comparing(r -> str(r.get(k))));
+        }
+        String[] ac = o.getOrDefault("accumulate", "").split(":");
+        if (ac.length == 2) {
+            rows.sort(Comparator.comparingDouble(r -> -dbl(r.get(ac[1]))));
+            double run = 0;
+            for (Map<String, Object> r : rows) r.put(ac[0], run += dbl(r.get(ac[1])));
+        }
+        return rows;
     }
 
     /** Option group=name[=field[/len]],...: one row per distinct key, with rows (members), count and total (class comment). */
@@ -731,7 +792,7 @@ public final class StandInServer {
                 if (!c.isBlank()) row.put(a[0], m.stream().filter(x -> a.length < 3 || Arrays.asList(a[2].split("/")).contains(str(x.get(a[1])))).count());
             }
             for (String t : o.getOrDefault("total", "").split(","))
-                if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split(":")[1]))).sum());
+                if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split("[:/]")[1]))).sum() / (t.contains("/") ? Double.parseDouble(t.split("/")[1]) : 1));
         });
         return new ArrayList<>(out.values());
     }

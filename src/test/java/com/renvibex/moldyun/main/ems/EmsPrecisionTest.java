@@ -1,6 +1,7 @@
 package com.renvibex.moldyun.main.ems;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -97,11 +98,16 @@ public class EmsPrecisionTest extends EmsTestSupport {
         ((RadioButton) edit.findViewById(R.id.ems_PIE_usedMachineType_specific)).performClick();
         edit.findViewById(R.id.whs_confirm).performClick();
         expectToast(string(R.string.ems_machineType) + string(R.string.common_CanNotBeEmpty));
-        ((RadioButton) edit.findViewById(R.id.ems_PIE_usedMachineType_all)).performClick();
+        tap(edit.findViewById(R.id.ems_PIE_machineType));
+        pickSide(edit, "注塑机");
         edit.findViewById(R.id.whs_confirm).performClick();
         expectToast(string(R.string.common_sortMark) + string(R.string.common_CanNotBeEmpty));
         assertNull(record("precisionItems", "precisionItem", "立柱垂直度"));
-        edit.finish();
+        ((TextViewItem) edit.findViewById(R.id.ems_PIE_sort)).setTextEd("4");
+        edit.findViewById(R.id.whs_confirm).performClick();
+        waitUntil(edit::isFinishing);
+        returnResult(list, edit);                                                    // saved with the name of its machine type
+        assertEquals("注塑机", text(rowWith(rv, R.id.item_ems_PrecisionItem_name, "立柱垂直度"), R.id.item_ems_PrecisionItem_machineType));
 
         CheckBox enable = rowWith(rv, R.id.item_ems_PrecisionItem_name, "导轨平行度").findViewById(R.id.item_ems_PrecisionItem_enable);
         assertTrue(enable.isChecked());
@@ -128,6 +134,11 @@ public class EmsPrecisionTest extends EmsTestSupport {
         Map<String, Object> added = sent("ems/precision/record/v1/addPrecisionRecord");
         assertEquals("101", added.get("machineId"));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), added.get("yearMonth"));
+        rowWith(rv, R.id.item_ems_PrecisionRecord_User, "/").findViewById(R.id.item_ems_PrecisionRecord_root).performClick();
+        PrecisionRecordDetailsActivity items = next(list);                           // the valid items of its machine type or of all types
+        RecyclerView names = items.findViewById(R.id.ems_PRD_ItemRcv);
+        waitUntil(() -> names.getAdapter() != null && String.join(",", column(names, R.id.item_ems_precisionRecordDetail_Name)).contains("主轴跳动"));
+        assertFalse(String.join(",", column(names, R.id.item_ems_precisionRecordDetail_Name)).contains("导轨平行度"));
 
         rowWith(rv, R.id.item_ems_PrecisionRecord_User, "李工").findViewById(R.id.item_ems_PrecisionRecord_op).performClick();
         PrecisionRecordEditActivity edit = next(list);

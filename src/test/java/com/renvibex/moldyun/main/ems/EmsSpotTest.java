@@ -29,7 +29,12 @@ import com.renvibex.moldyun.main.ems.ui.SpotEntryDetailsActivity;
 import com.renvibex.moldyun.main.ems.ui.SpotEntryEditActivity;
 import com.renvibex.moldyun.view.customview.TextViewItem;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.renvibex.moldyun.view.LinearTrow.LinearTrowChart;
+import com.renvibex.moldyun.view.LinearTrow.LinearTrowData;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -42,11 +47,11 @@ public class EmsSpotTest extends EmsTestSupport {
     public void theDashboardShowsTheMachineTotalsAndSections() {
         MainActivity main = signedIn();
         EMSHomeActivity home = emsHome(main);
-        waitUntil(() -> "40".equals(text(home, R.id.ems_home_machine_num)));
+        waitUntil(() -> "2".equals(text(home, R.id.ems_home_machine_num)));            // counted from the machines, their types and sections
         assertEquals("2", text(home, R.id.ems_home_machineType_num));
         RecyclerView rv = home.findViewById(R.id.ems_home_rv);
         assertEquals("注塑车间", text(row(rv, 0), R.id.item_ems_home_section));
-        assertEquals("25%", text(row(rv, 1), R.id.item_ems_home_percent).replace(".0", ""));
+        assertEquals("50%", text(row(rv, 1), R.id.item_ems_home_percent).replace(".0", ""));
         RecyclerView grid = home.findViewById(R.id.ems_function_tlv);
         assertEquals(14, grid.getAdapter().getItemCount());
         rowWith(grid, R.id.function_text, "保养计划").findViewById(R.id.function).performClick();
@@ -122,6 +127,12 @@ public class EmsSpotTest extends EmsTestSupport {
         MachineSpotInspectionReportActivity report = openEms(14004);
         RecyclerView stats = report.findViewById(R.id.ems_MSIR_spotCheckDataStatistics_mrlv);
         assertEquals("2", text(row(stats, 1), R.id.item_ems_msir_scds_haveSpotNumber));   // yesterday's two; today's first
+        LinearTrowChart today = report.findViewById(R.id.ems_MSIR_spotProgress_LTchart);   // today's one record to spot
+        waitUntil(() -> ReflectionHelpers.getField(today, "trowData") != null);
+        assertEquals(1f, ((LinearTrowData) ReflectionHelpers.getField(today, "trowData")).getChartDatas().get(0).getValue(), 0);
+        LineChart trend = report.findViewById(R.id.ems_MSIR_spotQualifiedTrend_Lc);
+        assertEquals(7, trend.getData().getDataSetByIndex(0).getEntryCount());          // each day of the week, yesterday's qualified one
+        assertTrue(trend.getData().getDataSetByIndex(0).getEntryForIndex(5).getY() >= 1);
         report.findViewById(R.id.ems_MSIR_reportList).performClick();
         MachineSpotReportListActivity list = next(report);
         RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);

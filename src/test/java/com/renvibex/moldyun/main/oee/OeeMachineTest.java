@@ -79,6 +79,7 @@ public class OeeMachineTest extends OeeTestSupport {
         waitUntil(() -> sections.getTabCount() == 3);
         settle(500);
         waitUntil(() -> status.getTabCount() == 5 && "3".equals(text(status.getTabAt(0).getCustomView(), R.id.machineStatus_num)));
+        assertEquals("1", text(status.getTabAt(3).getCustomView(), R.id.machineStatus_num));    // counted by status from the machines
         status.getTabAt(3).select();       // all, offline, running, alarm, standby
         waitUntil(() -> dataCount(list) == 1);
         assertEquals("2", str(server.lastParams("mcRecord/v1/getMcREDisplayList").get("status")));

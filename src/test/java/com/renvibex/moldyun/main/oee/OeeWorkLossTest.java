@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.common.data.ModuleValueByCode;
@@ -27,6 +28,7 @@ import java.util.Map;
 
 /** Reporting lost work time of a machine; the lost-time Pareto and its history. */
 public class OeeWorkLossTest extends OeeTestSupport {
+    private static final String TODAY = java.time.LocalDate.now().toString();
 
     /** The OEE home loads the tenant's lost-time settings; the job opens from its grid. */
     private static WorkTimeLossActivity openWorkLoss() {
@@ -44,7 +46,7 @@ public class OeeWorkLossTest extends OeeTestSupport {
 
     private static View period(WorkTimeLossActivity loss, String start) {
         RecyclerView days = loss.findViewById(R.id.baseContraction_xrv);
-        RecyclerView periods = rowWith(days, "2024-05-07").findViewById(R.id.item_wtl_mRlv);
+        RecyclerView periods = rowWith(days, TODAY).findViewById(R.id.item_wtl_mRlv);
         for (int i = 0; i < periods.getAdapter().getItemCount(); i++) {
             View r = row(periods, i);
             if (String.join(" ", texts(r)).contains(start)) return r.findViewById(R.id.item_wtl_Root);
@@ -57,7 +59,9 @@ public class OeeWorkLossTest extends OeeTestSupport {
         WorkTimeLossActivity loss = openWorkLoss();
         View p = period(loss, "13:00");
         assertEquals("101", str(server.lastParams("stopReason/v1/workTimeLoseGroupByDate").get("machineIds")));
+        // today's two stops of the last seven days that the screen asks for (not the one of ten days ago)
         waitUntil(() -> (string(R.string.TotalDowntimeMark) + "3.0h").equals(text(loss, R.id.tag_scada_timeLosseReport_stopTime)));
+        assertEquals(string(R.string.common_timeMark) + TODAY + "~" + TODAY, text(loss, R.id.tag_scada_timeLosseReport_gapTime));
 
         p.performClick();
         dialogView().findViewById(R.id.sideUp_one).performClick();        // report
@@ -66,7 +70,8 @@ public class OeeWorkLossTest extends OeeTestSupport {
         Map<String, Object> sent = server.lastParams("statusHis/v1/old/quickModifyWorkTimeLose");
         assertTrue(str(sent.get("402")).endsWith(",5"));
         RecyclerView days = loss.findViewById(R.id.baseContraction_xrv);       // reported: no longer to report
-        waitUntil(() -> !String.join(" ", texts(rowWith(days, "2024-05-07"))).contains("13:00"));
+        waitUntil(() -> !String.join(" ", texts(rowWith(days, TODAY))).contains("13:00"));
+        waitUntil(() -> (string(R.string.TotalDowntimeMark) + "2.0h").equals(text(loss, R.id.tag_scada_timeLosseReport_stopTime)));
 
         loss.findViewById(R.id.icon_iv_right2).performClick();             // history of the machine
         WorkTimeLosseHistoryActivity history = next(loss);
@@ -74,8 +79,10 @@ public class OeeWorkLossTest extends OeeTestSupport {
         waitUntil(() -> row(history.findViewById(R.id.baseContraction_xrv), 0) != null
                 && history.findViewById(R.id.oee_wtlh_gap_machineName) != null
                 && "1号注塑机".equals(text(history, R.id.oee_wtlh_gap_machineName)));
-        assertEquals("3h", text(history, R.id.oee_wtlh_gap_stopTime));
-        String reported = String.join(" ", texts(rowWith(history.findViewById(R.id.baseContraction_xrv), "2024-05-07")));
+        assertEquals("2h", text(history, R.id.oee_wtlh_gap_stopTime));              // yesterday's reported hour and this one
+        LineChart perDay = history.findViewById(R.id.oee_wtlh_gap_LineChart);
+        waitUntil(() -> entries(perDay, 0).size() == 7 && entries(perDay, 0).get(6).getY() == 1f && entries(perDay, 0).get(5).getY() == 1f);
+        String reported = String.join(" ", texts(rowWith(history.findViewById(R.id.baseContraction_xrv), TODAY)));
         assertTrue(reported, reported.contains("13:00~14:00") && reported.contains("换模") && !reported.contains("08:00"));
     }
 
@@ -124,6 +131,8 @@ public class OeeWorkLossTest extends OeeTestSupport {
         row(history.findViewById(R.id.baseContraction_xrv), 0);
         BarChart machines = history.findViewById(R.id.oee_wtlh_barChart);
         waitUntil(() -> entries(machines, 0).size() == 2);
+        assertEquals(0.5f, entries(machines, 0).get(1).getY(), 0.01f);           // 3号注塑机's half hour of 换模
+        waitUntil(() -> "换模".equals(text(history, R.id.oee_wtlh_lineChartLable1))); // the reason's line beside all reasons'
         assertEquals("换模", text(history, R.id.baseContraction_lable4_Tv));
     }
 }
