@@ -95,8 +95,9 @@ public class OeeMachineTest extends OeeTestSupport {
     }
 
     @Test
-    public void followingAMachineIsSentToTheServerAndSharingNeedsAChosenMachine() {
-        MachinemonitorActivity monitor = openFromWorkTab(signedIn(), 2004);
+    public void aFollowedMachineJoinsTheFollowedListUntilUnfollowedAndSharingNeedsAChosenMachine() {
+        MainActivity main = signedIn();
+        MachinemonitorActivity monitor = openFromWorkTab(main, 2004);
         ListView list = monitorList(monitor);
         waitUntil(() -> dataCount(list) == 3);
         CheckBox follow = monitorRow(list, 0).findViewById(R.id.xl_monitor_oneckb);
@@ -106,12 +107,30 @@ public class OeeMachineTest extends OeeTestSupport {
         toastShows(string(R.string.monitor_followsucc));
         Map<String, Object> sent = server.lastParams("mcRecord/v1/followMachineLinkList");
         assertEquals("101", str(sent.get("machineId")));
-        assertEquals("0", str(sent.get("followType")));
+        assertEquals("1", str(sent.get("followType")));
 
         monitor.findViewById(R.id.icon_iv_right).performClick();      // share: choose machines
         assertEquals(View.VISIBLE, monitor.findViewById(R.id.machine_function).getVisibility());
         monitor.findViewById(R.id.machine_Wechat).performClick();
         toastShows(string(R.string.error_sharemachine_empty));
+
+        MachinemonitorActivity followed = followedList(main);
+        waitUntil(() -> dataCount(monitorList(followed)) == 2 && rows(monitorList(followed)).get(0).contains("1号注塑机"));
+        CheckBox unfollow = monitorRow(monitorList(followed), 0).findViewById(R.id.xl_monitor_oneckb);
+        unfollow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        unfollow.performClick();
+        find(dialogView(), string(R.string.common_confirm)).performClick();
+        toastShows(string(R.string.monitor_followcancel));
+        assertEquals("0", str(server.lastParams("mcRecord/v1/followMachineLinkList").get("followType")));
+        MachinemonitorActivity again = followedList(main);
+        waitUntil(() -> dataCount(monitorList(again)) == 1);
+    }
+
+    private static MachinemonitorActivity followedList(MainActivity main) {
+        OEEHomeNActivity home = openFromHome(main, 1001);
+        home.findViewById(R.id.iv_title_right_search).performClick();
+        tapMenu(string(R.string.menu_follow));
+        return next(home);
     }
 
     @Test

@@ -665,7 +665,7 @@ public class MachinemonitorActivity extends BaseActivity {
         BeanMachineFollow beanMachineFollow = new BeanMachineFollow();
         beanMachineFollow.machineId ="" + datalist.get(poiont).getMachineId();
         beanMachineFollow.machineTenantId ="" + datalist.get(poiont).getMachineTenantId();
-        beanMachineFollow.followType =0;
+        beanMachineFollow.followType = tpye == 0 ? 1 : 0;
         Vollytools.getInstance(this).JsonPost(beanMachineFollow, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
