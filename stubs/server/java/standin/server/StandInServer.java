@@ -74,7 +74,8 @@ import java.util.stream.Stream;
  * name, the least and greatest value) within range, total=name:field/n (group: the sum over n), everyDay and accumulate
  * (group: see dayRows), gather=list:collection:mine=theirs[:f=v,...] (save: a new record's list holds copies of the
  * collection's records whose theirs, a value or list, holds the record's mine or is empty, and whose f is v),
- * collect=to:list.field (save: to lists field over the list's elements).
+ * collect=to:list.field (save: to lists field over the list's elements); group may be chosen by a request field as setOn's
+ * values ("p?a>x|b>y"), ratio=name:a/b (group: a over b in percent, one decimal).
  * <p>
  * A PUT (object storage) is an upload of its raw body, named by the path's last segment.
  * <p>
@@ -629,14 +630,17 @@ public final class StandInServer {
         for (Map<String, Object> r : filter(recs, o, p))
             for (String kv : m.substring(m.indexOf(':') + 1).split(",")) {
                 String f = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
-                if (v.contains("?")) {
-                    String k = str(p.get(v.substring(0, v.indexOf('?')))) + ">";
-                    v = Arrays.stream(v.substring(v.indexOf('?') + 1).split("\\|")).filter(c -> c.startsWith(k)).map(c -> c.substring(k.length())).findFirst().orElse(null);
-                    if (v == null) continue;
-                }
+                if ((v = choose(v, p)) == null) continue;
                 if (v.isEmpty()) r.remove(f);
                 else r.put(f, v.startsWith("@") ? r.get(v.substring(1)) : v.matches("true|false") ? (Object) Boolean.valueOf(v) : v.matches("-?\\d+") ? (Object) Long.valueOf(v) : v);
             }
+    }
+
+    /** "p?a>x|b>y" (setOn, group): x or y by the request field p (null for neither); any other text as it is. */
+    private static String choose(String v, Map<String, Object> p) {
+        if (v == null || !v.contains("?")) return v;
+        String k = str(p.get(v.substring(0, v.indexOf('?')))) + ">";
+        return Arrays.stream(v.substring(v.indexOf('?') + 1).split("\\|")).filter(c -> c.startsWith(k)).map(c -> c.substring(k.length())).findFirst().orElse(null);
     }
 
     /** Option totals (see the class comment): totals of fields over the records the request names. */
@@ -730,7 +734,8 @@ public final class StandInServer {
             row.put(j[0], joined);
             return row;
         });
-        return o.containsKey("group") ? dayRows(o, p, group(o.get("group"), o.get("rows"), o, recs)) : recs;
+        String g = choose(o.get("group"), p);
+        return g != null ? dayRows(o, p, group(g, o.get("rows"), o, recs)) : recs;
     }
 
     /** Option range=fromParam:toParam:field: the records whose field lies within the bounds sent (class comment). */
@@ -793,6 +798,10 @@ public final class StandInServer {
             }
             for (String t : o.getOrDefault("total", "").split(","))
                 if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split("[:/]")[1]))).sum() / (t.contains("/") ? Double.parseDouble(t.split("/")[1]) : 1));
+            for (String q : o.getOrDefault("ratio", "").split(",")) { // ratio=name:a/b, a over b in percent (one decimal)
+                String[] a = q.split("[:/]");
+                if (a.length == 3) row.put(a[0], dbl(row.get(a[2])) == 0 ? 0 : Math.round(dbl(row.get(a[1])) * 1000 / dbl(row.get(a[2]))) / 10.0);
+            }
         });
         return new ArrayList<>(out.values());
     }

@@ -73,6 +73,7 @@ public class CellJobsTest extends OeeTestSupport {
         LineChart week = detail.findViewById(R.id.masMSD_rate_lineChart);
         waitUntil(() -> entries(week, 0).size() == 7);
         assertEquals("201", str(server.lastParams("mas/v1/machineWeekWarnCount").get("machineId")));
+        waitUntil(() -> "1".equals(text(detail, R.id.masMSD_AlarmNum)));           // this week's alarm; the other is of 10 days ago
         waitUntil(() -> entries((PieChart) detail.findViewById(R.id.masMSD_machineStatus_pieChart), 0).size() == 2);
 
         status.findViewById(R.id.baseContraction_lable1).performClick();     // line
@@ -129,6 +130,7 @@ public class CellJobsTest extends OeeTestSupport {
         assertEquals(1, checks.getAdapter().getItemCount());
         assertEquals("2", str(server.lastParams("mas/v1/machineFPYRecord").get("checkResult")));
         assertEquals("1", str(server.lastParams("mas/v1/machineFPYRecord").get("cellId")));
+        waitUntil(() -> "50.0%".equals(text(records, R.id.tag_masFPY_LinePercentPass)));   // the cell's checks of the week: one of two passed
 
         failed.findViewById(R.id.item_root).performClick();
         MachineFPYReportActivity report = next(records);

@@ -34,7 +34,8 @@ public class OeeAnalysisTest extends OeeTestSupport {
     @Test
     public void theDashboardShowsTodaysMachinesRatesAlarmsAndLossesFromTheServer() {
         OEEHomeNActivity home = openFromHome(signedIn(), 1001);
-        waitUntil(() -> "2".equals(text(home, R.id.oee_machineRunNum)) && "7".equals(text(home, R.id.oee_todayMachineAlarm_AlarmNum)));
+        // the running ones of the monitored machines; today's alarms of each machine
+        waitUntil(() -> "1".equals(text(home, R.id.oee_machineRunNum)) && "3".equals(text(home, R.id.oee_todayMachineAlarm_AlarmNum)));
         assertEquals("/3", text(home, R.id.oee_total_machineNum));
         assertEquals("70%", text(home, R.id.oee_shiftRate));
         assertEquals("62.5%", text(home, R.id.oee_todayRate));
@@ -44,7 +45,7 @@ public class OeeAnalysisTest extends OeeTestSupport {
         assertEquals(50f, entries(week, 0).get(0).getY(), 0.01f);
         assertEquals(80f, entries(week, 0).get(6).getY(), 0.01f);
         BarChart alarms = home.findViewById(R.id.oee_todayMachineAlarm_barChart);
-        assertEquals(3, entries(alarms, 0).size());
+        assertEquals(2, entries(alarms, 0).size());
         CombinedChart losses = home.findViewById(R.id.oee_home_workLosseComChart);
         waitUntil(() -> losses.getData() != null && losses.getData().getLineData() != null);
         // the Pareto line runs to 100 % at the last reason
@@ -132,6 +133,7 @@ public class OeeAnalysisTest extends OeeTestSupport {
         ListView list = alarms.findViewById(R.id.machineAlarm_xl);
         waitUntil(() -> dataCount(list) == 2);
         assertEquals(Arrays.asList("1号注塑机", "2号加工中心"), rows(list).stream().map(r -> r.get(0)).collect(Collectors.toList()));
+        assertTrue(rows(list).get(0).contains("2"));                          // today's two alarms of the machine in its log
 
         tapRow(list, 0);
         MachineAlarmLogActivity log = next(alarms);
@@ -147,15 +149,15 @@ public class OeeAnalysisTest extends OeeTestSupport {
 
     @Test
     public void anAlarmQueryThatFindsNothingShowsTheNoDataHint() {
-        List<java.util.Map<String, Object>> kept = new java.util.ArrayList<>(server.records("oeeAlarmCounts"));
-        server.records("oeeAlarmCounts").clear();
+        List<java.util.Map<String, Object>> kept = new java.util.ArrayList<>(server.records("oeeAlarmLogs"));
+        server.records("oeeAlarmLogs").clear();
         try {
             MachinealarmActivity alarms = openFromWorkTab(signedIn(), 2003);
             View hint = alarms.findViewById(R.id.include_hint);
             waitUntil(() -> hint.getVisibility() == View.VISIBLE && string(R.string.no_more_data).equals(text(alarms, R.id.include_text)));
             assertEquals(View.GONE, alarms.findViewById(R.id.machineAlarm_xl).getVisibility());
         } finally {
-            server.records("oeeAlarmCounts").addAll(kept);
+            server.records("oeeAlarmLogs").addAll(kept);
         }
     }
 }
