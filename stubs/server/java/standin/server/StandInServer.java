@@ -28,9 +28,9 @@ import java.util.stream.Stream;
  * The path is written as URL_M4 builds it after BASEURL or OMSURL; its key drops a leading "mobile/"
  * (old base), then "rest/" or "front/", and a trailing ".do", so both forms of an endpoint meet one row.
  * A path ending in "*" matches by prefix; a path defined twice fails the start; unknown paths answer 404.
- * Actions: publicKey, formLogin, oauthToken, userInfo, menu (login and rights); list, page, detail,
+ * Actions: publicKey, formLogin (loginType 2: by mobile, only where option code checks the code), oauthToken, userInfo, menu (login and rights); list, page, detail,
  * object, save, delete, update, upload, download, ok, exists (data: whether a record matches), password (change
- * or reset against the users). Options, ";"-separated: filter, map, shape, wrap, id, reply, auth, each,
+ * or reset with the code last issued for the account). Options, ";"-separated: filter, map, shape, wrap, id, reply, auth, each,
  * set, copy (save/update/upload: fixed fields, a field stored under a second name; update sets them on the filtered records),
  * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
@@ -290,9 +290,8 @@ public final class StandInServer {
             }
             case "formLogin": {
                 Map<String, Object> u;
-                if ("2".equals(str(p.get("loginType")))) {
-                    u = findUser(recs, str(p.get("mobile")));
-                    if (u == null || !str(u.get("smsCode")).equals(str(p.get("code")))) u = null;
+                if ("2".equals(str(p.get("loginType")))) { // by SMS code: only on a route whose option code checked it
+                    u = o.containsKey("code") ? findUser(recs, str(p.get("mobile"))) : null;
                 } else {
                     u = findUser(recs, str(p.get("username")));
                     if (u != null && !str(u.get("password")).equals(decrypt(str(p.get("password"))))) u = null;
@@ -311,7 +310,7 @@ public final class StandInServer {
             }
             case "userInfo": {
                 Map<String, Object> u = new LinkedHashMap<>(user != null ? user : recs.isEmpty() ? Map.of() : recs.get(0));
-                u.keySet().removeAll(Set.of("account", "password", "smsCode"));
+                u.keySet().removeAll(Set.of("account", "password"));
                 return env(1, "", u);
             }
             case "menu": return env(1, "", Map.of("menuData", menu(recs)));
@@ -336,7 +335,7 @@ public final class StandInServer {
                 String acc = str(p.get("account")).isEmpty() ? str(p.get("phoneNum")) : str(p.get("account"));
                 String code = str(p.get("code")).isEmpty() ? str(p.get("phoneCode")) : str(p.get("code"));
                 Map<String, Object> u = findUser(recs, acc);
-                if (u == null || code.isEmpty() || !str(u.get("smsCode")).equals(code)) return env(400, "验证码错误", null);
+                if (u == null || !issued("a:c", Map.of("a", acc, "c", code))) return env(400, "验证码错误", null);
                 String pw = str(p.get("password"));
                 if (!pw.isEmpty()) u.put("password", decrypt(pw) != null ? decrypt(pw) : pw);
                 return env(1, "", null);

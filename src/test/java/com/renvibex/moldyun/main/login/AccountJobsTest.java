@@ -96,9 +96,9 @@ public class AccountJobsTest extends CoreTestBase {
         type(forget, R.id.forge_phone, "13800000000");
         tap(forget, R.id.forge_code_send);
         passSlider();
-        waitUntil(() -> server.lastParams("account/basic-api/blade-auth/user-client/get-code") != null);
+        waitUntil(() -> text(R.string.common_suncccode).equals(latestToast()));
         assertEquals("5", param("account/basic-api/blade-auth/user-client/get-code", "type"));
-        type(forget, R.id.forge_code, "123456");
+        type(forget, R.id.forge_code, issuedCode("13800000000"));
         type(forget, R.id.forge_pwd, "new12345");
         try {
             tap(forget, R.id.forge_confirm);
@@ -108,6 +108,23 @@ public class AccountJobsTest extends CoreTestBase {
         } finally {
             user("admin").put("password", "123456");
         }
+    }
+
+    @Test
+    public void aUserSignsInWithTheSmsCodeSentAfterTheSlider() {
+        admit("1001");
+        NewLoginActivity login = launch();
+        tap(login, R.id.login_type);
+        type(login, R.id.login_userName, "13800000000");
+        tap(login, R.id.login_verification_getCode);
+        passSlider();
+        waitUntil(() -> text(R.string.common_suncccode).equals(latestToast()));
+        type(login, R.id.login_verification, "000000");
+        tap(login, R.id.login_into_bt);
+        waitUntil(() -> "验证码错误".equals(latestToast()));
+        type(login, R.id.login_verification, issuedCode("13800000000"));
+        tap(login, R.id.login_into_bt);
+        assertTrue(next(login) instanceof MainActivity);
     }
 
     @Test
@@ -162,7 +179,7 @@ public class AccountJobsTest extends CoreTestBase {
         tap(getCode, R.id.forget_getcode);
         waitUntil(() -> text(R.string.common_suncccode).equals(latestToast()));
         assertEquals("2", param("front/tenant/v1/sendSMS.do", "sendType"));
-        type(getCode, R.id.forget_inputcode_ed, "123456");
+        type(getCode, R.id.forget_inputcode_ed, issuedCode("13800000000"));
         tap(getCode, R.id.forget_next_bt);
         SetnewpasswordActivity setNew = next(getCode);
         type(setNew, R.id.setnewpwd_newpwd, "old12345");
