@@ -105,10 +105,12 @@ public class ActTasksTest extends ActTestBase {
         RecyclerView dates = orders.findViewById(R.id.act_type_date);
         waitUntil(() -> dates.getAdapter().getItemCount() == 1);
         View day = rows(dates).get(0);
-        assertEquals("03-04", text(day, R.id.item_actDate_date));
+        String day2 = java.time.LocalDate.now().minusDays(2).toString();          // both work orders' day, counted
+        assertEquals(day2.substring(5), text(day, R.id.item_actDate_date));
+        assertEquals("2", ((String[]) org.robolectric.util.ReflectionHelpers.getField(day.findViewById(R.id.item_actDate_quantity), "labe"))[0]);
         Map<String, Object> sent = sent(TASKS, () -> day.findViewById(R.id.item_actDate_root).performClick());
-        assertTrue(String.valueOf(sent.get("startTime")).startsWith("2024-03-04"));
-        assertTrue(String.valueOf(sent.get("endTime")).startsWith("2024-03-04"));
+        assertTrue(String.valueOf(sent.get("startTime")).startsWith(day2));
+        assertTrue(String.valueOf(sent.get("endTime")).startsWith(day2));
     }
 
     @Test
