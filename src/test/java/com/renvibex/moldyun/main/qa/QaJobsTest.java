@@ -138,7 +138,8 @@ public class QaJobsTest extends ActTestBase {
         ListView lv = apply.findViewById(R.id.qa_applyM_list);
         waitUntil(() -> count(lv) == 4);
         View row = rows(lv).get(3);
-        assertEquals("已保存|： 4|： CNC工段", text(row, R.id.item_qa_applyM_status) + "|" + text(row, R.id.item_qa_applyM_num) + "|" + text(row, R.id.item_qa_applyM_section));
+        assertEquals("已保存|： 4|： CNC工段|QA-004|管理员", text(row, R.id.item_qa_applyM_status) + "|" + text(row, R.id.item_qa_applyM_num) + "|" + text(row, R.id.item_qa_applyM_section)
+                + "|" + text(row, R.id.item_qa_applyM_NO) + "|" + text(row, R.id.item_qa_applyM_userName));
     }
 
     /** Fills every field a new anomaly requires but the remark and the attachment. */
