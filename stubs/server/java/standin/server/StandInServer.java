@@ -64,7 +64,8 @@ import java.util.stream.Stream;
  * one issued for that account), decrypt (save: RSA-encrypted fields stored decrypted), put with self (only these
  * fields), each with update/delete (every element of the list, over the request's fields), nested (update: nested records), swap
  * (update: field from -> to), sumOf (detail: a
- * total over another collection's records), newer (list/page/detail: records of a higher version than the request's),
+ * total or count over another collection's records), parts (object: data's fields are other routes' data), calendar
+ * (list/page/detail: this month's days with count/total, and the days without records), newer (list/page/detail: records of a higher version than the request's),
  * search (list/page/detail: records with a value containing the request's text), also (the same request runs a second
  * route too). A delete that matches nothing is no success.
  * <p>
@@ -317,6 +318,7 @@ public final class StandInServer {
             case "object": {
                 Map<String, Object> m = new LinkedHashMap<>();
                 synchronized (recs) { recs.forEach(m::putAll); }
+                if (o.containsKey("parts")) parts(o.get("parts"), m, p, user);
                 return env(1, "", m);
             }
             case "ok":
@@ -558,16 +560,28 @@ public final class StandInServer {
     }
 
     /** Option sumOf=target:collection:field:key,... (detail): target is the sum of field (its number) over the collection's
-     *  records whose key equals this record's. */
+     *  records whose key equals this record's; key may be a+b (both) and f=v (records whose f holds v); a number as field
+     *  is added for each record (1 counts them). */
     private Map<String, Object> sums(String spec, Map<String, Object> r) {
         for (String one : spec.split(",")) {
             String[] s = one.split(":");
             double t = 0;
             for (Map<String, Object> x : records(s[1]))
-                if (str(x.get(s[3])).equals(str(r.get(s[3])))) try { t += Double.parseDouble(str(x.get(s[2])).replaceAll("[^0-9.]", "")); } catch (NumberFormatException ignored) {}
+                if (Arrays.stream(s[3].split("\\+")).allMatch(k -> k.contains("=") ? values(x.get(k.split("=")[0])).contains(k.split("=")[1]) : str(x.get(k)).equals(str(r.get(k)))))
+                    try { t += Double.parseDouble(s[2].matches("\\d+") ? s[2] : str(x.get(s[2])).replaceAll("[^0-9.]", "")); } catch (NumberFormatException ignored) {}
             r.put(s[0], t);
         }
         return r;
+    }
+
+    /** Option parts=name:path,... (object): data.name (a dotted name nests) is the data that the route at path answers the same request. */
+    private void parts(String spec, Map<String, Object> m, Map<String, Object> p, Map<String, Object> user) throws Exception {
+        for (String one : spec.split(",")) {
+            String[] a = one.split(":", 2), rt = routes.get(norm(a[1])), n = a[0].split("\\.");
+            Map<String, Object> at = m;
+            for (int i = 0; i < n.length - 1; i++) at = map(at.computeIfAbsent(n[i], k -> new LinkedHashMap<String, Object>()));
+            at.put(n[n.length - 1], map(Json.parse(new String(act(rt[0], rt[1], opts(rt[2]), p, new ArrayList<>(), user).body(), StandardCharsets.UTF_8))).get("data"));
+        }
     }
 
     private static List<String> values(Object v) {
@@ -703,6 +717,7 @@ public final class StandInServer {
             row.put(j[0], joined);
             return row;
         });
+        if (o.containsKey("calendar")) return new ArrayList<>(List.of(calendar(o, recs)));
         return o.containsKey("group") ? group(o.get("group"), o.get("rows"), o, recs) : recs;
     }
 
@@ -725,14 +740,44 @@ public final class StandInServer {
             String[] sub = rows == null ? new String[0] : rows.split(":", 2);
             if (sub.length > 0) row.put(sub[0], sub.length > 1 ? group(sub[1], null, o, m) : m);
             if (sub.length > 1) return;
-            for (String c : o.getOrDefault("count", "").split(",")) {
-                String[] a = c.split("[:=]");
-                if (!c.isBlank()) row.put(a[0], m.stream().filter(x -> a.length < 3 || Arrays.asList(a[2].split("/")).contains(str(x.get(a[1])))).count());
-            }
-            for (String t : o.getOrDefault("total", "").split(","))
-                if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split(":")[1]))).sum());
+            counts(o, row, m);
         });
         return new ArrayList<>(out.values());
+    }
+
+    /** Options count=name[:field=v1/v2],... and total=name:field,...: counts and sums over the members (group, calendar). */
+    private static void counts(Map<String, String> o, Map<String, Object> row, List<Map<String, Object>> m) {
+        for (String c : o.getOrDefault("count", "").split(",")) {
+            String[] a = c.split("[:=]");
+            if (!c.isBlank()) row.put(a[0], m.stream().filter(x -> a.length < 3 || Arrays.asList(a[2].split("/")).contains(str(x.get(a[1])))).count());
+        }
+        for (String t : o.getOrDefault("total", "").split(","))
+            if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split(":")[1]))).sum());
+    }
+
+    /**
+     * Option calendar=dateField:list:day:today:month:run:year (list/page/detail): the reply is one object; list holds the
+     * days of this month, each {day: n} with count/total over the records of that day; today is today's day of the month;
+     * month and year count the days of this month and year up to today on which no record is dated; run the days since
+     * the last record's (0 when one is dated today).
+     */
+    private static Map<String, Object> calendar(Map<String, String> o, List<Map<String, Object>> recs) {
+        String[] c = o.get("calendar").split(":");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        TreeSet<String> dated = new TreeSet<>();
+        for (Map<String, Object> r : recs) if (str(r.get(c[0])).length() >= 10 && str(r.get(c[0])).substring(0, 10).compareTo(today.toString()) <= 0) dated.add(str(r.get(c[0])).substring(0, 10));
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (int d = 1; d <= today.lengthOfMonth(); d++) {
+            String day = today.withDayOfMonth(d).toString();
+            Map<String, Object> row = new LinkedHashMap<>(Map.of(c[2], d));
+            counts(o, row, recs.stream().filter(r -> str(r.get(c[0])).startsWith(day)).toList());
+            days.add(row);
+        }
+        Map<String, Object> m = new LinkedHashMap<>(Map.of(c[1], days, c[3], today.getDayOfMonth()));
+        m.put(c[4], today.getDayOfMonth() - dated.tailSet(today.toString().substring(0, 8)).size());
+        m.put(c[5], dated.isEmpty() ? today.getDayOfYear() : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(dated.last()), today));
+        m.put(c[6], today.getDayOfYear() - dated.tailSet(today.toString().substring(0, 5)).size());
+        return m;
     }
 
     /**

@@ -76,10 +76,13 @@ public class QaJobsTest extends ActTestBase {
     @Test
     public void theDashboardShowsTheMonthAndOpensASectionsAnomalies() {
         QAHomeActivity home = qaHome(signedIn());
-        waitUntil(() -> "58".equals(text(home.getWindow().getDecorView(), R.id.qam_SafeProductionDays_Accumulated)));
-        assertEquals("3", text(home.getWindow().getDecorView(), R.id.qam_SafeProductionDays_ThisMonth));
-        ListView sections = home.findViewById(R.id.qam_abnormalSection_lable);
-        assertTrue(allText(rows(sections).get(0)).contains("CNC工段"));
+        ListView sections = home.findViewById(R.id.qam_abnormalSection_lable);       // counted from the anomalies: two today
+        waitUntil(() -> count(sections) > 0 && allText(rows(sections).get(0)).contains("CNC工段") && allText(rows(sections).get(0)).contains("(2)"));
+        int day = java.time.LocalDate.now().getDayOfMonth();
+        assertEquals("0", text(home.getWindow().getDecorView(), R.id.qam_SafeProductionDays_Consecutive));
+        assertEquals(String.valueOf(day - (day > 20 ? 2 : 1)), text(home.getWindow().getDecorView(), R.id.qam_SafeProductionDays_ThisMonth));
+        assertTrue(rows((RecyclerView) home.findViewById(R.id.qam_CalendarStatistics_mrv)).stream().anyMatch(c ->
+                (day + "").equals(text(c, R.id.item_canlendar_majorErrNumber_day)) && "2".equals(text(c, R.id.item_canlendar_majorErrNumber))));
 
         sections.performItemClick(rows(sections).get(0), 0, 0);
         AbnormalStatisticsDetailsActivity stats = next(home);

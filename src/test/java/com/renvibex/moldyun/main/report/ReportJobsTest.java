@@ -92,7 +92,8 @@ public class ReportJobsTest extends ActTestBase {
         tap(rowWith(lv, "M-1001"));
         IntegratedDetailsActivity detail = next(products);
         ListView fields = details(detail, "WO-2403-01");
-        View finished = rowWith(fields, "Parts Finished");
+        View finished = rowWith(fields, "Parts Finished|1|");                        // counted from the mold's parts
+        rowWith(fields, "Electrodes|1|");
         Map<String, Object> sent = sent("moldProcess/v1/getMoldData", () -> {
             finished.performClick();
             next(detail);
