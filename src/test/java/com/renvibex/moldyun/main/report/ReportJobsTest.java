@@ -159,6 +159,7 @@ public class ReportJobsTest extends ActTestBase {
         tap(rowWith(lv, "EDM-01"));
         ProcessHistoryDetailsActivity detail = next(history);
         waitUntil(() -> "后模仁 EDM放电".equals(text(detail.getWindow().getDecorView(), R.id.processHistory_taskName)));
+        assertEquals("360 min", text(detail.getWindow().getDecorView(), R.id.processHistory_runTime));   // 09:00 ~ 15:00
         assertEquals("9702", server.lastParams("mfToolingHis/v1/getHisDetaile").get("RecordId"));
     }
 }
