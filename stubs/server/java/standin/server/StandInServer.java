@@ -759,7 +759,7 @@ public final class StandInServer {
      * Option calendar=dateField:list:day:today:month:run:year (list/page/detail): the reply is one object; list holds the
      * days of this month, each {day: n} with count/total over the records of that day; today is today's day of the month;
      * month and year count the days of this month and year up to today on which no record is dated; run the days since
-     * the last record's (0 when one is dated today).
+     * the last record's (0 when one is dated today; the day of the year when none is).
      */
     private static Map<String, Object> calendar(Map<String, String> o, List<Map<String, Object>> recs) {
         String[] c = o.get("calendar").split(":");
