@@ -28,9 +28,9 @@ import java.util.stream.Stream;
  * The path is written as URL_M4 builds it after BASEURL or OMSURL; its key drops a leading "mobile/"
  * (old base), then "rest/" or "front/", and a trailing ".do", so both forms of an endpoint meet one row.
  * A path ending in "*" matches by prefix; a path defined twice fails the start; unknown paths answer 404.
- * Actions: publicKey, formLogin, oauthToken, userInfo, menu (login and rights); list, page, detail,
+ * Actions: publicKey, formLogin (loginType 2: by mobile, only where option code checks the code), oauthToken, userInfo, menu (login and rights); list, page, detail,
  * object, save, delete, update, upload, download, ok, exists (data: whether a record matches), password (change
- * or reset against the users). Options, ";"-separated: filter, map, shape, wrap, id, reply, auth, each,
+ * or reset with the code last issued for the account). Options, ";"-separated: filter, map, shape, wrap, id, reply, auth, each,
  * set, copy (save/update/upload: fixed fields, a field stored under a second name; update sets them on the filtered records),
  * put (update: request fields written onto the filtered records), detailBy (list/page: a request carrying this field
  * gets the detail reply), value (detail: data is this field of the record), self (save: into the signed-in user's record),
@@ -64,12 +64,13 @@ import java.util.stream.Stream;
  * one issued for that account), decrypt (save: RSA-encrypted fields stored decrypted), put with self (only these
  * fields), each with update/delete (every element of the list, over the request's fields), nested (update: nested records), swap
  * (update: field from -> to), sumOf (detail: a
- * total over another collection's records), newer (list/page/detail: records of a higher version than the request's),
+ * total or count over another collection's records), calendar
+ * (list/page/detail: this month's days with count/total, and the days without records), newer (list/page/detail: records of a higher version than the request's),
  * search (list/page/detail: records with a value containing the request's text), also (the same request runs a second
  * route too). A delete that matches nothing is no success.
  * Figures computed from the records: default (any action: request fields the request lacks, "{day-N}" as in the seed,
- * "|"-separated), parts=name:path,... (object: data.name is the data of the route at path run with a copy of the request;
- * name# its list's count; a row keyed "route#part" is reached only through parts), pairs=key:value (list/page: data is
+ * "|"-separated), parts=name:path,... (object: data.name, dotted to nest, is the data of the route at path run with a copy
+ * of the request; name# its list's count; a row keyed "route#part" is reached only through parts), pairs=key:value (list/page: data is
  * one object of each row's key to its value), totals also to=field, to&lt;field, to&gt;field (a sum under another
  * name, the least and greatest value) within range, total=name:field/n (group: the sum over n), everyDay and accumulate
  * (group: see dayRows), gather=list:collection:mine=theirs[:f=v,...] (save: a new record's list holds copies of the
@@ -305,9 +306,8 @@ public final class StandInServer {
             }
             case "formLogin": {
                 Map<String, Object> u;
-                if ("2".equals(str(p.get("loginType")))) {
-                    u = findUser(recs, str(p.get("mobile")));
-                    if (u == null || !str(u.get("smsCode")).equals(str(p.get("code")))) u = null;
+                if ("2".equals(str(p.get("loginType")))) { // by SMS code: only on a route whose option code checked it
+                    u = o.containsKey("code") ? findUser(recs, str(p.get("mobile"))) : null;
                 } else {
                     u = findUser(recs, str(p.get("username")));
                     if (u != null && !str(u.get("password")).equals(decrypt(str(p.get("password"))))) u = null;
@@ -326,19 +326,14 @@ public final class StandInServer {
             }
             case "userInfo": {
                 Map<String, Object> u = new LinkedHashMap<>(user != null ? user : recs.isEmpty() ? Map.of() : recs.get(0));
-                u.keySet().removeAll(Set.of("account", "password", "smsCode"));
+                u.keySet().removeAll(Set.of("account", "password"));
                 return env(1, "", u);
             }
             case "menu": return env(1, "", Map.of("menuData", menu(recs)));
             case "object": {
                 Map<String, Object> m = new LinkedHashMap<>();
-                for (String pt : o.getOrDefault("parts", "").split(",")) if (pt.contains(":")) { // name:path, name# = the count of its list
-                    String[] r = routes.get(norm(pt.substring(pt.indexOf(':') + 1)));
-                    String n = pt.substring(0, pt.indexOf(':'));
-                    Object d = map(Json.parse(new String(act(r[0], r[1], opts(r[2]), new LinkedHashMap<>(p), uploads, user).body, StandardCharsets.UTF_8))).get("data");
-                    m.put(n.replace("#", ""), n.endsWith("#") ? (Object) (d instanceof List<?> l ? l.size() : 0) : d);
-                }
                 synchronized (recs) { recs.forEach(m::putAll); }
+                if (o.containsKey("parts")) parts(o.get("parts"), m, p, user);
                 return env(1, "", m);
             }
             case "ok":
@@ -357,7 +352,7 @@ public final class StandInServer {
                 String acc = str(p.get("account")).isEmpty() ? str(p.get("phoneNum")) : str(p.get("account"));
                 String code = str(p.get("code")).isEmpty() ? str(p.get("phoneCode")) : str(p.get("code"));
                 Map<String, Object> u = findUser(recs, acc);
-                if (u == null || code.isEmpty() || !str(u.get("smsCode")).equals(code)) return env(400, "验证码错误", null);
+                if (u == null || !issued("a:c", Map.of("a", acc, "c", code))) return env(400, "验证码错误", null);
                 String pw = str(p.get("password"));
                 if (!pw.isEmpty()) u.put("password", decrypt(pw) != null ? decrypt(pw) : pw);
                 return env(1, "", null);
@@ -581,16 +576,30 @@ public final class StandInServer {
     }
 
     /** Option sumOf=target:collection:field:key,... (detail): target is the sum of field (its number) over the collection's
-     *  records whose key equals this record's. */
+     *  records whose key equals this record's; key may be a+b (both) and f=v (records whose f holds v); a number as field
+     *  is added for each record (1 counts them). */
     private Map<String, Object> sums(String spec, Map<String, Object> r) {
         for (String one : spec.split(",")) {
             String[] s = one.split(":");
             double t = 0;
             for (Map<String, Object> x : records(s[1]))
-                if (str(x.get(s[3])).equals(str(r.get(s[3])))) try { t += Double.parseDouble(str(x.get(s[2])).replaceAll("[^0-9.]", "")); } catch (NumberFormatException ignored) {}
+                if (Arrays.stream(s[3].split("\\+")).allMatch(k -> k.contains("=") ? values(x.get(k.split("=")[0])).contains(k.split("=")[1]) : str(x.get(k)).equals(str(r.get(k)))))
+                    try { t += Double.parseDouble(s[2].matches("\\d+") ? s[2] : str(x.get(s[2])).replaceAll("[^0-9.]", "")); } catch (NumberFormatException ignored) {}
             r.put(s[0], t);
         }
         return r;
+    }
+
+    /** Option parts=name:path,... (object): data.name (a dotted name nests) is the data that the route at path answers the
+     *  same request; name# is the count of its list. */
+    private void parts(String spec, Map<String, Object> m, Map<String, Object> p, Map<String, Object> user) throws Exception {
+        for (String one : spec.split(",")) {
+            String[] a = one.split(":", 2), rt = routes.get(norm(a[1])), n = a[0].replace("#", "").split("\\.");
+            Object d = map(Json.parse(new String(act(rt[0], rt[1], opts(rt[2]), new LinkedHashMap<>(p), new ArrayList<>(), user).body(), StandardCharsets.UTF_8))).get("data");
+            Map<String, Object> at = m;
+            for (int i = 0; i < n.length - 1; i++) at = map(at.computeIfAbsent(n[i], k -> new LinkedHashMap<String, Object>()));
+            at.put(n[n.length - 1], a[0].endsWith("#") ? (Object) (d instanceof List<?> l ? l.size() : 0) : d);
+        }
     }
 
     private static List<String> values(Object v) {
@@ -734,6 +743,7 @@ public final class StandInServer {
             row.put(j[0], joined);
             return row;
         });
+        if (o.containsKey("calendar")) return new ArrayList<>(List.of(calendar(o, recs)));
         String g = choose(o.get("group"), p);
         return g != null ? dayRows(o, p, group(g, o.get("rows"), o, recs)) : recs;
     }
@@ -792,18 +802,48 @@ public final class StandInServer {
             String[] sub = rows == null ? new String[0] : rows.split(":", 2);
             if (sub.length > 0) row.put(sub[0], sub.length > 1 ? group(sub[1], null, o, m) : m);
             if (sub.length > 1) return;
-            for (String c : o.getOrDefault("count", "").split(",")) {
-                String[] a = c.split("[:=]");
-                if (!c.isBlank()) row.put(a[0], m.stream().filter(x -> a.length < 3 || Arrays.asList(a[2].split("/")).contains(str(x.get(a[1])))).count());
-            }
-            for (String t : o.getOrDefault("total", "").split(","))
-                if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split("[:/]")[1]))).sum() / (t.contains("/") ? Double.parseDouble(t.split("/")[1]) : 1));
-            for (String q : o.getOrDefault("ratio", "").split(",")) { // ratio=name:a/b, a over b in percent (one decimal)
-                String[] a = q.split("[:/]");
-                if (a.length == 3) row.put(a[0], dbl(row.get(a[2])) == 0 ? 0 : Math.round(dbl(row.get(a[1])) * 1000 / dbl(row.get(a[2]))) / 10.0);
-            }
+            counts(o, row, m);
         });
         return new ArrayList<>(out.values());
+    }
+
+    /** Options count=name[:field=v1/v2],... and total=name:field,...: counts and sums over the members (group, calendar). */
+    private static void counts(Map<String, String> o, Map<String, Object> row, List<Map<String, Object>> m) {
+        for (String c : o.getOrDefault("count", "").split(",")) {
+            String[] a = c.split("[:=]");
+            if (!c.isBlank()) row.put(a[0], m.stream().filter(x -> a.length < 3 || Arrays.asList(a[2].split("/")).contains(str(x.get(a[1])))).count());
+        }
+        for (String t : o.getOrDefault("total", "").split(","))
+            if (t.contains(":")) row.put(t.split(":")[0], m.stream().mapToDouble(x -> dbl(x.get(t.split("[:/]")[1]))).sum() / (t.contains("/") ? Double.parseDouble(t.split("/")[1]) : 1));
+        for (String q : o.getOrDefault("ratio", "").split(",")) { // ratio=name:a/b, a over b in percent (one decimal)
+            String[] a = q.split("[:/]");
+            if (a.length == 3) row.put(a[0], dbl(row.get(a[2])) == 0 ? 0 : Math.round(dbl(row.get(a[1])) * 1000 / dbl(row.get(a[2]))) / 10.0);
+        }
+    }
+
+    /**
+     * Option calendar=dateField:list:day:today:month:run:year (list/page/detail): the reply is one object; list holds the
+     * days of this month, each {day: n} with count/total over the records of that day; today is today's day of the month;
+     * month and year count the days of this month and year up to today on which no record is dated; run the days since
+     * the last record's (0 when one is dated today; the day of the year when none is).
+     */
+    private static Map<String, Object> calendar(Map<String, String> o, List<Map<String, Object>> recs) {
+        String[] c = o.get("calendar").split(":");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        TreeSet<String> dated = new TreeSet<>();
+        for (Map<String, Object> r : recs) if (str(r.get(c[0])).length() >= 10 && str(r.get(c[0])).substring(0, 10).compareTo(today.toString()) <= 0) dated.add(str(r.get(c[0])).substring(0, 10));
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (int d = 1; d <= today.lengthOfMonth(); d++) {
+            String day = today.withDayOfMonth(d).toString();
+            Map<String, Object> row = new LinkedHashMap<>(Map.of(c[2], d));
+            counts(o, row, recs.stream().filter(r -> str(r.get(c[0])).startsWith(day)).toList());
+            days.add(row);
+        }
+        Map<String, Object> m = new LinkedHashMap<>(Map.of(c[1], days, c[3], today.getDayOfMonth()));
+        m.put(c[4], today.getDayOfMonth() - dated.tailSet(today.toString().substring(0, 8)).size());
+        m.put(c[5], dated.isEmpty() ? today.getDayOfYear() : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(dated.last()), today));
+        m.put(c[6], today.getDayOfYear() - dated.tailSet(today.toString().substring(0, 5)).size());
+        return m;
     }
 
     /**

@@ -92,7 +92,8 @@ public class ReportJobsTest extends ActTestBase {
         tap(rowWith(lv, "M-1001"));
         IntegratedDetailsActivity detail = next(products);
         ListView fields = details(detail, "WO-2403-01");
-        View finished = rowWith(fields, "Parts Finished");
+        View finished = rowWith(fields, "Parts Finished|1|");                        // counted from the mold's parts
+        rowWith(fields, "Electrodes|1|");
         Map<String, Object> sent = sent("moldProcess/v1/getMoldData", () -> {
             finished.performClick();
             next(detail);
@@ -158,6 +159,7 @@ public class ReportJobsTest extends ActTestBase {
         tap(rowWith(lv, "EDM-01"));
         ProcessHistoryDetailsActivity detail = next(history);
         waitUntil(() -> "后模仁 EDM放电".equals(text(detail.getWindow().getDecorView(), R.id.processHistory_taskName)));
+        assertEquals("360 min", text(detail.getWindow().getDecorView(), R.id.processHistory_runTime));   // 09:00 ~ 15:00
         assertEquals("9702", server.lastParams("mfToolingHis/v1/getHisDetaile").get("RecordId"));
     }
 }
