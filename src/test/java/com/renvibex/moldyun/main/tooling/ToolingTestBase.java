@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.home.ui.HomeFragment;
+import com.renvibex.moldyun.main.outsource.FreshStandInTest;
 import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.MWOfflineTaskActivity2;
 import com.renvibex.moldyun.main.tooling.ui.make.MakeWorkActivity2;
@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Helpers for the tooling, CAD and CAM screens' tests. */
-public abstract class ToolingTestBase extends AppTestBase {
+/** Helpers for the tooling, CAD and CAM screens' tests (each test against the stand-in as seeded). */
+public abstract class ToolingTestBase extends FreshStandInTest {
 
     /** Closes the app's shared loading dialog, so the next test does not find this test's window. */
     @After
