@@ -84,6 +84,8 @@ public class CadCamTest extends ToolingTestBase {
         Map<String, Object> audit = added("cadEcnAudits", before);
         Map<?, ?> task = (Map<?, ?>) ((List<?>) audit.get("data")).get(0);
         assertEquals(6502, ((Number) task.get("taskId")).intValue());
+        // the list reloads without it
+        waitUntil(() -> rows(list(screen)) == 1 && shows(listRow(list(screen), 0), "前壳项目"));
     }
 
     @Test
