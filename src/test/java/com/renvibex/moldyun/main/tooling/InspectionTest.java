@@ -38,7 +38,7 @@ public class InspectionTest extends ToolingTestBase {
     private static ExaminingReportActivity firstElectrodesReport() {
         MainActivity main = signedIn();
         ElectrodeListActivity screen = openFromWorkTab(main, 3002);
-        waitUntil(() -> rows(electrodes(screen)) == 3);
+        waitUntil(() -> rows(electrodes(screen)) == 3);     // the fourth, a month old, lies outside the default week
         ListView list = electrodes(screen);
         shadowOf(list).populateItems();
         android.view.View first = list.getChildAt(list.getHeaderViewsCount());
