@@ -2,6 +2,7 @@ package com.renvibex.moldyun.main.tooling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +36,16 @@ public class SectionTaskTest extends ToolingTestBase {
     /** Switches the status filter from 待来料 to 待出货 through its dialog. */
     private static void showTasksToShip(SectionTaskActivity screen) {
         waitUntil(() -> count(list(screen)) == 1);
+        showTasks(screen, 0, "M-001 滑块 CNC精加工");
+    }
+
+    /** Switches the status filter to the dialog's n-th status, which lists this one task. */
+    private static void showTasks(SectionTaskActivity screen, int status, String task) {
         screen.findViewById(R.id.baseContraction_lable1).performClick();
         RecyclerView statuses = dialog().findViewById(R.id.showGrid__rcv);
-        row(statuses, 0).findViewById(R.id.item_dialog_grid_Name).performClick();
+        row(statuses, status).findViewById(R.id.item_dialog_grid_Name).performClick();
         dialog().findViewById(R.id.showGrid_confirm).performClick();
-        waitUntil(() -> count(list(screen)) == 1 && shows(row(list(screen), 0), "M-001 滑块 CNC精加工"));
+        waitUntil(() -> count(list(screen)) == 1 && shows(row(list(screen), 0), task));
     }
 
     @Test
@@ -55,6 +61,10 @@ public class SectionTaskTest extends ToolingTestBase {
         assertEquals("801", String.valueOf(saved.get("targetSchPlanId")).replace(".0", ""));
         assertEquals(List.of("1101", "1102"), saved.get("schInoutWorkpieceIds"));
         waitUntil(incoming::isFinishing);
+        // the reloaded list of tasks waiting for material no longer holds it
+        shadowOf(screen).receiveResult(incoming.getIntent(), 5, null);
+        waitUntil(() -> count(list(screen)) == 0);
+        showTasks(screen, 2, "M-001 型芯 CNC粗加工");      // 待加工（待排配）
     }
 
     @Test
