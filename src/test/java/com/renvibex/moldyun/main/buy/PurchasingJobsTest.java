@@ -186,19 +186,20 @@ public class PurchasingJobsTest extends FreshStandInTest {
         ShadowActivity.IntentForResult pickUser = shadowOf(tasks).getNextStartedActivityForResult();
         assertEquals(14, pickUser.requestCode);
         ContactsData buyer = new ContactsData();
-        buyer.setUserId(3);
-        buyer.setName("李四");
+        buyer.setUserId(2);
+        buyer.setName("张工");
         List<ContactsData> chosen = new ArrayList<>();
         chosen.add(buyer);
         TaskUserParam param = new TaskUserParam();
         param.setSeleUserData(chosen);
-        param.setSeleName("李四");
+        param.setSeleName("张工");
         shadowOf(tasks).receiveResult(pickUser.intent, 13, new Intent().putExtra("paramObject", param));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.showMiddleEdit_OPR) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.showMiddleEdit_OPR).performClick();
         waitUntil(() -> server.lastParams("buy/pr/v1/settingBuyer") != null);
         assertEquals("3102", String.valueOf(server.lastParams("buy/pr/v1/settingBuyer").get("buyPrIds")));
-        waitUntil(() -> "3".equals(String.valueOf(server.records("poWaitTasks").get(0).get("purchaseUserId"))));
+        waitUntil(() -> "2".equals(String.valueOf(server.records("poWaitTasks").get(0).get("purchaseUserId"))));
+        waitUntil(() -> Ui.shows(Ui.row(list(tasks), 0), "张工"));                     // the reloaded row names its buyer
         Ui.row(list(tasks), 0).findViewById(R.id.item_po_waitBuy_root).performClick();   // the task opens with its items
         Intent open = shadowOf(tasks).getNextStartedActivityForResult().intent;
         WaitBuyTaskDetailActivity detail = Robolectric.buildActivity(WaitBuyTaskDetailActivity.class, open).setup().get();
