@@ -115,6 +115,12 @@ public class OutsourceShippingTest extends FreshStandInTest {
         Ui.dialogOk();
         waitUntil(() -> server.records("otsReceives").size() == 2);
         assertEquals(701, ((Number) firstItem(server.records("otsReceives").get(1), "receiveItemList").get("purchaseItemId")).intValue());
+        waitUntil(edit::isFinishing);
+        receive.finish();
+        OtsSHActivity again = openFromWorkTab(main, 12004);                              // the list opened again
+        Ui.row(list(again), 1).findViewById(R.id.item_ots_shM_root).performClick();     // the receipt opens with its item
+        RecyclerView got = ((OtsSHEditActivity) next(again)).findViewById(R.id.ots_deliverE_applyInfo_list);
+        assertTrue(Ui.shows(Ui.row(got, 0), "CG-2401"));
     }
 
     /** Quick receiving from the list: an item checked at the factory asks whether to inspect it; "no" saves it unchecked. */
