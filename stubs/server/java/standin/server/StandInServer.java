@@ -49,7 +49,8 @@ import java.util.stream.Stream;
  * look=key[=theirKey]:collection:to[=from],...|... (from the record of another collection whose theirKey equals the
  * record's key, its fields are copied; key may be list.key for each element of a list, or a+b for both fields joined by "/"), sum=to:list.field (total of a
  * list's field), flag=from:to,... (to is 1 when from is not empty, else 0), seq=field:format (a new record's number,
- * String.format of the collection's size). Any action: mark=param:field:to:value,...|... (the records whose field is one
+ * String.format of the collection's size), text=field:pattern,... (the pattern with each {f} replaced by the record's f).
+ * Any action: mark=param:field:to:value,...|... (the records whose field is one
  * of the param's values get the values), keyed=idField:f1,f2 (a request field named by a record's id gives that record
  * f1,f2 from its comma-separated value, then set/copy). List/page/detail: range=fromParam:toParam:field (records whose
  * field, compared as text on the common length, lies within the bounds sent; one without the field is left out),
@@ -631,7 +632,7 @@ public final class StandInServer {
         return env(1, "", m);
     }
 
-    /** Options nest, list, entries, look, sum, flag, seq (save/update): what the backend adds to a record it writes (class comment). */
+    /** Options nest, list, entries, look, sum, flag, seq, text (save/update): what the backend adds to a record it writes (class comment). */
     private void derive(Map<String, String> o, Map<String, Object> r, List<Map<String, Object>> recs) {
         if (o.containsKey("nest")) { Map<String, Object> n = new LinkedHashMap<>(r); n.remove(o.get("nest")); r.put(o.get("nest"), n); }
         for (String f : o.getOrDefault("list", "").split(","))
@@ -655,6 +656,8 @@ public final class StandInServer {
         for (String f : o.getOrDefault("flag", "").split(",")) if (f.contains(":")) r.put(f.split(":")[1], str(r.get(f.split(":")[0])).isEmpty() ? 0 : 1);
         String[] seq = o.getOrDefault("seq", "").split(":", 2);
         if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size()));
+        for (String t : o.getOrDefault("text", "").split(","))
+            if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{(\\w+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(str(r.get(m.group(1))))));
     }
 
     /** The maps a path names in a record: "list.field" its list's elements, "field" the record itself. */

@@ -127,6 +127,7 @@ public class CadCamTest extends ToolingTestBase {
         DbomPartAlterActivity part = next(detail);
         part.findViewById(R.id.icon_iv_right2).performClick();
         ((EditText) part.findViewById(R.id.edit_cadDbom_quantity)).setText("5");
+        ((EditText) part.findViewById(R.id.edit_cadDbom_catalogSize_l)).setText("150");
         part.findViewById(R.id.edit_cadDbom_dealWay).performClick();
         pickSide(part, "修改");
         confirmSide(part);
@@ -137,7 +138,7 @@ public class CadCamTest extends ToolingTestBase {
             ListView parts = detail.findViewById(R.id.fm_cad_dbom_detail);
             if (parts == null) return false;
             shadowOf(parts).populateItems();
-            return shows(parts, "数量:5") && shows(parts, "修改");
+            return shows(parts, "数量:5") && shows(parts, "修改") && shows(parts, "规格:150x40x30");
         });
         detail.findViewById(R.id.audit_pass).performClick();
         waitUntil(detail::isFinishing);
