@@ -100,6 +100,10 @@ public class PartsStorageTest extends AppTestBase {
         waitUntil(() -> !server.records("partOutputs").isEmpty());
         assertEquals("811", server.records("partOutputs").get(0).get("mfStorageTaskIds"));
         assertEquals("71", server.lastParams("mf/storageTask/v1/getStorageTaskListByPage").get("mfStoragePdaTaskId"));
+        out.finish();
+        tapRow(tasks, 1);                                                            // reopened, only the other electrode waits
+        TextView left = ((OutActivity) next(list)).findViewById(R.id.out_waitOutElectrodeNum);
+        waitUntil(() -> "1".equals(left.getText().toString()));
     }
 
     @Test
