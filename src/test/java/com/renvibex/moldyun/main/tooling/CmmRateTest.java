@@ -21,6 +21,7 @@ import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.SubcolumnValue;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.ComboLineColumnChartView;
+import lecho.lib.hellocharts.view.LineChartView;
 
 /** CMM pass rate and CMM efficiency. */
 public class CmmRateTest extends ToolingTestBase {
@@ -55,7 +56,10 @@ public class CmmRateTest extends ToolingTestBase {
         waitUntil(() -> chart.getColumnChartData().getAxisXBottom() != null
                 && labels(chart.getColumnChartData().getAxisXBottom().getValues()).contains("质检员"));
         assertEquals(List.of("管理员", "质检员"), labels(chart.getColumnChartData().getAxisXBottom().getValues()));
-        assertEquals(2, server.records("cmmDailyCounts").size());
+        // the day line counts the electrodes of each day in the week: the seed's are all of yesterday
+        LineChartView days = efficiency.findViewById(R.id.cmmefficiency_lineChartView);
+        List<String> yesterday = List.of(java.time.LocalDate.now().minusDays(1).toString().substring(5));
+        waitUntil(() -> days.getLineChartData().getAxisXBottom() != null && labels(days.getLineChartData().getAxisXBottom().getValues()).equals(yesterday));
         // the inspector's pass column lists the electrodes that inspector passed
         chart.getOnValueTouchListener().onValueSelected(1, 1, new SubcolumnValue(8));
         ListView electrodes = ((ElectrodeListActivity) next(efficiency)).findViewById(R.id.electrodeList_xlv);

@@ -23,7 +23,7 @@ public class TaskArrangementTest extends ToolingTestBase {
         RecyclerView list = home.findViewById(R.id.mf_home_rv);
         waitUntil(() -> count(list) == 2);
         assertTrue(shows(row(list, 0), "CNC-01"));
-        assertTrue(shows(row(list, 1), "3"));
+        assertTrue(shows(row(list, 1), "1"));      // CNC-02's job in work; its finished one is not counted
     }
 
     @Test
