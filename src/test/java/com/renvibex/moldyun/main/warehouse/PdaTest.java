@@ -49,6 +49,9 @@ public class PdaTest extends AppTestBase {
         toast("入库成功");
         assertEquals("5", server.lastParams("whms/input/v1/confirmInput").get("inputIds"));
         assertEquals(10, ((Number) server.records("inputs").get(2).get("status")).intValue());
+        pda.findViewById(R.id.icon_iv_right).performClick();                        // the lots by state: none waits, one is in
+        View tabs = next(pda).getWindow().getDecorView();
+        waitUntil(() -> hasText(tabs, "待入库(0)") && hasText(tabs, "已入库(1)"));
     }
 
     @Test
