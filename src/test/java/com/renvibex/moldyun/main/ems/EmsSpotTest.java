@@ -128,7 +128,7 @@ public class EmsSpotTest extends EmsTestSupport {
         RecyclerView stats = report.findViewById(R.id.ems_MSIR_spotCheckDataStatistics_mrlv);
         assertEquals("2", text(row(stats, 1), R.id.item_ems_msir_scds_haveSpotNumber));   // yesterday's two; today's first
         LinearTrowChart today = report.findViewById(R.id.ems_MSIR_spotProgress_LTchart);   // today's one record to spot
-        waitUntil(() -> ReflectionHelpers.getField(today, "trowData") != null);
+        waitUntil(() -> ((LinearTrowData) ReflectionHelpers.getField(today, "trowData")).getChartDatas() != null);   // the view starts with empty data
         assertEquals(1f, ((LinearTrowData) ReflectionHelpers.getField(today, "trowData")).getChartDatas().get(0).getValue(), 0);
         LineChart trend = report.findViewById(R.id.ems_MSIR_spotQualifiedTrend_Lc);
         assertEquals(7, trend.getData().getDataSetByIndex(0).getEntryCount());          // each day of the week, yesterday's qualified one
