@@ -46,10 +46,11 @@ import java.util.stream.Stream;
  * What the backend adds to a record it writes (save/update, and keyed below; before set and copy): nest=name (the record's
  * fields also kept as one object under this name), list=f,... (a field sent as text, JSON or comma list, kept as a list),
  * entries=map:list.key:field (each entry k:v of a sent map sets field=v on the list's element whose key is k),
- * look=key[=theirKey]:collection:to[=from],...|... (from the record of another collection whose theirKey equals the
- * record's key, its fields are copied; key may be list.key for each element of a list, or a+b for both fields joined by "/"), sum=to:list.field (total of a
+ * look=key[=theirKey]:collection[.list]:to[=from],...|... (from the record of another collection, or the element of its
+ * list, whose theirKey equals the record's key, its fields are copied; key may be list.key for each element of a list, or a+b for both fields joined by "/"), sum=to:list.field (total of a
  * list's field), flag=from:to,... (to is 1 when from is not empty, else 0), seq=field:format (a new record's number,
- * String.format of the collection's size), text=field:pattern,... (the pattern with each {f} replaced by the record's f).
+ * String.format of the collection's size and today's date), text=field:pattern,... (the pattern with each {f} replaced by the
+ * record's f, each {list.f} by the distinct values of f in the list, comma-separated).
  * Any action: mark=param:field:to:value,...|... (the records whose field is one
  * of the param's values get the values), keyed=idField:f1,f2 (a request field named by a record's id gives that record
  * f1,f2 from its comma-separated value, then set/copy). List/page/detail: range=fromParam:toParam:field (records whose
@@ -682,7 +683,7 @@ public final class StandInServer {
             String path = a[0].split("=")[0], mine = last(path), theirs = a[0].contains("=") ? a[0].split("=")[1] : mine;
             for (Map<String, Object> x : elements(r, path)) {
                 String v = String.join("/", Arrays.stream(mine.split("\\+")).map(f -> str(x.get(f))).toList());
-                Map<String, Object> hit = records(a[1]).stream().filter(y -> !v.replace("/", "").isEmpty() && v.equals(str(y.get(theirs)))).findFirst().orElse(null);
+                Map<String, Object> hit = records(a[1].split("\\.")[0]).stream().flatMap(y -> a[1].contains(".") ? elements(y, last(a[1]) + ".").stream() : Stream.of(y)).filter(y -> !v.replace("/", "").isEmpty() && v.equals(str(y.get(theirs)))).findFirst().orElse(null);
                 if (hit != null) for (String t : a[2].split(",")) x.put(t.split("=")[0], hit.get(t.substring(t.indexOf('=') + 1)));
             }
         }
@@ -699,9 +700,9 @@ public final class StandInServer {
                 r.put(s.split(":")[0], elements(r, s.split(":")[1]).stream().mapToDouble(x -> dbl(x.get(last(s.split(":")[1])))).sum());
         for (String f : o.getOrDefault("flag", "").split(",")) if (f.contains(":")) r.put(f.split(":")[1], str(r.get(f.split(":")[0])).isEmpty() ? 0 : 1);
         String[] seq = o.getOrDefault("seq", "").split(":", 2);
-        if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size()));
+        if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size(), new Date()));
         for (String t : o.getOrDefault("text", "").split(","))
-            if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{(\\w+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(str(r.get(m.group(1))))));
+            if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{([\\w.]+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(String.join(",", elements(r, m.group(1)).stream().map(x -> str(x.get(last(m.group(1))))).filter(v -> !v.isEmpty()).distinct().toList()))));
     }
 
     /** The maps a path names in a record: "list.field" its list's elements, "field" the record itself. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.pm.ui.BigAgendaWorkActivity;
+import com.renvibex.moldyun.main.pm.ui.BigReportWorkActivity;
 import com.renvibex.moldyun.main.pm.ui.BigWorkDetailsActivity;
 import com.renvibex.moldyun.main.pm.ui.MoldResumeActivity;
 
@@ -22,14 +24,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import standin.server.Json;
 
 /** PM: the plan work log (status filter, operations on picked items) and the mold resume. */
 public class PmTest extends AppTestBase {
 
     @Before
-    public void noOperationsYet() {
+    @SuppressWarnings("unchecked")
+    public void noOperationsYet() throws Exception {
         server.records("pmWorklogOperations").clear();
+        List<Map<String, Object>> plans = server.records("pmWorklogs");                   // the plans as the seed has them
+        plans.clear();
+        for (Object p : (List<?>) ((Map<?, ?>) Json.parse(Files.readString(Paths.get("stubs/server/seed/warehouse.json")))).get("pmWorklogs")) plans.add((Map<String, Object>) p);
     }
 
     private static String text(int res) {
@@ -69,6 +81,7 @@ public class PmTest extends AppTestBase {
         row(lv, "M2401").findViewById(R.id.item_bigWork_root).performClick();
         work.findViewById(R.id.baseWork_startWork).performClick();
         toast(text(R.string.operationSucc));
+        waitUntil(() -> row(lv, "M2401") != null && shows(row(lv, "M2401"), text(R.string.StatusInProgress)));     // the reloaded list
         Map<String, Object> op = server.records("pmWorklogOperations").get(0);
         assertEquals(1, ((Number) op.get("operateType")).intValue());
         assertEquals("601", String.valueOf(op.get("pmPlanInstPhaseIds")));
@@ -87,6 +100,26 @@ public class PmTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialgo_normal_save).performClick();
         toast(text(R.string.operationSucc));
         assertEquals(4, ((Number) server.records("pmWorklogOperations").get(0).get("operateType")).intValue());
+    }
+
+    @Test
+    public void aReportSetsThePlansProgress() {
+        BigAgendaWorkActivity work = openFromWorkTab(signedIn(), 5003);
+        ListView lv = work.findViewById(R.id.baseWork_SMListView);
+        waitUntil(() -> row(lv, "M2402") != null);
+        ArrayList<View> menu = new ArrayList<>();
+        row(lv, "M2402").findViewsWithText(menu, text(R.string.swipeMenu_work), View.FIND_VIEWS_WITH_TEXT);
+        menu.get(menu.size() - 1).performClick();                                    // the row's swipe menu
+        BigReportWorkActivity report = next(work);
+        waitUntil(() -> "1".equals(((EditText) report.findViewById(R.id.pm_bigwork_declareTime)).getText().toString()));
+        report.findViewById(R.id.pm_bigwork_startTime).performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        ((EditText) report.findViewById(R.id.pm_bigwork_percentage)).setText("80");
+        report.findViewById(R.id.icon_iv_right2).performClick();
+        waitUntil(report::isFinishing);
+        waitUntil(() -> row(lv, "M2402") != null && shows(row(lv, "M2402"), "80.0%"));
     }
 
     @Test

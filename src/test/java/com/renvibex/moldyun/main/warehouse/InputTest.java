@@ -84,8 +84,8 @@ public class InputTest extends AppTestBase {
         returnTo(line, pos);
         line.opR.performClick();
         returnTo(pis, line);
-        savedAndReloaded(pis, "1000");
-        row(items, "GC-718H");
+        savedAndReloaded(pis, newNo("RK", 4));
+        assertTrue(texts(row(items, "W01>>S01>>A-02")).contains("原材料仓"));                // the reloaded line names its position
         pis.opL.performClick();                                                      // submit
         finishes(pis);
         Map<String, Object> saved = server.records("inputs").get(3);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.warehouse.ui.IQCEditActivity;
 import com.renvibex.moldyun.main.warehouse.ui.IQCManagermentActivity;
 import com.renvibex.moldyun.main.warehouse.ui.IQCMaterialInputActivity;
@@ -44,7 +45,8 @@ public class InspectionTest extends AppTestBase {
 
     @Test
     public void aScannedReceiptIsInspectedAndSubmitted() {
-        IQCEditActivity iqc = openFromWorkTab(signedIn(), 8201);
+        MainActivity main = signedIn();
+        IQCEditActivity iqc = openFromWorkTab(main, 8201);
         iqc.mFiltrate.performClick();
         scan(iqc, "SH20240101001");
         RecyclerView items = iqc.findViewById(R.id.po_partNumber_lv);
@@ -57,8 +59,12 @@ public class InspectionTest extends AppTestBase {
         pickSide(line, "尺寸超差");
         line.opR.performClick();
         returnTo(iqc, line);
-        savedAndReloaded(iqc, "1000");
+        savedAndReloaded(iqc, newNo("IQC", 3));
         row(items, "GC-718H");
+        WarehouseHomeActivity home = fromHome(main, 1008);                           // the list names its supplier
+        IQCManagermentActivity list = openFrom(home, home, 8002);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(texts(row(list.findViewById(R.id.baseContraction_xrv), today + " ")).contains("华东钢材"));
         iqc.opL.performClick();                                                      // submit
         finishes(iqc);
         Map<String, Object> saved = server.records("iqcs").get(2);

@@ -73,8 +73,9 @@ public class OutputTest extends AppTestBase {
         returnTo(op, line);
         listRow(header, 3).performClick();                                           // receiver
         pickSide(op, "张工");
-        savedAndReloaded(op, "1000");
-        row(items, "GC-718H");
+        savedAndReloaded(op, newNo("CK", 3));
+        assertTrue(texts(listRow(header, 3)).contains("张工"));                          // the reloaded receiver
+        row(items, "W01>>S01>>A-01");
         op.opL.performClick();                                                       // submit
         finishes(op);
         Map<String, Object> saved = server.records("outputs").get(2);

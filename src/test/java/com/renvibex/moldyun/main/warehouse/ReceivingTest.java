@@ -3,6 +3,7 @@ package com.renvibex.moldyun.main.warehouse;
 import static com.renvibex.moldyun.main.warehouse.Whs.*;
 import static org.junit.Assert.*;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,7 +73,9 @@ public class ReceivingTest extends AppTestBase {
         WarehouseHomeActivity home = fromHome(main, 1008);                           // the list shows it; it opens with its lines
         SHManagermentActivity list = openFrom(home, home, 8001);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        row(list.findViewById(R.id.baseContraction_xrv), today + " ").findViewById(R.id.item_whsm_shm_root).performClick();
+        View listed = row(list.findViewById(R.id.baseContraction_xrv), today + " ");
+        assertTrue(texts(listed).contains("华东钢材/PO20240001"));
+        listed.findViewById(R.id.item_whsm_shm_root).performClick();
         row(((GenerallySHActivity) next(list)).findViewById(R.id.po_partNumber_lv), "PO20240001");
     }
 
@@ -139,8 +142,9 @@ public class ReceivingTest extends AppTestBase {
         ((EditText) line.findViewById(R.id.inv_ed_value)).setText("3");
         line.opR.performClick();
         returnTo(sh, line);
-        sh.opR.performClick();
-        waitUntil(() -> server.records("receipts").size() == 4);
+        savedAndReloaded(sh, newNo("SH", 4));
+        String reloaded = texts(row(items, "WO2402"));                              // the line as the stand-in keeps it
+        assertTrue(reloaded.contains("精工配件") && reloaded.contains("M2402_P02_B") && reloaded.contains("3件"));
         Map<String, Object> saved = server.records("receipts").get(3);
         assertEquals(1, ((Number) saved.get("factoryId")).intValue());
         assertEquals(2, ((Number) saved.get("receiveType")).intValue());

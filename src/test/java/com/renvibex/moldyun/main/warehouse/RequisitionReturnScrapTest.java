@@ -79,7 +79,7 @@ public class RequisitionReturnScrapTest extends AppTestBase {
         num(line, R.id.whs_mr_MaterialRequisitionQuantity, "4");
         line.opR.performClick();
         returnTo(mr, line);
-        savedAndReloaded(mr, "1000");
+        savedAndReloaded(mr, newNo("LL", 3));
         row(mr.findViewById(R.id.po_partNumber_lv), "弹簧 Φ8");
         mr.opL.performClick();                                                       // submit
         finishes(mr);
@@ -126,7 +126,7 @@ public class RequisitionReturnScrapTest extends AppTestBase {
         num(line, R.id.whs_th_Minto_PartNumberNumEd, "2");
         line.opR.performClick();
         returnTo(th, line);
-        savedAndReloaded(th, "1000");
+        savedAndReloaded(th, newNo("TH", 3));
         row(th.findViewById(R.id.po_partNumber_lv), "GC-718H");
         th.opL.performClick();                                                       // submit
         finishes(th);
@@ -168,7 +168,7 @@ public class RequisitionReturnScrapTest extends AppTestBase {
         num(line, R.id.whs_bf_Minto_bfQuantityEd, "3");
         line.opR.performClick();
         returnTo(bf, line);
-        savedAndReloaded(bf, "1000");
+        savedAndReloaded(bf, newNo("BF", 3));
         row(bf.findViewById(R.id.po_partNumber_lv), "DZ-30");
         bf.opL.performClick();                                                       // submit
         finishes(bf);

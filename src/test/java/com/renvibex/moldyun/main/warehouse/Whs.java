@@ -192,6 +192,11 @@ final class Whs {
                 || java.util.stream.IntStream.range(0, header.getAdapter().getCount()).anyMatch(i -> texts(listRow(header, i)).contains(no)));
     }
 
+    /** The number the stand-in gives the n-th document of a kind saved today: its prefix, today's date, n (e.g. RK20240101004). */
+    static String newNo(String prefix, int n) {
+        return prefix + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + String.format("%03d", n);
+    }
+
     /** Types a number into the InPutNumView with this id. */
     static void num(Activity a, int inputNumView, String value) {
         ((EditText) a.findViewById(inputNumView).findViewById(R.id.inv_ed_value)).setText(value);
