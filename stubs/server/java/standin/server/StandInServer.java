@@ -389,13 +389,11 @@ public final class StandInServer {
                     for (String f : o.getOrDefault("decrypt", "").split(",")) if (r.get(f) instanceof String s && decrypt(s) != null) r.put(f, decrypt(s));
                     Map<String, Object> old = str(r.get(key[0])).matches("|0") ? null : filter(recs, Map.of("filter", id), r).stream().findFirst().orElse(null);
                     if (old != null) old.putAll(r);
-                    else {
-                        if (str(r.get(key[0])).matches("|0")) r.put(id, nextId(recs, id));
-                        recs.add(r);
-                    }
+                    else if (str(r.get(key[0])).matches("|0")) r.put(id, nextId(recs, id));
                     derive(o, old != null ? old : r, recs);
                     fillStamp(o, old != null ? old : r, user, id);
                     setCopy(o, old != null ? old : r);
+                    if (old == null) recs.add(r); // whole before it is seen
                     saved.add(old != null ? old : r);
                 }
                 return saveReply(o, saved, id);
@@ -700,7 +698,7 @@ public final class StandInServer {
                 r.put(s.split(":")[0], elements(r, s.split(":")[1]).stream().mapToDouble(x -> dbl(x.get(last(s.split(":")[1])))).sum());
         for (String f : o.getOrDefault("flag", "").split(",")) if (f.contains(":")) r.put(f.split(":")[1], str(r.get(f.split(":")[0])).isEmpty() ? 0 : 1);
         String[] seq = o.getOrDefault("seq", "").split(":", 2);
-        if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size(), new Date()));
+        if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size() + (recs.contains(r) ? 0 : 1), new Date()));
         for (String t : o.getOrDefault("text", "").split(","))
             if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{([\\w.]+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(String.join(",", elements(r, m.group(1)).stream().map(x -> str(x.get(last(m.group(1))))).filter(v -> !v.isEmpty()).distinct().toList()))));
     }
