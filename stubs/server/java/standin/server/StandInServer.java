@@ -701,7 +701,7 @@ public final class StandInServer {
         String[] seq = o.getOrDefault("seq", "").split(":", 2);
         if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size()));
         for (String t : o.getOrDefault("text", "").split(","))
-            if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{(\\w+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(str(r.get(m.group(1))))));
+            if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{([\\w.#]+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(str(part(r, m.group(1))))));
     }
 
     /** The maps a path names in a record: "list.field" its list's elements, "field" the record itself. */
@@ -710,6 +710,13 @@ public final class StandInServer {
         List<Map<String, Object>> out = new ArrayList<>();
         if (r.get(path.substring(0, path.indexOf('.'))) instanceof List<?> l) for (Object e : l) if (e instanceof Map) out.add(map(e));
         return out;
+    }
+
+    /** A text pattern's {f}: the record's field f, {list.f} the first line's f, {list#} the count of lines. */
+    private static Object part(Map<String, Object> r, String f) {
+        if (f.endsWith("#")) return r.get(f.substring(0, f.length() - 1)) instanceof List<?> l ? l.size() : 0;
+        List<Map<String, Object>> e = elements(r, f);
+        return e.isEmpty() ? null : e.get(0).get(last(f));
     }
 
     private static String last(String path) { return path.substring(path.indexOf('.') + 1); }

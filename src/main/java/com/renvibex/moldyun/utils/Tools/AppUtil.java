@@ -335,17 +335,17 @@ public class AppUtil {
     }
 
     /**
-     * filePath is treated as relative to the external storage root. On API 24 and above, the
-     * FileProvider URI replaces the parsed one. If no URI could be built, the method returns
-     * silently.
+     * A relative filePath is taken under the external storage root, an absolute one (a download
+     * under MyApplication.filepath) as it is. On API 24 and above, the FileProvider URI replaces
+     * the parsed one. If no URI could be built, the method returns silently.
      */
     public static void thirdApplicationsOpenFile(String filePath, String appPackgName, Context context) {
         Uri uri = null;
         try {
-            uri = Uri.parse("file/" + Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + filePath);
+            String path = filePath.startsWith(File.separator) ? filePath : Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + filePath;
+            uri = Uri.parse("file/" + path);
             Logger.v(TAG,uri.toString());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + filePath;
                 uri = FileProvider.getUriForFile(context, "com.renvibex.moldyun.fileprovider", new File(path));
             }
         } catch (Exception e) {

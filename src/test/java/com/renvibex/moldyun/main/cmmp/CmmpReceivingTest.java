@@ -30,6 +30,7 @@ public class CmmpReceivingTest extends PartTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void pickedDeliveryLinesAreReceivedAndTheListReloads() {
         ReceivingActivity receipts = openFromWorkTab(signedIn(), 15002);
         assertTrue(shows(row(list(receipts), 0), "华东精密"));
@@ -47,14 +48,18 @@ public class CmmpReceivingTest extends PartTestBase {
         RecyclerView picked = order.findViewById(R.id.cmmp_AddReceiveOrderD_receiveList);
         assertTrue(shows(row(picked, 0), "KM-702_KM-702-01"));
         order.findViewById(R.id.cmmp_AddReceiveOrderD_OpReceiving).performClick();
-        waitUntil(() -> !server.records("cmmpReceipts").isEmpty());
-        Map<String, Object> receipt = server.records("cmmpReceipts").get(0);
-        assertEquals("40021", receipt.get("deliverItemId"));
-        assertEquals("1", receipt.get("custonDeliverQuantity"));
+        waitUntil(() -> server.records("cmmpReceives").size() == 3);
+        Map<String, Object> line = ((java.util.List<Map<String, Object>>) server.records("cmmpReceives").get(2).get("receiveItemList")).get(0);
+        assertEquals("40021", line.get("deliverItemId"));
+        assertEquals("1", line.get("custonDeliverQuantity"));
         waitUntil(order::isFinishing);
-        Map<String, Object> before = server.lastParams("linknode/receive/v1/listByPage");
+        // the reloaded list shows the receipt with its customer, the summary of its lines and its receiver
         Screens.returnResult(order, receipts);
-        waitUntil(() -> server.lastParams("linknode/receive/v1/listByPage") != before);
+        waitUntil(() -> list(receipts).getAdapter().getItemCount() == 3);
+        assertTrue(shows(row(list(receipts), 2), "南方模塑"));
+        assertTrue(shows(row(list(receipts), 2), "KM-702-01电镀等"));
+        assertTrue(shows(row(list(receipts), 2), "1项"));
+        assertTrue(shows(row(list(receipts), 2), "（管理员）"));
     }
 
     @Test

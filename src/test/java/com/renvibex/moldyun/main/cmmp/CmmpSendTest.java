@@ -26,6 +26,7 @@ public class CmmpSendTest extends PartTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void receivedLinesAreSentBack() {
         OtsSendActivity sends = openFromWorkTab(signedIn(), 15004);
         assertTrue(shows(row(list(sends), 0), "华东精密"));
@@ -43,11 +44,18 @@ public class CmmpSendTest extends PartTestBase {
         assertTrue(shows(row(order.findViewById(R.id.cmmp_AddSendOrderD_receiveList), 0), "KM-701_KM-701-01"));
 
         order.findViewById(R.id.cmmp_AddSendOrderD_OpSend).performClick();
-        waitUntil(() -> !server.records("cmmpSent").isEmpty());
-        Map<String, Object> sent = server.records("cmmpSent").get(0);
+        waitUntil(() -> server.records("cmmpSends").size() == 3);
+        Map<String, Object> sent = ((java.util.List<Map<String, Object>>) server.records("cmmpSends").get(2).get("receiveItemList")).get(0);
         assertEquals("30011", sent.get("receiveItemId"));
         assertEquals("2", sent.get("custonSendQuantity"));
         waitUntil(order::isFinishing);
+        // the reloaded list shows the send order with its customer, the summary of its lines and its sender
+        Screens.returnResult(order, sends);
+        waitUntil(() -> list(sends).getAdapter().getItemCount() == 3);
+        assertTrue(shows(row(list(sends), 2), "华东精密"));
+        assertTrue(shows(row(list(sends), 2), "KM-701-01热处理等"));
+        assertTrue(shows(row(list(sends), 2), "1项"));
+        assertTrue(shows(row(list(sends), 2), "（管理员）"));
     }
 
     @Test

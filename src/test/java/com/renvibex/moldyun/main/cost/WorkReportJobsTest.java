@@ -106,6 +106,19 @@ public class WorkReportJobsTest extends ActTestBase {
         assertSame(before, server.lastParams("costWorkLog/v1/editOffLineTask"));
     }
 
+    @Test
+    public void aTaskEditPicksItsSubjectAndStartsThePartChainAgain() {
+        MyWorkReportActivity report = report();
+        tap(rowWith(tuesday(report), "前模仁 CNC精加工"));
+        MyWorkReportDetailsActivity detail = next(report);
+        waitUntil(() -> "按图加工".equals(text(detail.getWindow().getDecorView(), R.id.wmw_show_processContent)));
+        detail.findViewById(R.id.icon_iv_right2).performClick();
+        detail.findViewById(R.id.wmw_edit_Folder).performClick();
+        pickSide(detail, "2024项目");
+        assertEquals("2024项目", text(detail.getWindow().getDecorView(), R.id.wmw_edit_Folder));
+        assertEquals("", text(detail.getWindow().getDecorView(), R.id.wmw_edit_productNo));
+    }
+
     /** Sets the latest date picker to the given day and time, and confirms it. */
     private static void pickTime(int y, int mo, int d, int h, int mi) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -148,7 +161,7 @@ public class WorkReportJobsTest extends ActTestBase {
         waitUntil(() -> allText(shown.getWindow().getDecorView()).contains("|CNC工段|保养|2.5|2024-03-06 08:00~2024-03-06 10:30|换刀具库|"));
     }
 
-    private static void pickSide(TemporaryTaskActivity temp, String name) {
+    private static void pickSide(android.app.Activity temp, String name) {
         ListView side = temp.findViewById(R.id.side_list);
         waitUntil(() -> allText(side).contains(name) || rows(side).stream().anyMatch(r -> allText(r).contains(name)));
         tap(rowWith(side, name));

@@ -78,6 +78,13 @@ public class CrmOrdersTest extends PartTestBase {
         assertEquals(2, ((Number) saved.get("projectManagerId")).intValue());
         waitUntil(edit::isFinishing);
         waitUntil(() -> list(orders).getAdapter().getCount() > 3 && shows(listRow(list(orders), 3), no));
+        // the row names the picked customer and project and who saved it
+        assertTrue(shows(listRow(list(orders), 3), "北辰家电"));
+        assertTrue(shows(listRow(list(orders), 3), "空调面板"));
+        assertTrue(shows(listRow(list(orders), 3), "管理员"));
+        listRow(list(orders), 3).findViewById(R.id.item_orderM_root).performClick();
+        OrderEditActivity reopened = next(orders);
+        waitUntil(() -> "李工".equals(Screens.text(reopened, R.id.orderE_projectManagerName_tv)));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import com.renvibex.moldyun.main.cad.ui.ECNAuditActivity;
 import com.renvibex.moldyun.main.cad.ui.MyCADTaskActivity;
 import com.renvibex.moldyun.main.cad.ui.MyCADTaskDetailsActivity;
 import com.renvibex.moldyun.main.cam.ui.CamTaskActivity;
+import com.renvibex.moldyun.main.communal.ui.MoldDetailsActivity;
+import com.renvibex.moldyun.main.communal.ui.WorkOrderDetailsActivity;
 
 import org.junit.Test;
 
@@ -100,6 +103,19 @@ public class CadCamTest extends ToolingTestBase {
             shadowOf(fields).populateItems();
             return shows(fields, "后盖项目") && shows(fields, "WO-2024-002");
         });
+        // its mold, work order and change type open the mold, the work order and the ECN's operations
+        fields.getChildAt(1).performClick();
+        Intent mold = shadowOf(details).getNextStartedActivity();
+        assertEquals(MoldDetailsActivity.class.getName(), mold.getComponent().getClassName());
+        assertEquals("6", mold.getStringExtra("paramLongId"));
+        fields.getChildAt(2).performClick();
+        Intent order = shadowOf(details).getNextStartedActivity();
+        assertEquals(WorkOrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("72", order.getStringExtra("paramLongId"));
+        fields.getChildAt(3).performClick();
+        Intent ops = shadowOf(details).getNextStartedActivity();
+        assertEquals(OperationDetailActivity.class.getName(), ops.getComponent().getClassName());
+        assertEquals(6502L, ops.getLongExtra("toOperationDetailTaskId", 0));
         // the row's swipe menu: its first button opens the ECN's operations
         ((ViewGroup) ((ViewGroup) listRow(list(screen), 1)).getChildAt(1)).getChildAt(0).performClick();
         ListView operations = ((OperationDetailActivity) next(screen)).findViewById(R.id.operationDetail_list);

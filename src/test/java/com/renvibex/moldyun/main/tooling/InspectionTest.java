@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
@@ -74,7 +75,8 @@ public class InspectionTest extends ToolingTestBase {
         Intent view = shadowOf(report).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Global.APP_PACKG_WPS, view.getComponent().getPackageName());
-        assertEquals("9301.pdf", view.getData().getLastPathSegment());
+        // the viewer is handed the downloaded file
+        assertEquals(FileProvider.getUriForFile(report, "com.renvibex.moldyun.fileprovider", new File(MyApplication.filepath, "9301.pdf")), view.getData());
     }
 
     @Test

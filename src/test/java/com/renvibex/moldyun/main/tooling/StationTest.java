@@ -29,7 +29,7 @@ public class StationTest extends ToolingTestBase {
     }
 
     @Test
-    public void aScannedBatchIsCheckedInAtTheStation() {
+    public void aScannedBatchIsCheckedInAndShippedAtTheStation() {
         IncomeShipmentActivity station = scannedStation();
         assertTrue(shows(station, "M-001-P-02"));
         assertTrue(shows(station, "B2"));
@@ -38,6 +38,11 @@ public class StationTest extends ToolingTestBase {
         assertEquals(List.of("1501", "1502"), server.records("mfCheckins").get(0).get("schInoutWorkpieceIds"));
         // the reloaded card has its material in: it can be shipped, no longer taken in
         waitUntil(() -> shows(station, "已来料") && station.findViewById(R.id.mf_incomeShipment_incomingMaterial).getVisibility() == View.GONE);
+        station.findViewById(R.id.mf_incomeShipment_shipment).performClick();
+        waitUntil(() -> server.records("mfCheckouts").size() == 1);
+        assertEquals(List.of("1501", "1502"), server.records("mfCheckouts").get(0).get("schInoutWorkpieceIds"));
+        // the reloaded card is done: nothing left to ship
+        waitUntil(() -> shows(station, "已经全部完成") && station.findViewById(R.id.mf_incomeShipment_shipment).getVisibility() == View.GONE);
     }
 
     @Test

@@ -186,9 +186,8 @@ public class ExaminingReportActivity extends BaseActivity {
         // reached.
         if (!AccessUtils.hasSubMenu("tooling.detectionReportList.show3D"))
             mReport3DRoot.setVisibility(View.GONE);
-        // Downloaded reports are opened from here. For example, alias "u1" gives APP_File_NAME +
-        // "/u1/".
-        mOpenFilePath = MyApplication.APP_File_NAME + File.separator + alias + File.separator;
+        // Downloaded reports are opened where FileDownUtils put them.
+        mOpenFilePath = MyApplication.filepath + File.separator;
         dialogParam = new DialogParam();
         dialogParam.setTitle(AppUtil.getRessString(R.string.common_downreminder));
         dialogParam.setBackCancel(false);
