@@ -50,7 +50,7 @@ import java.util.stream.Stream;
  * list, whose theirKey equals the record's key, its fields are copied; key may be list.key for each element of a list, or a+b for both fields joined by "/"), sum=to:list.field (total of a
  * list's field), flag=from:to,... (to is 1 when from is not empty, else 0), seq=field:format (a new record's number,
  * String.format of the collection's size and today's date), text=field:pattern,... (the pattern with each {f} replaced by the
- * record's f, each {list.f} by the distinct values of f in the list, comma-separated).
+ * record's f, {list.f} by its first line's f, {list.f*} by the distinct values of f in the list, comma-separated, {list#} by the count of lines).
  * Any action: mark=param:field:to:value,...|... (the records whose field is one
  * of the param's values get the values), keyed=idField:f1,f2 (a request field named by a record's id gives that record
  * f1,f2 from its comma-separated value, then set/copy). List/page/detail: range=fromParam:toParam:field (records whose
@@ -700,7 +700,7 @@ public final class StandInServer {
         String[] seq = o.getOrDefault("seq", "").split(":", 2);
         if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size() + (recs.contains(r) ? 0 : 1), new Date()));
         for (String t : o.getOrDefault("text", "").split(","))
-            if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{([\\w.]+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(String.join(",", elements(r, m.group(1)).stream().map(x -> str(x.get(last(m.group(1))))).filter(v -> !v.isEmpty()).distinct().toList()))));
+            if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{([\\w.#*]+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(str(part(r, m.group(1))))));
     }
 
     /** The maps a path names in a record: "list.field" its list's elements, "field" the record itself. */
@@ -709,6 +709,14 @@ public final class StandInServer {
         List<Map<String, Object>> out = new ArrayList<>();
         if (r.get(path.substring(0, path.indexOf('.'))) instanceof List<?> l) for (Object e : l) if (e instanceof Map) out.add(map(e));
         return out;
+    }
+
+    /** A text pattern's {f}: the record's field f, {list.f} the first line's f, {list.f*} the lines' values of f, {list#} the count of lines. */
+    private static Object part(Map<String, Object> r, String f) {
+        if (f.endsWith("#")) return r.get(f.substring(0, f.length() - 1)) instanceof List<?> l ? l.size() : 0;
+        List<Map<String, Object>> e = elements(r, f.replace("*", ""));
+        if (f.endsWith("*")) return String.join(",", e.stream().map(x -> str(x.get(last(f.replace("*", ""))))).filter(v -> !v.isEmpty()).distinct().toList());
+        return e.isEmpty() ? null : e.get(0).get(last(f));
     }
 
     private static String last(String path) { return path.substring(path.indexOf('.') + 1); }
