@@ -118,7 +118,7 @@ public class AddSendOrderActivity extends BaseActivity {
             if (mAdapter.isBatchOp()) {
                 mBatchOp.setText(R.string.batch_oper);
                 mOpCancel.setText(R.string.common_cancel);
-                mOpSend.setText(R.string.cmmp_receiving);
+                mOpSend.setText(R.string.cmmp_send);
                 mCheckAll.setVisibility(View.GONE);
                 mAdapter.setBatchOp(false);
             } else {
@@ -147,7 +147,7 @@ public class AddSendOrderActivity extends BaseActivity {
             } else {
                 mBatchOp.setText(R.string.batch_oper);
                 mOpCancel.setText(R.string.common_cancel);
-                mOpSend.setText(R.string.cmmp_receiving);
+                mOpSend.setText(R.string.cmmp_send);
                 mCheckAll.setVisibility(View.GONE);
             }
         });
@@ -191,7 +191,7 @@ public class AddSendOrderActivity extends BaseActivity {
                     mBatchOp.setVisibility(View.GONE);
                     mBatchOp.setText(R.string.batch_oper);
                     mOpCancel.setText(R.string.common_cancel);
-                    mOpSend.setText(R.string.cmmp_receiving);
+                    mOpSend.setText(R.string.cmmp_send);
                     mCheckAll.setVisibility(View.GONE);
                 } else {
                     mAdapter.notifyDataSetChanged();
