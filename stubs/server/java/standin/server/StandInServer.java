@@ -40,7 +40,7 @@ import java.util.stream.Stream;
  * filter/map also get these fields; "@f" copies the record's own field f, an empty value removes the field,
  * "p?a>x|b>y" takes x or y by the request field p), totals=f1,f2,d=f1-f2 (list/page: data is one object of these
  * fields totalled over the filtered records, none when the request names none; d a difference of two totals;
- * with in=listField the records are the elements of that list in each record).
+ * with in=listField the records are the elements of that list in each record; on list/page, in each record found).
  * Save: each=param:field (one record per value of a comma list, each holding its own value under both names);
  * id=f1,f2,... (several fields name the record together; none assigned).
  * What the backend adds to a record it writes (save/update, and keyed below; before set and copy): nest=name (the record's
@@ -49,7 +49,8 @@ import java.util.stream.Stream;
  * look=key[=theirKey]:collection:to[=from],...|... (from the record of another collection whose theirKey equals the
  * record's key, its fields are copied; key may be list.key for each element of a list, or a+b for both fields joined by "/"), sum=to:list.field (total of a
  * list's field), flag=from:to,... (to is 1 when from is not empty, else 0), seq=field:format (a new record's number,
- * String.format of the collection's size), text=field:pattern,... (the pattern with each {f} replaced by the record's f).
+ * String.format of the collection's size), text=field:pattern,... (the pattern with each {f} replaced by the record's f),
+ * date=f1,list.f2 (a date-time sent kept as its date, yyyy-MM-dd).
  * Any action: mark=param:field:to:value,...|... (the records whose field is one
  * of the param's values get the values), keyed=idField:f1,f2 (a request field named by a record's id gives that record
  * f1,f2 from its comma-separated value, then set/copy). List/page/detail: range=fromParam:toParam:field (records whose
@@ -363,7 +364,9 @@ public final class StandInServer {
                 if (o.containsKey("detailBy") && !values(p.get(o.get("detailBy"))).isEmpty()) return act("detail", coll, o, p, uploads, user);
                 if (o.containsKey("totals")) return totals(o, p, recs);
                 if (o.containsKey("pairs")) { Map<String, Object> m = new LinkedHashMap<>(); String[] kv = o.get("pairs").split(":"); view(o, p, filter(recs, o, p)).forEach(r -> m.put(str(r.get(kv[0])), r.get(kv[1]))); return env(1, "", m); }
-                return listReply(action, o, p, days(o, view(o, p, filter(recs, o, p))));
+                List<Map<String, Object>> found = filter(recs, o, p), in = new ArrayList<>();
+                if (o.containsKey("in")) { for (Map<String, Object> r : found) if (r.get(o.get("in")) instanceof List<?> l) l.forEach(e -> in.add(map(e))); found = in; }
+                return listReply(action, o, p, days(o, view(o, p, found)));
             case "detail": {
                 List<Map<String, Object>> f = view(o, p, filter(recs, o, p));
                 if (f.isEmpty()) return o.containsKey("orEmpty") ? env(1, "", Map.of()) : env(0, "数据不存在", null);
@@ -673,6 +676,8 @@ public final class StandInServer {
         if (o.containsKey("nest")) { Map<String, Object> n = new LinkedHashMap<>(r); n.remove(o.get("nest")); r.put(o.get("nest"), n); }
         for (String f : o.getOrDefault("list", "").split(","))
             if (r.get(f) instanceof String s) r.put(f, s.trim().startsWith("[") ? Json.parse(s) : new ArrayList<>(values(s)));
+        for (String f : o.getOrDefault("date", "").split(","))
+            for (Map<String, Object> x : f.isEmpty() ? List.<Map<String, Object>>of() : elements(r, f)) if (str(x.get(last(f))).length() > 10) x.put(last(f), str(x.get(last(f))).substring(0, 10));
         String[] en = o.getOrDefault("entries", "").split(":");
         if (en.length == 3 && r.get(en[0]) instanceof Map<?, ?> m)
             for (Map<String, Object> x : elements(r, en[1])) if (m.containsKey(str(x.get(last(en[1]))))) x.put(en[2], m.get(str(x.get(last(en[1])))));
@@ -853,7 +858,7 @@ public final class StandInServer {
      * Save options fill=list:collection:key[=key2],... (each line of the record's list, or the record itself for ".", takes the fields it lacks from the collection's record
      * whose key2 (default key) equals its key), copy=list.from:to (within each line of the list, after fill) and
      * stamp=dateField[:userField[:noField]] (a new record's date, now as yyyy-MM-dd HH:mm:ss, the signed-in user's realName,
-     * its number: its id).
+     * its number: its id; userField may be to=from,... for other fields of the user).
      */
     private void fillStamp(Map<String, String> o, Map<String, Object> r, Map<String, Object> user, String id) {
         for (String j : o.getOrDefault("fill", "").split(",")) {
@@ -872,7 +877,7 @@ public final class StandInServer {
         }
         String[] st = o.getOrDefault("stamp", "").split(":");
         if (!st[0].isEmpty()) r.putIfAbsent(st[0], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        if (st.length > 1 && user != null) r.putIfAbsent(st[1], user.get("realName"));
+        if (st.length > 1 && user != null) for (String u : st[1].split(",")) r.putIfAbsent(u.split("=")[0], user.get(u.contains("=") ? u.split("=")[1] : "realName"));
         if (st.length > 2) r.putIfAbsent(st[2], str(r.get(id)));
     }
 

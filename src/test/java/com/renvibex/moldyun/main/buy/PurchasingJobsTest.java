@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.renvibex.moldyun.main.buy.ui.CPInputActivity;
 import com.renvibex.moldyun.main.buy.ui.CPManagermentActivity;
 import com.renvibex.moldyun.main.buy.ui.POHomeActivity;
 import com.renvibex.moldyun.main.buy.ui.PartNumberPicInputActivity;
+import com.renvibex.moldyun.main.buy.ui.PoScheduleDetailActivity;
 import com.renvibex.moldyun.main.buy.ui.PoScheduleQueryActivity;
 import com.renvibex.moldyun.main.buy.ui.PoWaitBuyTaskActivity;
 import com.renvibex.moldyun.main.buy.ui.WaitBuyTaskDetailActivity;
@@ -133,9 +135,15 @@ public class PurchasingJobsTest extends FreshStandInTest {
         assertTrue(Ui.shows(Ui.row(edit.findViewById(R.id.po_partNumber_lv), 0), "PN-4002"));
         edit.findViewById(R.id.baseHL_opL).performClick();
         waitUntil(edit::isFinishing);
+        assertEquals(3, server.records("poOrders").size());                         // the saved order itself is submitted
         assertEquals(1, ((Number) server.records("poOrders").get(2).get("purchaseOrderStatus")).intValue());
         Ui.returnResult(edit, orders);
         assertTrue(Ui.shows(Ui.row(list(orders), 2), "精工热处理"));
+        Ui.row(list(orders), 2).findViewById(R.id.item_po_buy_root).performClick();  // it reopens with its line's delivery date
+        BuyEditActivity shown = next(orders);
+        RecyclerView lines = shown.findViewById(R.id.po_partNumber_lv);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
+        assertEquals("2024-02-05", ((TextView) Ui.row(lines, 0).findViewById(R.id.item_po_buy_deliveryDate)).getText().toString());
     }
 
     /** Delivery-date query: a scanned order barcode narrows the list to that order. */
@@ -149,6 +157,9 @@ public class PurchasingJobsTest extends FreshStandInTest {
         waitUntil(() -> "PO-2401".equals(String.valueOf(server.lastParams("buy/query/v1/progress").get("keyWord"))));
         waitUntil(() -> list(query).getAdapter().getItemCount() == 1);
         assertTrue(Ui.shows(Ui.row(list(query), 0), "PN-4002"));
+        Ui.row(list(query), 0).performClick();                                       // its detail counts in the part's unit
+        PoScheduleDetailActivity detail = next(query);
+        assertEquals("20/0/0块", ((TextView) detail.findViewById(R.id.po_sqD_Amount)).getText().toString());
     }
 
     /** Part-number drawing: a scanned barcode fills the part number, and a picked photo is uploaded for it. */

@@ -69,8 +69,11 @@ public class EmsMachineTest extends EmsTestSupport {
         assertEquals("102", str(saved.get("machineId")));
         assertEquals("20", str(saved.get("repairType")));
         assertEquals("10", str(saved.get("status")));
-        returnResult(list, edit);                                                    // numbered, with the machine's name
-        assertEquals("2号加工中心", text(rowWith(rv, R.id.item_ems_MachineRepairRequest_No, "WX-0004"), R.id.item_ems_MachineRepairRequest_machineName));
+        returnResult(list, edit);                                                    // numbered, with the machine's name, the user and the time
+        View mine = rowWith(rv, R.id.item_ems_MachineRepairRequest_No, "WX-0004");
+        assertEquals("2号加工中心", text(mine, R.id.item_ems_MachineRepairRequest_machineName));
+        assertEquals("管理员", text(mine, R.id.item_ems_MachineRepairRequest_ApplyUser));
+        assertTrue(text(mine, R.id.item_ems_MachineRepairRequest_ApplyTime).startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         rowWith(rv, R.id.item_ems_MachineRepairRequest_No, "WX-0001").findViewById(R.id.item_ems_MachineRepairRequest_submit).performClick();
         waitUntil(() -> "20".equals(str(record("repairRequests", "emsRepairRequestId", "901").get("status"))));
     }

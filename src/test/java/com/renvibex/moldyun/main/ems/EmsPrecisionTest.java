@@ -133,8 +133,11 @@ public class EmsPrecisionTest extends EmsTestSupport {
         expectToast(string(R.string.AddSucc));
         Map<String, Object> added = sent("ems/precision/record/v1/addPrecisionRecord");
         assertEquals("101", added.get("machineId"));
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), added.get("yearMonth"));
-        rowWith(rv, R.id.item_ems_PrecisionRecord_User, "/").findViewById(R.id.item_ems_PrecisionRecord_root).performClick();
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        assertEquals(month, added.get("yearMonth"));
+        View mine = rowWith(rv, R.id.item_ems_PrecisionRecord_date, month);           // dated now, checked by the signed-in user
+        assertEquals("管理员", text(mine, R.id.item_ems_PrecisionRecord_User));
+        mine.findViewById(R.id.item_ems_PrecisionRecord_root).performClick();
         PrecisionRecordDetailsActivity items = next(list);                           // the valid items of its machine type or of all types
         RecyclerView names = items.findViewById(R.id.ems_PRD_ItemRcv);
         waitUntil(() -> names.getAdapter() != null && String.join(",", column(names, R.id.item_ems_precisionRecordDetail_Name)).contains("主轴跳动"));

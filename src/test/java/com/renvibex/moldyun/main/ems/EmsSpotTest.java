@@ -95,6 +95,7 @@ public class EmsSpotTest extends EmsTestSupport {
         DailySpotListActivity daily = next(list);
         RecyclerView items = daily.findViewById(R.id.ems_machineDsL_rlv);
         View item = row(items, 0);
+        assertEquals(1, items.getAdapter().getItemCount());                          // today's only, not the machine's older ones
         assertEquals("液压油位", text(item, R.id.item_ems_dsl_SpotPosition));
         ((RadioButton) item.findViewById(R.id.item_ems_dsl_spotResult_normal)).performClick();
         ((EditText) item.findViewById(R.id.item_ems_dsl_SpotReadingEd)).setText("刻度中线");
@@ -105,6 +106,11 @@ public class EmsSpotTest extends EmsTestSupport {
         assertEquals("刻度中线", rec.get("spotReading"));
         returnResult(list, daily);
         waitUntil(() -> "101".equals(str(server.lastParams("ems/spot/record/v1/getSpotRecordVoListByPage").get("machineId"))));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());   // reloaded with its inspector and time
+        waitUntil(() -> "管理员".equals(text(rowWith(rv, R.id.item_ems_MachineSpotRecord_planDate, today), R.id.item_ems_MachineSpotRecord_SpotUser)));
+        rowWith(rv, R.id.item_ems_MachineSpotRecord_planDate, today).findViewById(R.id.item_ems_MachineSpotRecord_root).performClick();
+        MachineSpotDetailsActivity details = next(list);
+        assertTrue(text(details, R.id.ems_msd_SpotTime).startsWith(today));
     }
 
     @Test

@@ -138,7 +138,7 @@ public class OeeAnalysisTest extends OeeTestSupport {
         tapRow(list, 0);
         MachineAlarmLogActivity log = next(alarms);
         ListView logs = log.findViewById(R.id.machineAlarmLog_xl);
-        waitUntil(() -> dataCount(logs) == 2);
+        waitUntil(() -> dataCount(logs) == 2);                                // today's, not its alarm of ten days ago
         assertEquals("101", str(server.lastParams("mcWarn/v2/getAlarmLogList").get("machineId")));
         assertTrue(rows(logs).get(0).contains("液压油温过高"));
 

@@ -77,6 +77,13 @@ public class OutsourceJobsTest extends FreshStandInTest {
         waitUntil(edit::isFinishing);
         Ui.returnResult(edit, apply);
         waitUntil(() -> list(apply).getAdapter().getItemCount() == 4);
+        Ui.row(list(apply), 3).findViewById(R.id.item_ots_applyM_root).performClick();  // it reopens with its part and process
+        OtsApplyEditActivity reopened = next(apply);
+        android.widget.ListView parts = reopened.findViewById(R.id.ots_applyE_applyInfo_list);
+        waitUntil(() -> parts.getAdapter() != null && parts.getAdapter().getCount() == 1);
+        android.view.View part = parts.getAdapter().getView(0, null, parts);
+        assertTrue(Ui.shows(part, "M-001_P-02_WORKPIECE_B2"));
+        assertTrue(Ui.shows(Ui.row(part.findViewById(R.id.item_otsApplyE_processListInfo), 0), "放电加工"));
     }
 
     private static OtsApplyDetailListActivity addParts(OtsApplyEditActivity edit) {

@@ -26,6 +26,10 @@ public class SectionTaskQueryTest extends ToolingTestBase {
         query.findViewById(R.id.baseContraction_lable3).performClick();
         pick(2);
         waitUntil(() -> count(list) == 1 && shows(row(list, 0), "M-001 电极 CNC"));
+        row(list, 0).findViewById(R.id.item_mf_sectionTaskQuery_root).performClick();   // its detail gives its estimated time
+        SectionTaskQueryDetailActivity electrode = next(query);
+        assertTrue(shows(electrode, "0.5 h "));
+        electrode.finish();
         query.findViewById(R.id.baseContraction_lable3).performClick();
         pick(0);
         waitUntil(() -> count(list) == 3);
