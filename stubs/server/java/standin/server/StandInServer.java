@@ -609,12 +609,12 @@ public final class StandInServer {
         return out;
     }
 
-    /** Options set=field:value,... (fixed values) and copy=from:to,... (a field also stored under another name). */
+    /** Options set=field:value,... (fixed values) and copy=from:to,... (a field also stored under another name, to as list.field in each line of the list). */
     private static void setCopy(Map<String, String> o, Map<String, Object> r) {
         for (String kv : o.getOrDefault("set", "").split(","))
             if (kv.contains(":")) { String v = kv.substring(kv.indexOf(':') + 1); r.put(kv.substring(0, kv.indexOf(':')), v.matches("-?\\d+") ? (Object) Long.valueOf(v) : v); }
         for (String kv : o.getOrDefault("copy", "").split(","))
-            if (kv.contains(":") && r.containsKey(kv.substring(0, kv.indexOf(':')))) r.put(kv.substring(kv.indexOf(':') + 1), r.get(kv.substring(0, kv.indexOf(':'))));
+            if (kv.contains(":") && r.containsKey(kv.substring(0, kv.indexOf(':')))) { String to = kv.substring(kv.indexOf(':') + 1); elements(r, to).forEach(x -> x.put(last(to), r.get(kv.substring(0, kv.indexOf(':'))))); }
     }
 
     /** Option days=from:to (list/page): each record answers, besides, to = the whole days between its date from and today. */

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +62,13 @@ public class CmmpReceivingTest extends PartTestBase {
         assertTrue(shows(row(list(receipts), 2), "KM-702-01电镀等"));
         assertTrue(shows(row(list(receipts), 2), "1项"));
         assertTrue(shows(row(list(receipts), 2), "（管理员）"));
+        // reopened from the list, the new receipt shows its line with the quantity received
+        row(list(receipts), 2).findViewById(R.id.item_cmmp_receiving_root).performClick();
+        ReceivingDetailActivity detail = next(receipts);
+        assertTrue(shows(detail.findViewById(R.id.cmmp_receivingD_receivNo), "RC-"));
+        View received = row(detail.findViewById(R.id.cmmp_receivingD_ReceivInfoItem), 0);
+        assertTrue(shows(received, "DL-4002"));
+        assertEquals("1", ((TextView) received.findViewById(R.id.item_cmmp_receiveD_ReceiveQuantity)).getText().toString());
     }
 
     @Test

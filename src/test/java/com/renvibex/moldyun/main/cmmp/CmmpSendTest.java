@@ -6,6 +6,9 @@ import static com.renvibex.moldyun.main.cmmp.Screens.sidePick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
@@ -56,6 +59,13 @@ public class CmmpSendTest extends PartTestBase {
         assertTrue(shows(row(list(sends), 2), "KM-701-01热处理等"));
         assertTrue(shows(row(list(sends), 2), "1项"));
         assertTrue(shows(row(list(sends), 2), "（管理员）"));
+        // reopened from the list, the new send order shows its line with the quantity sent
+        row(list(sends), 2).findViewById(R.id.item_cmmp_send_root).performClick();
+        SendDetailActivity detail = next(sends);
+        assertTrue(shows(detail.findViewById(R.id.cmmp_sendD_SendNo), "SD-"));
+        View line = row(detail.findViewById(R.id.cmmp_sendD_SendInfoItem), 0);
+        assertTrue(shows(line, "RC-3001"));
+        assertEquals("2", ((TextView) line.findViewById(R.id.item_cmmp_sendD_SendQuantity)).getText().toString());
     }
 
     @Test
