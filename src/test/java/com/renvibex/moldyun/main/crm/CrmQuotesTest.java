@@ -72,6 +72,11 @@ public class CrmQuotesTest extends PartTestBase {
         assertEquals(150.0, ((Number) saved.get("moldTotalPriceNoTax")).doubleValue(), 0.001);
         assertEquals(169.5, ((Number) saved.get("moldTotalPrice")).doubleValue(), 0.001);
         waitUntil(() -> toasted("保存成功"));
+        // reopened from the list, the saved quote shows its window and its named subtotals
+        listRow(tasks.findViewById(R.id.myQuoteTask_list), 0).findViewById(R.id.item_myQuote_root).performClick();
+        QuotaionEditActivity again = next(tasks);
+        waitUntil(() -> "李总".equals(Screens.text(again, R.id.quotaionE_clientWindow_et)));
+        assertTrue(shows(again.getWindow().getDecorView(), "加工费"));
     }
 
     @Test
