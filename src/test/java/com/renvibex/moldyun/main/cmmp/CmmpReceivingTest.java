@@ -14,8 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.cmmp.ui.AddReceiveListActivity;
 import com.renvibex.moldyun.main.cmmp.ui.AddReceiveOrderActivity;
+import com.renvibex.moldyun.main.cmmp.ui.AddSendListActivity;
+import com.renvibex.moldyun.main.cmmp.ui.AddSendOrderActivity;
+import com.renvibex.moldyun.main.cmmp.ui.OtsReportWorkActivity;
+import com.renvibex.moldyun.main.cmmp.ui.OtsSendActivity;
 import com.renvibex.moldyun.main.cmmp.ui.ReceivingActivity;
 import com.renvibex.moldyun.main.cmmp.ui.ReceivingDetailActivity;
 import com.renvibex.moldyun.main.cmmp.ui.ScanReceiveListActivity;
@@ -24,7 +29,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Receiving of delivered customer parts: the list, a new receipt, a receipt by scanned delivery note. */
+/** Receiving of delivered customer parts: the list, a new receipt (then worked on and sent), a receipt by scanned delivery note. */
 public class CmmpReceivingTest extends PartTestBase {
 
     private static RecyclerView list(android.app.Activity a) {
@@ -34,7 +39,8 @@ public class CmmpReceivingTest extends PartTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void pickedDeliveryLinesAreReceivedAndTheListReloads() {
-        ReceivingActivity receipts = openFromWorkTab(signedIn(), 15002);
+        MainActivity main = signedIn();
+        ReceivingActivity receipts = openFromWorkTab(main, 15002);
         assertTrue(shows(row(list(receipts), 0), "华东精密"));
 
         receipts.findViewById(R.id.baseContraction_fbImg).performClick();
@@ -69,6 +75,19 @@ public class CmmpReceivingTest extends PartTestBase {
         View received = row(detail.findViewById(R.id.cmmp_receivingD_ReceivInfoItem), 0);
         assertTrue(shows(received, "DL-4002"));
         assertEquals("1", ((TextView) received.findViewById(R.id.item_cmmp_receiveD_ReceiveQuantity)).getText().toString());
+        // the received part is listed for work reporting, with its order's date, and offered to a send order
+        OtsReportWorkActivity work = openFromWorkTab(main, 15003);
+        waitUntil(() -> list(work).getAdapter().getItemCount() == 2);
+        assertTrue(shows(row(list(work), 1), "KM-702_KM-702-01"));
+        assertTrue(shows(row(list(work), 1), "2024-12-02 10:00"));
+        OtsSendActivity sends = openFromWorkTab(main, 15004);
+        sends.findViewById(R.id.baseContraction_fbImg).performClick();
+        AddSendOrderActivity send = next(sends);
+        send.findViewById(R.id.cmmp_AddSendOrderD_add).performClick();
+        AddSendListActivity sendable = next(send);
+        waitUntil(() -> list(sendable).getAdapter().getItemCount() == 2);
+        assertTrue(shows(row(list(sendable), 1), "KM-702_KM-702-01"));
+        assertTrue(shows(row(list(sendable), 1), "南方模塑"));
     }
 
     @Test

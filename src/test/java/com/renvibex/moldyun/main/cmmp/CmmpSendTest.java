@@ -12,8 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.cmmp.ui.AddSendListActivity;
 import com.renvibex.moldyun.main.cmmp.ui.AddSendOrderActivity;
+import com.renvibex.moldyun.main.cmmp.ui.OtsReportWorkActivity;
+import com.renvibex.moldyun.main.cmmp.ui.OtsReportWorkDetailActivity;
 import com.renvibex.moldyun.main.cmmp.ui.OtsSendActivity;
 import com.renvibex.moldyun.main.cmmp.ui.SendDetailActivity;
 
@@ -31,7 +34,8 @@ public class CmmpSendTest extends PartTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void receivedLinesAreSentBack() {
-        OtsSendActivity sends = openFromWorkTab(signedIn(), 15004);
+        MainActivity main = signedIn();
+        OtsSendActivity sends = openFromWorkTab(main, 15004);
         assertTrue(shows(row(list(sends), 0), "华东精密"));
 
         sends.findViewById(R.id.baseContraction_fbImg).performClick();
@@ -66,6 +70,17 @@ public class CmmpSendTest extends PartTestBase {
         View line = row(detail.findViewById(R.id.cmmp_sendD_SendInfoItem), 0);
         assertTrue(shows(line, "RC-3001"));
         assertEquals("2", ((TextView) line.findViewById(R.id.item_cmmp_sendD_SendQuantity)).getText().toString());
+        // the part, sent whole, shows its quantity sent in work reporting and is no longer offered to send
+        OtsReportWorkActivity work = openFromWorkTab(main, 15003);
+        row(list(work), 0).findViewById(R.id.item_cmmp_report_work_root).performClick();
+        OtsReportWorkDetailActivity worked = next(work);
+        waitUntil(() -> "2".equals(((TextView) worked.findViewById(R.id.cmmp_reportWorkD_shipments)).getText().toString()));
+        sends.findViewById(R.id.baseContraction_fbImg).performClick();
+        AddSendOrderActivity again = next(sends);
+        again.findViewById(R.id.cmmp_AddSendOrderD_add).performClick();
+        AddSendListActivity none = next(again);
+        waitUntil(() -> none.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE);
+        assertEquals(0, list(none).getAdapter().getItemCount());
     }
 
     @Test
