@@ -69,8 +69,8 @@ import java.util.stream.Stream;
  * (update: field from -> to), sumOf (detail: a
  * total or count over another collection's records), calendar
  * (list/page/detail: this month's days with count/total, and the days without records), newer (list/page/detail: records of a higher version than the request's),
- * search (list/page/detail: records with a value containing the request's text), also (the same request runs a second
- * route too). A delete that matches nothing is no success.
+ * search (list/page/detail: records with a value containing the request's text), also=path,... (the same request runs
+ * the route at each path too, in turn). A delete that matches nothing is no success.
  * Figures computed from the records: default (any action: request fields the request lacks, "{day-N}" as in the seed,
  * "|"-separated), parts=name:path,... (object: data.name, dotted to nest, is the data of the route at path run with a copy
  * of the request; name# its list's count; a row keyed "route#part" is reached only through parts), pairs=key:value (list/page: data is
@@ -231,8 +231,10 @@ public final class StandInServer {
                 rep = o.containsKey("auth") && user == null ? json(401, Map.of("code", 401, "message", "令牌已失效，请重新登录"))
                         : act(rt[0], rt[1], o, p, uploads, user);
                 if (o.containsKey("setOn") && rep.status == 200) setOn(o, p);
-                String[] also = o.containsKey("also") ? routes.get(norm(o.get("also"))) : null;
-                if (also != null && rep.status == 200) act(also[0], also[1], opts(also[2]), p, uploads, user);
+                for (String a : rep.status == 200 ? o.getOrDefault("also", "").split(",") : new String[0]) {
+                    String[] also = routes.get(norm(a));
+                    if (also != null) act(also[0], also[1], opts(also[2]), p, uploads, user);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

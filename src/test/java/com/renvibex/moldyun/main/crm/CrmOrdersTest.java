@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.cmmp.PartTestBase;
 import com.renvibex.moldyun.main.cmmp.Screens;
 import com.renvibex.moldyun.main.crm.ui.CloseOrderActivity;
+import com.renvibex.moldyun.main.crm.ui.MyQuoteTaskActivity;
 import com.renvibex.moldyun.main.crm.ui.OrderEditActivity;
 import com.renvibex.moldyun.main.crm.ui.OrderManagementActivity;
 import com.renvibex.moldyun.main.crm.ui.QuoteDetailActivity;
@@ -40,7 +42,8 @@ public class CrmOrdersTest extends PartTestBase {
 
     @Test
     public void aNewOrderIsSavedWithItsPicksAndListed() {
-        OrderManagementActivity orders = openFromWorkTab(signedIn(), 10001);
+        MainActivity main = signedIn();
+        OrderManagementActivity orders = openFromWorkTab(main, 10001);
         assertTrue(shows(listRow(list(orders), 0), "SO-8001"));
         orders.findViewById(R.id.orderM_fab).performClick();
         OrderEditActivity edit = next(orders);
@@ -51,6 +54,7 @@ public class CrmOrdersTest extends PartTestBase {
         edit.findViewById(R.id.orderE_No_iv).performClick();
         waitUntil(() -> !Screens.text(edit, R.id.orderE_No_et).isEmpty());
         String no = Screens.text(edit, R.id.orderE_No_et);
+        assertTrue(no, no.matches("SO-\\d+"));
         edit.findViewById(R.id.orderE_type_tv).performClick();
         pick(1);
         assertEquals("模具报价", Screens.text(edit, R.id.orderE_type_tv));
@@ -85,6 +89,17 @@ public class CrmOrdersTest extends PartTestBase {
         listRow(list(orders), 3).findViewById(R.id.item_orderM_root).performClick();
         OrderEditActivity reopened = next(orders);
         waitUntil(() -> "李工".equals(Screens.text(reopened, R.id.orderE_projectManagerName_tv)));
+        // the new order's quote opens with its product and customer, and its task is among my quote tasks
+        String quoteNo = Screens.text(reopened, R.id.orderE_quotationNo_tv);
+        assertTrue(quoteNo, quoteNo.startsWith("QT-"));
+        reopened.findViewById(R.id.orderE_quotationNo_ll).performClick();
+        QuoteDetailActivity quote = next(reopened);
+        waitUntil(() -> "面板支架".equals(Screens.text(quote, R.id.quoteD_productName)));
+        assertEquals("北辰家电", Screens.text(quote, R.id.quoteD_customer));
+        MyQuoteTaskActivity tasks = openFromWorkTab(main, 10002);
+        ListView taskList = tasks.findViewById(R.id.myQuoteTask_list);
+        waitUntil(() -> taskList.getAdapter().getCount() > 2 && shows(listRow(taskList, 2), quoteNo));
+        assertTrue(shows(listRow(taskList, 2), "空调面板"));
     }
 
     @Test
