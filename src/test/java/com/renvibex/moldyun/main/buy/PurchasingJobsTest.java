@@ -124,16 +124,12 @@ public class PurchasingJobsTest extends FreshStandInTest {
         Ui.sidePick(edit, "QG-2402");
         waitUntil(() -> server.lastParams("buy/price/preset/v1/getPriceHistory") != null);
         waitUntil(() -> ((RecyclerView) edit.findViewById(R.id.po_partNumber_lv)).getAdapter().getItemCount() == 1);
-        edit.findViewById(R.id.baseHL_opR).performClick();
+        edit.findViewById(R.id.baseHL_opL).performClick();                           // saved and submitted at once
         waitUntil(() -> server.records("poOrders").size() == 3);
         Map<String, Object> saved = server.records("poOrders").get(2);
         assertEquals(41, ((Number) saved.get("supplierId")).intValue());
         assertEquals("130.00", saved.get("totalTaxIncluded")); // 20 at the supplier's preset 6.5, tax included
         assertTrue(String.valueOf(saved.get("poItemList")).contains("PN-4002"));
-        ListView header = edit.findViewById(R.id.po_header_lv);                      // reloaded with its number and items, then submitted
-        waitUntil(() -> Ui.shows(header.getAdapter().getView(1, null, header), "1000"));
-        assertTrue(Ui.shows(Ui.row(edit.findViewById(R.id.po_partNumber_lv), 0), "PN-4002"));
-        edit.findViewById(R.id.baseHL_opL).performClick();
         waitUntil(edit::isFinishing);
         assertEquals(3, server.records("poOrders").size());                         // the saved order itself is submitted
         assertEquals(1, ((Number) server.records("poOrders").get(2).get("purchaseOrderStatus")).intValue());
@@ -141,6 +137,8 @@ public class PurchasingJobsTest extends FreshStandInTest {
         assertTrue(Ui.shows(Ui.row(list(orders), 2), "精工热处理"));
         Ui.row(list(orders), 2).findViewById(R.id.item_po_buy_root).performClick();  // it reopens with its line's delivery date
         BuyEditActivity shown = next(orders);
+        ListView header = shown.findViewById(R.id.po_header_lv);                     // with its number
+        waitUntil(() -> header.getAdapter() != null && Ui.shows(header.getAdapter().getView(1, null, header), "1000"));
         RecyclerView lines = shown.findViewById(R.id.po_partNumber_lv);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
         assertEquals("2024-02-05", ((TextView) Ui.row(lines, 0).findViewById(R.id.item_po_buy_deliveryDate)).getText().toString());

@@ -1250,6 +1250,7 @@ public class BuyEditActivity extends BaseEditActivity {
                         String temp = FastJsonUtils.getStringMessage("buyPoId", content);
                         if (StringUtil.isNumber(temp)) {
                             buyPoId = Long.valueOf(temp);
+                            buyPrIdNo = FastJsonUtils.getStringMessage("buyPoNo", content); // the submit names the order by it
                             upLoadFile(isSubmit);
                         }
                     }
