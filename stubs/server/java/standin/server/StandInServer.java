@@ -367,9 +367,7 @@ public final class StandInServer {
                 if (o.containsKey("detailBy") && !values(p.get(o.get("detailBy"))).isEmpty()) return act("detail", coll, o, p, uploads, user);
                 if (o.containsKey("totals")) return totals(o, p, recs);
                 if (o.containsKey("pairs")) { Map<String, Object> m = new LinkedHashMap<>(); String[] kv = o.get("pairs").split(":"); view(o, p, filter(recs, o, p)).forEach(r -> m.put(str(r.get(kv[0])), r.get(kv[1]))); return env(1, "", m); }
-                List<Map<String, Object>> found = filter(recs, o, p), in = new ArrayList<>();
-                if (o.containsKey("in")) { for (Map<String, Object> r : found) if (r.get(o.get("in")) instanceof List<?> l) l.forEach(e -> in.add(map(e))); found = in; }
-                return listReply(action, o, p, days(o, view(o, p, found)));
+                return listReply(action, o, p, days(o, view(o, p, within(o, filter(recs, o, p)))));
             case "detail": {
                 List<Map<String, Object>> f = view(o, p, filter(recs, o, p));
                 if (f.isEmpty()) return o.containsKey("orEmpty") ? env(1, "", Map.of()) : env(0, "数据不存在", null);
@@ -658,9 +656,16 @@ public final class StandInServer {
     }
 
     /** Option totals (see the class comment): totals of fields over the records the request names. */
+    /** Option in=listField: the elements of that list in each of the records (the records themselves without it). */
+    private static List<Map<String, Object>> within(Map<String, String> o, List<Map<String, Object>> recs) {
+        if (!o.containsKey("in")) return recs;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : recs) if (r.get(o.get("in")) instanceof List<?> l) l.forEach(e -> out.add(map(e)));
+        return out;
+    }
+
     private static Reply totals(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> recs) {
-        List<Map<String, Object>> all = new ArrayList<>();
-        for (Map<String, Object> r : recs) if (!o.containsKey("in")) all.add(r); else if (r.get(o.get("in")) instanceof List<?> l) l.forEach(e -> all.add(map(e)));
+        List<Map<String, Object>> all = within(o, recs);
         List<Map<String, Object>> f = wanted(all, o, p).isEmpty() ? List.of() : range(o, p, filter(all, o, p));
         Map<String, Object> m = new LinkedHashMap<>();
         for (String s : o.get("totals").split(",")) {

@@ -11,38 +11,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.pm.ui.BigAgendaWorkActivity;
 import com.renvibex.moldyun.main.pm.ui.BigReportWorkActivity;
 import com.renvibex.moldyun.main.pm.ui.BigWorkDetailsActivity;
 import com.renvibex.moldyun.main.pm.ui.MoldResumeActivity;
+import com.renvibex.moldyun.main.outsource.FreshStandInTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-import standin.server.Json;
-
-/** PM: the plan work log (status filter, operations on picked items) and the mold resume. */
-public class PmTest extends AppTestBase {
-
-    @Before
-    @SuppressWarnings("unchecked")
-    public void noOperationsYet() throws Exception {
-        server.records("pmWorklogOperations").clear();
-        List<Map<String, Object>> plans = server.records("pmWorklogs");                   // the plans as the seed has them
-        plans.clear();
-        for (Object p : (List<?>) ((Map<?, ?>) Json.parse(Files.readString(Paths.get("stubs/server/seed/warehouse.json")))).get("pmWorklogs")) plans.add((Map<String, Object>) p);
-    }
+/** PM: the plan work log (status filter, operations on picked items) and the mold resume; each test starts with no operations and the plans as the seed has them. */
+public class PmTest extends FreshStandInTest {
 
     private static String text(int res) {
         return RuntimeEnvironment.getApplication().getString(res);
