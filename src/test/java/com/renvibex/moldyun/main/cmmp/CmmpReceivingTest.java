@@ -20,6 +20,7 @@ import com.renvibex.moldyun.main.cmmp.ui.AddReceiveOrderActivity;
 import com.renvibex.moldyun.main.cmmp.ui.AddSendListActivity;
 import com.renvibex.moldyun.main.cmmp.ui.AddSendOrderActivity;
 import com.renvibex.moldyun.main.cmmp.ui.OtsReportWorkActivity;
+import com.renvibex.moldyun.main.cmmp.ui.OtsReportWorkDetailActivity;
 import com.renvibex.moldyun.main.cmmp.ui.OtsSendActivity;
 import com.renvibex.moldyun.main.cmmp.ui.ReceivingActivity;
 import com.renvibex.moldyun.main.cmmp.ui.ReceivingDetailActivity;
@@ -80,6 +81,9 @@ public class CmmpReceivingTest extends PartTestBase {
         waitUntil(() -> list(work).getAdapter().getItemCount() == 2);
         assertTrue(shows(row(list(work), 1), "KM-702_KM-702-01"));
         assertTrue(shows(row(list(work), 1), "2024-12-02 10:00"));
+        row(list(work), 1).findViewById(R.id.item_cmmp_report_work_root).performClick();   // its detail lists its workpiece
+        OtsReportWorkDetailActivity reported = next(work);
+        assertTrue(shows(row(reported.findViewById(R.id.cmmp_reportWorkD_workReportInfoItem), 0), "镶件-1"));
         OtsSendActivity sends = openFromWorkTab(main, 15004);
         sends.findViewById(R.id.baseContraction_fbImg).performClick();
         AddSendOrderActivity send = next(sends);

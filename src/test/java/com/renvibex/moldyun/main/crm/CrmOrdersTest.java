@@ -103,6 +103,31 @@ public class CrmOrdersTest extends PartTestBase {
     }
 
     @Test
+    public void anEditedOrdersQuoteTaskTakesItsNewLevel() {
+        MainActivity main = signedIn();
+        MyQuoteTaskActivity tasks = openFromWorkTab(main, 10002);
+        ListView taskList = tasks.findViewById(R.id.myQuoteTask_list);
+        waitUntil(() -> shows(listRow(taskList, 0), "QT-8101"));
+        assertTrue(shows(listRow(taskList, 0), "一级"));
+        tasks.finish();
+
+        OrderManagementActivity orders = openFromWorkTab(main, 10001);
+        listRow(list(orders), 0).findViewById(R.id.item_orderM_root).performClick();
+        OrderEditActivity edit = next(orders);
+        waitUntil(() -> "SO-8001".equals(Screens.text(edit, R.id.orderE_No_et)));
+        edit.findViewById(R.id.orderE_levelValue_tv).performClick();
+        pick(1);
+        edit.findViewById(R.id.orderE_save).performClick();
+        waitUntil(() -> ((Number) order("SO-8001").get("priorityLevelId")).intValue() == 12);
+        waitUntil(edit::isFinishing);
+        // my quote tasks, opened again, show the order's task at its new level
+        MyQuoteTaskActivity again = openFromWorkTab(main, 10002);
+        ListView againList = again.findViewById(R.id.myQuoteTask_list);
+        waitUntil(() -> shows(listRow(againList, 0), "QT-8101"));
+        assertTrue(shows(listRow(againList, 0), "二级"));
+    }
+
+    @Test
     public void anOrderOpensItsQuoteWhichIsSharedToWeChatWork() {
         OrderManagementActivity orders = openFromWorkTab(signedIn(), 10001);
         listRow(list(orders), 0).findViewById(R.id.item_orderM_root).performClick();

@@ -70,6 +70,10 @@ public class OutsourcePurchaseTest extends FreshStandInTest {
         waitUntil(edit::isFinishing);
         Ui.returnResult(edit, buy);
         waitUntil(() -> list(buy).getAdapter().getItemCount() == 4);
+        // the reloaded list names the new order's supplier and sums up its item
+        assertTrue(Ui.shows(Ui.row(list(buy), 3), "精工热处理"));
+        assertTrue(Ui.shows(Ui.row(list(buy), 3), "M-001_P-02等"));
+        assertTrue(Ui.shows(Ui.row(list(buy), 3), "1项"));
     }
 
     /** An order needs items; an EDM process with the electrode option unticked asks to tick it before saving. */

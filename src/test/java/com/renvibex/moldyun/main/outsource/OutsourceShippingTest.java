@@ -68,6 +68,9 @@ public class OutsourceShippingTest extends FreshStandInTest {
         assertEquals(701, ((Number) firstItem(server.records("otsDelivers").get(1), "deliverItemList").get("purchaseItemId")).intValue());
         waitUntil(edit::isFinishing);
         Ui.returnResult(edit, deliver);
+        assertTrue(Ui.shows(Ui.row(list(deliver), 1), "精工热处理"));                        // listed with its supplier and summary
+        assertTrue(Ui.shows(Ui.row(list(deliver), 1), "M-001_P-01等"));
+        assertTrue(Ui.shows(Ui.row(list(deliver), 1), "1项"));
         Ui.row(list(deliver), 1).findViewById(R.id.item_ots_deliverM_root).performClick();   // it opens with its item: both workpieces
         RecyclerView sent = ((OtsDeliverEditActivity) next(deliver)).findViewById(R.id.ots_deliverE_applyInfo_list);
         assertTrue(Ui.shows(Ui.row(sent, 0).findViewById(R.id.item_otsDeliverE_hint_deliverQuantity), "2"));
@@ -118,6 +121,9 @@ public class OutsourceShippingTest extends FreshStandInTest {
         waitUntil(edit::isFinishing);
         receive.finish();
         OtsSHActivity again = openFromWorkTab(main, 12004);                              // the list opened again
+        assertTrue(Ui.shows(Ui.row(list(again), 1), "精工热处理"));                       // shows it with its supplier and summary
+        assertTrue(Ui.shows(Ui.row(list(again), 1), "M-001_P-01等"));
+        assertTrue(Ui.shows(Ui.row(list(again), 1), "1项"));
         Ui.row(list(again), 1).findViewById(R.id.item_ots_shM_root).performClick();     // the receipt opens with its item
         RecyclerView got = ((OtsSHEditActivity) next(again)).findViewById(R.id.ots_deliverE_applyInfo_list);
         assertTrue(Ui.shows(Ui.row(got, 0), "CG-2401"));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Map;
 
+import com.google.android.material.tabs.TabLayout;
 import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
@@ -118,7 +119,8 @@ public class ReceivingTest extends AppTestBase {
 
     @Test
     public void aReceiptWithoutAPoTakesTheWorkOrderFromTheMoldCascade() {
-        NoPoSHActivity sh = openFromWorkTab(signedIn(), 8102);
+        MainActivity main = signedIn();
+        NoPoSHActivity sh = openFromWorkTab(main, 8102);
         ListView header = sh.findViewById(R.id.po_header_lv);
         listRow(header, 2).performClick();                                           // factory
         pickSide(sh, "一号工厂");
@@ -152,6 +154,13 @@ public class ReceivingTest extends AppTestBase {
         assertEquals(12, ((Number) item.get("objectRefId")).intValue());
         assertEquals(2, ((Number) item.get("supplierId")).intValue());
         assertEquals("TH-08", item.get("partNumber"));
+        WarehouseHomeActivity home = fromHome(main, 1008);                           // the list's no-PO tab shows it with its
+        SHManagermentActivity list = openFrom(home, home, 8001);                     // supplier and the summary of its lines
+        XRecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
+        row(rv, "模具钢 10件");
+        ((TabLayout) list.findViewById(R.id.shm_tab)).getTabAt(1).select();
+        String listed = texts(row(rv, "TH-08"));
+        assertTrue(listed, listed.contains("精工配件") && listed.contains("等1项"));
     }
 
     @Test
