@@ -403,8 +403,9 @@ public final class StandInServer {
             }
             case "update": {
                 for (Map<String, Object> q : each(o, p)) {
-                    if (wanted(recs, o, q).isEmpty() && !o.containsKey("nested")) return env(0, "stand-in: update needs a field that names the record", null);
+                    if (wanted(recs, o, q).isEmpty() && !o.containsKey("nested") && !o.containsKey("drop")) return env(0, "stand-in: update needs a field that names the record", null);
                     for (Map<String, Object> r : o.containsKey("nested") ? inner(filter(recs, o, q), o.get("nested"), q) : filter(recs, o, q)) {
+                        if (o.containsKey("drop") && !dropped(o.get("drop"), r, q, recs)) continue;
                         for (String f : o.getOrDefault("put", "").split(",")) if (q.containsKey(f)) r.put(f, q.get(f));
                         String[] sw = o.getOrDefault("swap", "").split(":");
                         if (sw.length == 3 && str(r.get(sw[0])).equals(sw[1])) setCopy(Map.of("set", sw[0] + ":" + sw[2]), r);
@@ -568,6 +569,16 @@ public final class StandInServer {
             recs = next;
         }
         return recs;
+    }
+
+    /** Option drop=list.key:param (update): the elements of the record's list whose key is among the request's param values
+     *  leave the list; false when none did (the record is not named). A record whose list is left empty leaves the collection. */
+    private static boolean dropped(String spec, Map<String, Object> r, Map<String, Object> q, List<Map<String, Object>> recs) {
+        String[] d = spec.split(":");
+        List<String> v = values(q.get(d[1]));
+        if (!(r.get(d[0].substring(0, d[0].indexOf('.'))) instanceof List<?> l) || !l.removeIf(e -> e instanceof Map && v.contains(str(map(e).get(last(d[0])))))) return false;
+        if (l.isEmpty()) recs.removeIf(x -> x == r);
+        return true;
     }
 
     /** Option code=field:codeField: the request's code is the last one issued (option issue, collection codes) for the account in field. */

@@ -58,6 +58,8 @@ public class CadCamTest extends ToolingTestBase {
         Map<?, ?> task = (Map<?, ?>) ((List<?>) op.get("operateList")).get(0);
         assertEquals(6001, ((Number) task.get("taskId")).intValue());
         assertEquals(6201, ((Number) task.get("dbomMainId")).intValue());
+        // the reloaded list shows it in progress
+        waitUntil(() -> rows(list(screen)) == 2 && shows(listRow(list(screen), 0), "进行中"));
     }
 
     @Test
@@ -166,12 +168,15 @@ public class CadCamTest extends ToolingTestBase {
         MainActivity main = signedIn();
         CamTaskActivity screen = openFromWorkTab(main, 5006);
         waitUntil(() -> rows(list(screen)) == 2);
+        assertTrue(shows(listRow(list(screen), 0), "已指派"));
         screen.findViewById(R.id.icon_iv_right).performClick();
-        listRow(list(screen), 1).findViewById(R.id.item_camTask_root).performClick();
+        listRow(list(screen), 0).findViewById(R.id.item_camTask_root).performClick();
         int before = server.records("camTaskOperations").size();
         screen.findViewById(R.id.baseWork_startWork).performClick();
         Map<String, Object> op = added("camTaskOperations", before);
-        assertEquals("7602", op.get("camScheduleId"));
-        assertEquals("7702", op.get("commTaskId"));
+        assertEquals("7601", op.get("camScheduleId"));
+        assertEquals("7701", op.get("commTaskId"));
+        // the reloaded list shows it in progress
+        waitUntil(() -> rows(list(screen)) == 2 && shows(listRow(list(screen), 0), "进行中"));
     }
 }

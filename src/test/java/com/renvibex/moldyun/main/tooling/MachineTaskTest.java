@@ -1,6 +1,7 @@
 package com.renvibex.moldyun.main.tooling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,12 @@ public class MachineTaskTest extends ToolingTestBase {
         Map<String, Object> bound = added("mfBindings", before);
         assertEquals(101, ((Number) bound.get("machineId")).intValue());
         assertEquals(5001, ((Number) bound.get("workpieceJobId")).intValue());
+        // the reloaded machine shows it bound: among its bound tasks, no longer ticked as waiting
+        RecyclerView bindList = screen.findViewById(R.id.mf_machineTask_bindTask_rlv);
+        waitUntil(() -> count(bindList) == 2);
+        assertTrue(shows(row(bindList, 1), "M2024-001 型芯 CNC粗加工(B301)"));
+        assertFalse(((CheckBox) row(waiting, 0).findViewById(R.id.item_mf_machineTask_ck)).isChecked());
+        assertTrue(((CheckBox) row(waiting, 1).findViewById(R.id.item_mf_machineTask_ck)).isChecked());
         // the idle machine's tasks are resumed: it works, so the button now pauses them
         screen.findViewById(R.id.mf_machineTask_resetTask).performClick();
         waitUntil(() -> shows(screen, "暂停任务"));

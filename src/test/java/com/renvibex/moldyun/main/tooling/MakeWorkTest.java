@@ -83,6 +83,8 @@ public class MakeWorkTest extends ToolingTestBase {
         assertEquals("按图加工完成", op.get("workLog"));
         assertTrue(String.valueOf(op.get("schtaskWorkPieceIds")).matches("9801,9802|9802,9801"));
         waitUntil(finish::isFinishing);
+        // the reloaded list shows the task finished
+        waitUntil(() -> shows(row(list(screen), 1), "已完成"));
     }
 
     @Test

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.tooling.ui.make.BackIncomeActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.IncomeMaterialActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.MakeHomeActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.MfArrangeActivity;
@@ -73,12 +75,47 @@ public class SectionTaskTest extends ToolingTestBase {
         showTasksToShip(screen);
         row(list(screen), 0).findViewById(R.id.item_mf_sectionTask_shipment).performClick();
         MfShipmentActivity shipment = next(screen);
-        shipment.findViewById(R.id.mf_shipment_workPieceCheckAll).performClick();
+        RecyclerView workpieces = shipment.findViewById(R.id.mf_shipment_workPiece_rcv);
+        waitUntil(() -> count(workpieces) == 3);
+        row(workpieces, 0).findViewById(R.id.item_mfPartInfo_workpiece).performClick();
+        row(workpieces, 2).findViewById(R.id.item_mfPartInfo_workpiece).performClick();
         shipment.findViewById(R.id.mf_shipment_confirm).performClick();
         waitUntil(() -> server.records("mfCheckouts").size() == 1);
         Map<String, Object> saved = server.records("mfCheckouts").get(0);
-        assertEquals(List.of("1201", "1202", "1203"), saved.get("schInoutWorkpieceIds"));
+        assertEquals(List.of("1201", "1203"), saved.get("schInoutWorkpieceIds"));
         assertEquals(false, saved.get("forceOutput"));
+        // the reloaded task names only the workpiece left to ship
+        waitUntil(shipment::isFinishing);
+        shadowOf(screen).receiveResult(shipment.getIntent(), 5, null);
+        waitUntil(() -> count(list(screen)) == 1 && shows(row(list(screen), 0), "滑块-2"));
+    }
+
+    @Test
+    public void aTasksWorkpiecesAreReturnedAndTheTaskLeavesTheList() {
+        SectionTaskActivity screen = sectionTasks();
+        showTasksToShip(screen);
+        row(list(screen), 0).findViewById(R.id.item_mf_sectionTask_backIncoming).performClick();
+        BackIncomeActivity back = next(screen);
+        waitUntil(() -> count(back.findViewById(R.id.mf_backIncome_workPiece_rcv)) == 3);
+        back.findViewById(R.id.mf_backIncome_workPieceCheckAll).performClick();
+        back.findViewById(R.id.mf_backIncome_confirm).performClick();
+        waitUntil(back::isFinishing);
+        assertEquals(List.of("1201", "1202", "1203"), server.records("mfBackIncomings").get(0).get("schInoutWorkpieceIds"));
+        // the reloaded list of tasks to ship is empty
+        shadowOf(screen).receiveResult(back.getIntent(), 5, null);
+        waitUntil(() -> screen.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSelectedTaskIsRecycledAndLeavesTheList() {
+        SectionTaskActivity screen = sectionTasks();
+        showTasksToShip(screen);
+        screen.findViewById(R.id.mf_section_tag_batchOp).performClick();
+        row(list(screen), 0).findViewById(R.id.item_mf_sectionTask_root).performClick();
+        screen.findViewById(R.id.op_mf_sectionTask_batchRecycle).performClick();
+        // the reloaded list of tasks to ship is empty
+        waitUntil(() -> screen.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE);
+        assertEquals("901", server.lastParams("capp/inOutManage/v1/taskRecycle").get("checkInIds"));
     }
 
     @Test

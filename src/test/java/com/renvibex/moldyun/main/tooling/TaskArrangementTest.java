@@ -12,8 +12,6 @@ import com.renvibex.moldyun.main.tooling.ui.make.TaskArrangementActivity;
 
 import org.junit.Test;
 
-import java.util.Map;
-
 /** The tooling home and task arrangement. */
 public class TaskArrangementTest extends ToolingTestBase {
 
@@ -37,11 +35,22 @@ public class TaskArrangementTest extends ToolingTestBase {
         RecyclerView machines = dialog().findViewById(R.id.showGrid__rcv);
         waitUntil(() -> count(machines) == 2);
         row(machines, 1).findViewById(R.id.item_dialog_grid_Name).performClick();
-        waitUntil(() -> server.records("mfArrangements").size() == 1);
-        Map<String, Object> saved = server.records("mfArrangements").get(0);
-        assertEquals("5001", saved.get("jobIds"));
-        assertEquals("102", saved.get("machineId"));
-        assertEquals("1", saved.get("arrangeType"));
+        // the reloaded list no longer offers it
+        waitUntil(() -> count(list) == 1);
+        assertTrue(shows(row(list, 0), "M2024-001 型腔 CNC精加工"));
+        assertEquals("1", server.lastParams("mf/arrange/v1/arrangeJobs").get("arrangeType"));
+        // it is among the arranged jobs, on the machine picked
+        arrange.findViewById(R.id.baseContraction_fb).performClick();
+        ScheduledTaskActivity scheduled = next(arrange);
+        RecyclerView arranged = scheduled.findViewById(R.id.baseContraction_xrv);
+        waitUntil(() -> count(arranged) == 3);
+        assertTrue(shows(row(arranged, 2), "M2024-001 型芯 CNC粗加工"));
+        assertTrue(shows(row(arranged, 2), "CNC-02"));
+        // and the tooling home, refreshed, counts it for that machine
+        RecyclerView machineCounts = home.findViewById(R.id.mf_home_rv);
+        home.onRefresh();
+        waitUntil(() -> count(machineCounts) == 2 && shows(row(machineCounts, 1), "2"));
+        assertTrue(shows(row(machineCounts, 1), "CNC-02"));
     }
 
     @Test

@@ -46,7 +46,8 @@ public class ToolingRulesTest extends ToolingTestBase {
         work.findViewById(R.id.makeWork_startWork).performClick();
         waitUntil(() -> toasted("请选择要操作的任务"));
 
-        assertEquals(0, server.records("mfArrangements").size() + server.records("mfWorkOperations").size());
+        assertNull(server.lastParams("mf/arrange/v1/arrangeJobs"));
+        assertEquals(0, server.records("mfWorkOperations").size());
     }
 
     @Test
@@ -100,7 +101,7 @@ public class ToolingRulesTest extends ToolingTestBase {
         screen.findViewById(R.id.icon_iv_right2).performClick();
         scan(screen, "RF-JOB-5003");
         waitUntil(() -> toasted("M2024-002 电极 放电加工：已完成"));
-        assertEquals(0, server.records("mfBindings").size());
+        assertNull(server.lastParams("mf/machine/v1/bindTask"));
     }
 
     @Test
