@@ -118,6 +118,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Whether the view shows, with a size, inside its window as the screen lays it out, where a finger reaches it. */
+    public static boolean inWindow(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
     /** Tenant records as the seed has them, by the admitted copy that stands in for each until the test ends. */
     private static final Map<Map<String, Object>, Map<String, Object>> barred = new IdentityHashMap<>();
 

@@ -48,6 +48,7 @@ public class CrmOrdersTest extends PartTestBase {
         orders.findViewById(R.id.orderM_fab).performClick();
         OrderEditActivity edit = next(orders);
 
+        assertTrue(inWindow(edit.findViewById(R.id.orderE_save)));                   // below the form's fields, on screen
         edit.findViewById(R.id.orderE_save).performClick();
         waitUntil(() -> toasted("订单号不能为空"));
 

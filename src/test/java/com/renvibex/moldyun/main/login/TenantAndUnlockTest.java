@@ -73,11 +73,23 @@ public class TenantAndUnlockTest extends CoreTestBase {
         assertEquals("许可证到期时间：2024-12-31,已到期" + days + "天", ((TextView) tenant.findViewById(R.id.tenant_hint)).getText().toString());
         View factory = rowWithText(list, "一号工厂");
         assertFalse(factory.findViewById(R.id.factory_ck).isEnabled());
+        // each row shows the one box its kind fills, the enterprise's or the factory's, and the gap after them none
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int kind = list.getAdapter().getItemViewType(list.getChildAdapterPosition(row));
+            assertEquals(kind == 3 ? 0 : 1, shownBoxes(row));
+        }
         factory.findViewById(R.id.factory_name).performClick();
         waitUntil(() -> text(R.string.hint_CurrentlyEnterpriseCannotLogin).equals(latestToast()));
         tap(choose, R.id.tenant_opR);
         waitUntil(() -> text(R.string.hint_PleaseSelectYouWantLoginBusiness).equals(latestToast()));
         assertNull(shadowOf(choose).getNextStartedActivity());
+    }
+
+    private static int shownBoxes(View v) {
+        int n = v instanceof CheckBox && v.isShown() ? 1 : 0;
+        if (v instanceof android.view.ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) n += shownBoxes(g.getChildAt(i));
+        return n;
     }
 
     @Test

@@ -45,6 +45,16 @@ public class OeeMachineTest extends OeeTestSupport {
         return lv.getAdapter().getView(pos, null, lv);
     }
 
+    /** Taps a view as a finger does: the nearest view holding it that takes clicks gets the tap. */
+    private static void tapAsAFinger(View v) {
+        View at = v;
+        while (!at.hasOnClickListeners()) {
+            if (!(at.getParent() instanceof View)) throw new AssertionError("nothing under the finger takes the tap");
+            at = (View) at.getParent();
+        }
+        at.performClick();
+    }
+
     @Test
     public void theMonitorListsMachinesCountsThemByStatusAndOpensOne() {
         MachinemonitorActivity monitor = openFromWorkTab(signedIn(), 2004);
@@ -55,7 +65,7 @@ public class OeeMachineTest extends OeeTestSupport {
         waitUntil(() -> status.getTabCount() == 5 && "3".equals(text(status.getTabAt(0).getCustomView(), R.id.machineStatus_num)));
         assertTrue(rows(list).get(0).contains("70.0%"));                  // the server's fraction 0.7
 
-        monitorRow(list, 1).findViewById(R.id.xl_monitor_batchll).performClick();
+        tapAsAFinger(monitorRow(list, 1).findViewById(R.id.xl_monitor_machineName));  // the machine opens by its name
         MachineNewDetailActivity detail = next(monitor);
         waitUntil(() -> "2号加工中心".equals(text(detail, R.id.MDN_machineName)));
         assertEquals("加工车间", text(detail, R.id.MDN_machineSection));

@@ -1,6 +1,7 @@
 package com.renvibex.moldyun.main.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -252,6 +253,20 @@ public class PersonalJobsTest extends CoreTestBase {
         assertTrue(shown(detail, R.id.serverDetails_cpu).contains("25.0%"));
         assertTrue(shown(detail, R.id.serverDetails_ram).contains("50.0%"));
         assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.serverDetails_haskdis)).getChildCount());
+        assertTrue(detail.findViewById(R.id.serverDetails_root).isShown());          // its update, 8.0.2, waits
+
+        // a server with no update hides the update box and still shows its details
+        Object versions = server.records("servers").get(0).remove("newVersionNos");
+        try {
+            shadowOf(list).performItemClick(1);
+            ServerDetailsActivity current = next(servers);
+            waitUntil(() -> "应用服务器".equals(shown(current, R.id.serverDetails_serverName)));
+            assertFalse(current.findViewById(R.id.serverDetails_root).isShown());
+            assertTrue(current.findViewById(R.id.serverDetails_serverName).isShown());
+            assertTrue(current.findViewById(R.id.serverDetails_cpu).isShown());
+        } finally {
+            server.records("servers").get(0).put("newVersionNos", versions);
+        }
     }
 
     /** Stand-in for the phone's media store: one picked photo (id 1) and the crop output it hands out (id 2). */

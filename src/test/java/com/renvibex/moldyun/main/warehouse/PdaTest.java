@@ -83,6 +83,7 @@ public class PdaTest extends AppTestBase {
         ship.findViewById(R.id.icon_iv_right2).performClick();
         scan(ship, SHIP_BOX);
         row(ship.findViewById(R.id.PDAEmergencyShip_recordRecyclerView), "DZ-20");
+        assertTrue(inWindow(ship.findViewById(R.id.op_all_out_btn)));                // below the scanned records, on screen
         ship.findViewById(R.id.op_all_out_btn).performClick();
         toast("出库成功");
         Map<String, Object> out = server.records("erpOutputs").get(0);
