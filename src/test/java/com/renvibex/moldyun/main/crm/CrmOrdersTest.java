@@ -120,6 +120,8 @@ public class CrmOrdersTest extends PartTestBase {
         quote.findViewById(R.id.icon_iv_right2).performClick();
         quote.findViewById(R.id.icon_iv_right2).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
+        // the sheet spans the screen, so its rows are wide enough to tap
+        waitUntil(() -> share.findViewById(R.id.sharedialog_wechatWork).getWidth() >= 200 * quote.getResources().getDisplayMetrics().density);
         share.findViewById(R.id.sharedialog_wechatWork).performClick();
         Intent sent = Screens.started(quote);
         assertEquals("com.tencent.wework", sent.getComponent().getPackageName());

@@ -157,6 +157,8 @@ public abstract class CoreTestBase extends AppTestBase {
             return d != null && d.isShowing() && d.findViewById(R.id.imageValidation_seekBar) != null;
         });
         SeekBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.imageValidation_seekBar);
+        // the dialog spans the screen, so the bar has the picture's width for a finger to drag along
+        waitUntil(() -> bar.getWidth() >= 200 * bar.getResources().getDisplayMetrics().density);
         SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
         bar.setProgress(140);
         l.onStartTrackingTouch(bar);

@@ -188,6 +188,8 @@ public class OeeMachineTest extends OeeTestSupport {
         MachineDetailsActivity card = next(assistant);
         waitUntil(() -> "1号注塑机".equals(text(card, R.id.icon_title_name)));
         card.findViewById(R.id.icon_iv_right).performClick();             // rename (followed machines)
+        // the dialog spans the screen, so its save button is laid out at a finger's height
+        waitUntil(() -> dialogView().findViewById(R.id.dialgo_userinfo_save).getHeight() >= 40 * card.getResources().getDisplayMetrics().density);
         ((EditText) dialogView().findViewById(R.id.dialgo_userinfo_content)).setText("1号注塑机-A");
         dialogView().findViewById(R.id.dialgo_userinfo_save).performClick();
         toastShows(string(R.string.monitor_altersucc));

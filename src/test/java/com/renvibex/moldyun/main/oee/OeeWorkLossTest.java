@@ -92,6 +92,8 @@ public class OeeWorkLossTest extends OeeTestSupport {
         period(loss, "08:00").performClick();
         dialogView().findViewById(R.id.sideUp_two).performClick();        // break
         View dialog = dialogView();
+        // the dialog spans the screen, so its confirm button is laid out at a finger's height
+        waitUntil(() -> dialog.findViewById(R.id.dialog_workTimeBreak_confirm).getHeight() >= 40 * dialog.getResources().getDisplayMetrics().density);
         EditText breakTime = dialog.findViewById(R.id.dialog_workTimeBreak_breakTime);
         breakTime.setText("2");
         dialog.findViewById(R.id.dialog_workTimeBreak_confirm).performClick();

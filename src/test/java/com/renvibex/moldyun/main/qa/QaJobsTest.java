@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -323,6 +324,11 @@ public class QaJobsTest extends ActTestBase {
         detail.findViewById(R.id.icon_iv_right2).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sharedialog_wechatWork) != null
                 && ShadowDialog.getLatestDialog().isShowing());
+        // the page's picture leaves room for the rows under it, and 取消 shows its word
+        TextView cancel = ShadowDialog.getLatestDialog().findViewById(R.id.sharedialog_cancel);
+        View weCom = ShadowDialog.getLatestDialog().findViewById(R.id.sharedialog_wechatWork);
+        waitUntil(() -> Math.min(cancel.getHeight(), weCom.getHeight()) >= 40 * cancel.getResources().getDisplayMetrics().density);
+        assertEquals(detail.getString(R.string.common_cancel), cancel.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.sharedialog_wechatWork).performClick();
         Intent[] share = new Intent[1];
         waitUntil(() -> (share[0] = shadowOf(detail).getNextStartedActivity()) != null);
