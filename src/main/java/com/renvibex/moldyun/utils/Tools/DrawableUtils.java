@@ -32,7 +32,9 @@ public class DrawableUtils {
      */
     public static void changeViewBackgroundDrawable(View view, String clor){
         // The view's background must be a GradientDrawable, or the cast throws ClassCastException.
-        GradientDrawable background = (GradientDrawable) view.getBackground();
+        // mutate() keeps the colour change on this view and away from other views whose background
+        // comes from the same resource.
+        GradientDrawable background = (GradientDrawable) view.getBackground().mutate();
         // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException on
         // text it cannot read.
         background.setColor(Color.parseColor(clor));

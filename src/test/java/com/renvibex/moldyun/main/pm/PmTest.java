@@ -61,7 +61,10 @@ public class PmTest extends FreshStandInTest {
         assertNull(row(lv, "M2403"));
         assertEquals("0,10,20", server.lastParams("plan/worklog/v1/worklog/list").get("statusList"));
         work.findViewById(R.id.icon_iv_right).performClick();                        // pick items
-        work.findViewById(R.id.baseWork_startWork).performClick();
+        View start = work.findViewById(R.id.baseWork_startWork);
+        float dp = start.getResources().getDisplayMetrics().density;
+        waitUntil(() -> start.getWidth() >= 48 * dp && start.getHeight() >= 48 * dp);  // a button a finger can hit
+        start.performClick();
         toast(text(R.string.Hint_PleaseSelectData));
         row(lv, "M2401").findViewById(R.id.item_bigWork_root).performClick();
         work.findViewById(R.id.baseWork_startWork).performClick();

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +86,13 @@ public class QaJobsTest extends ActTestBase {
         assertEquals(String.valueOf(day - (day > 20 ? 2 : 1)), text(home.getWindow().getDecorView(), R.id.qam_SafeProductionDays_ThisMonth));
         assertTrue(rows((RecyclerView) home.findViewById(R.id.qam_CalendarStatistics_mrv)).stream().anyMatch(c ->
                 (day + "").equals(text(c, R.id.item_canlendar_majorErrNumber_day)) && "2".equals(text(c, R.id.item_canlendar_majorErrNumber))));
+        for (View c : rows((RecyclerView) home.findViewById(R.id.qam_CalendarStatistics_mrv))) {   // a past day without faults: white on green, filling its cell
+            TextView d = c.findViewById(R.id.item_canlendar_day);
+            if (d.getVisibility() != View.VISIBLE || d.getCurrentTextColor() != Color.WHITE) continue;
+            View bg = c.findViewById(R.id.item_canlendar_bg);
+            assertEquals(home.getColor(R.color.text_green), ((GradientDrawable) bg.getBackground()).getColor().getDefaultColor());
+            assertEquals(c.findViewById(R.id.item_canlendar_root).getHeight(), bg.getHeight());
+        }
 
         sections.performItemClick(rows(sections).get(0), 0, 0);
         AbnormalStatisticsDetailsActivity stats = next(home);

@@ -22,6 +22,7 @@ public class TaskArrangementTest extends ToolingTestBase {
         MakeHomeActivity home = makeHome(signedIn());
         RecyclerView list = home.findViewById(R.id.mf_home_rv);
         waitUntil(() -> count(list) == 2);
+        waitUntil(() -> list.getHeight() > 0 && list.getChildCount() > 0);     // the list has room on the screen under the function grid
         assertTrue(shows(row(list, 0), "CNC-01"));
         assertTrue(shows(row(list, 1), "1"));      // CNC-02's job in work; its finished one is not counted
     }

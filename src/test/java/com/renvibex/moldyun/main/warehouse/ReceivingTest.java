@@ -124,7 +124,9 @@ public class ReceivingTest extends AppTestBase {
         pickSide(sh, "一号工厂");
         sh.addPartNumbe.performClick();
         AddMaterialActivity add = next(sh);
-        row(add.findViewById(R.id.baseContraction_xrv), "TH-08").performClick();
+        View part = row(add.findViewById(R.id.baseContraction_xrv), "TH-08");
+        assertTrue(part.getHeight() < part.getResources().getDisplayMetrics().heightPixels / 4);   // a compact row, not a screenful
+        part.performClick();
         add.findViewById(R.id.baseHL_opR).performClick();
         returnTo(sh, add);
         RecyclerView items = sh.findViewById(R.id.po_partNumber_lv);
