@@ -58,6 +58,7 @@ public class ReportJobsTest extends ActTestBase {
     public void theReportHomeShowsItsFiguresAndOpensProductProgress() {
         IntegratedReportActivity home = reportHome(signedIn());
         waitUntil(() -> "412".equals(text(home.getWindow().getDecorView(), R.id.GFS_home_CompletedWorkpieces)));
+        waitUntil(() -> home.findViewById(R.id.GFS_home_CompletedWorkpieces).getHeight() > 0);   // the figures have room under the function strip
         assertEquals("36", text(home.getWindow().getDecorView(), R.id.GFS_home_UnfinishedElectrodes));
         ProductScheduleActivity products = openFrom(home, home, 4001);
         ListView lv = list(products);

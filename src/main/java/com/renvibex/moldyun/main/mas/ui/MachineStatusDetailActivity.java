@@ -397,7 +397,7 @@ public class MachineStatusDetailActivity extends BaseActivity {
                     TextView mLableColor = mLabView.findViewById(R.id.lab_color);
                     TextView mLableText = mLabView.findViewById(R.id.lab_text);
 
-                    GradientDrawable mLabTextView = (GradientDrawable) mLableColor.getBackground();
+                    GradientDrawable mLabTextView = (GradientDrawable) mLableColor.getBackground().mutate();
                     mLabTextView.setColor(Color.parseColor(StringUtil.removeStrNull(mcList.getStatusColor(), "#ffffff")));//默认白色
 
                     // The label shows the duration, then its share of the pie total to 2 decimals.

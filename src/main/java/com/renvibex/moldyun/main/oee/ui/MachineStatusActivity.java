@@ -609,7 +609,7 @@ public class MachineStatusActivity extends BaseActivity implements XListView.IXL
                             view.setLayoutParams(layoutParams);
                             TextView lab_color = view.findViewById(R.id.lab_color);
                             TextView lab_text = view.findViewById(R.id.lab_text);
-                            GradientDrawable drawable = (GradientDrawable) lab_color.getBackground();
+                            GradientDrawable drawable = (GradientDrawable) lab_color.getBackground().mutate();
                             // Color.parseColor throws on a colour string it cannot read. The catch
                             // below then stops adding the remaining labels. The cast above needs
                             // lab_color's background to be a GradientDrawable.

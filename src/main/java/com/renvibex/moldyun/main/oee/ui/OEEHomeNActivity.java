@@ -571,7 +571,7 @@ public class OEEHomeNActivity extends BaseActivity implements FunctionXryVAdapte
                     TextView labText = inflate.findViewById(R.id.lab_text);
                     // The background of lab_color has to be a GradientDrawable for this cast to
                     // succeed.
-                    GradientDrawable drawable = (GradientDrawable) labColor.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) labColor.getBackground().mutate();
                     drawable.setColor(Color.parseColor(StringUtil.removeStrNull(il.getStatusColor(), "#ffffff")));
                     // The percentage is value * 100 / total of the named entries, to two decimals.
                     // With values 3 and 1 the total is 4, so the labels show 75 and 25 percent.

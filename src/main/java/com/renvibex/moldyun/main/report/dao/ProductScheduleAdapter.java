@@ -87,7 +87,7 @@ public class ProductScheduleAdapter extends BaseAdapter {
         // case the badge is hidden and its background is left untouched.
         horld.status.setVisibility(ss[0]!=0?View.VISIBLE:View.GONE);
         if (ss[0]!=0){
-            GradientDrawable drawable = (GradientDrawable) horld.status.getBackground();
+            GradientDrawable drawable = (GradientDrawable) horld.status.getBackground().mutate();
             drawable.setColor(Color.parseColor(AppUtil.getRessString(ss[0])));
             // An alpha of 192 out of 255 leaves the badge color about 75% opaque.
             drawable.setAlpha(192);

@@ -525,7 +525,7 @@ public class MachineNewDetailActivity extends BaseActivity {
 
                     // The cast requires the lab_color background in item_lab_layout to be a
                     // GradientDrawable.
-                    GradientDrawable coloDr = (GradientDrawable) lab_color.getBackground();
+                    GradientDrawable coloDr = (GradientDrawable) lab_color.getBackground().mutate();
                     coloDr.setColor(Color.parseColor(StringUtil.removeStrNull(labbean.getStatusColor(), "#ffffff")));
 
                     lab_text.setText(StringUtil.removeStrNull(labbean.getStatusName(), "-") + ":" + DateUtils.longTimeForMsg(labbean.getStatusTimeMs(), new String[]{"h", "min"}, 0) + ",  " +
