@@ -245,8 +245,8 @@ public class PersonalJobsTest extends CoreTestBase {
         ListView list = servers.findViewById(R.id.server_list);
         waitUntil(() -> list.getAdapter().getCount() > 2);
         shadowOf(list).populateItems();
-        View server = childWithText(list, "演示企业/应用服务器");
-        assertTrue(server.findViewById(R.id.item_server_cpu).getHeight() > 0 && server.findViewById(R.id.item_server_memory).getHeight() > 0);  // the CPU and memory gauges show
+        View serverRow = childWithText(list, "演示企业/应用服务器");
+        assertTrue(serverRow.findViewById(R.id.item_server_cpu).getHeight() > 0 && serverRow.findViewById(R.id.item_server_memory).getHeight() > 0);  // the CPU and memory gauges show
         shadowOf(list).performItemClick(1);
         ServerDetailsActivity detail = next(servers);
         waitUntil(() -> "应用服务器".equals(shown(detail, R.id.serverDetails_serverName)));
