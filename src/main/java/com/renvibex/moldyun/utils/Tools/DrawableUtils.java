@@ -46,7 +46,7 @@ public class DrawableUtils {
      * @param clor
      */
     public static void changeViewBackgroundDrawable(View view, String clor,int alpha){
-        GradientDrawable background = (GradientDrawable) view.getBackground();
+        GradientDrawable background = (GradientDrawable) view.getBackground().mutate();
         background.setColor(Color.parseColor(clor));
         // Alpha runs from 0 to 255 and applies to the whole background, including any stroke.
         background.setAlpha(alpha);
@@ -57,7 +57,7 @@ public class DrawableUtils {
      * @param view
      */
     public static void changeViewBackgroundDrawableAlpha(View view,int alpha){
-        GradientDrawable background = (GradientDrawable) view.getBackground();
+        GradientDrawable background = (GradientDrawable) view.getBackground().mutate();
         background.setAlpha(alpha);
     }
 

@@ -782,7 +782,7 @@ public class DialogManger {
                 // "#FF0000", or it throws IllegalArgumentException.
                 if (!data.getBgColor().isEmpty()) {
                     // The cast requires every button background to be a GradientDrawable.
-                    GradientDrawable gradientDrawable = (GradientDrawable) setTv.getBackground();
+                    GradientDrawable gradientDrawable = (GradientDrawable) setTv.getBackground().mutate();
                     gradientDrawable.setColor(Color.parseColor(data.getBgColor()));
                 }
                 if (!data.getTextColor().isEmpty()) {

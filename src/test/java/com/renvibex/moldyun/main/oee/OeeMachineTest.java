@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,10 @@ public class OeeMachineTest extends OeeTestSupport {
         return m.mListFragment.getView().findViewById(R.id.fragment_machine_xl);
     }
 
+    private static int statusColor(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.xl_monitor_mach_status).getBackground()).getColor().getDefaultColor();
+    }
+
     private static View monitorRow(ListView lv, int index) {
         int pos = index + lv.getHeaderViewsCount();
         return lv.getAdapter().getView(pos, null, lv);
@@ -64,6 +69,9 @@ public class OeeMachineTest extends OeeTestSupport {
         TabLayout status = monitor.findViewById(R.id.machineMonitor_status_tab);
         waitUntil(() -> status.getTabCount() == 5 && "3".equals(text(status.getTabAt(0).getCustomView(), R.id.machineStatus_num)));
         assertTrue(rows(list).get(0).contains("70.0%"));                  // the server's fraction 0.7
+        View running = monitorRow(list, 0), alarm = monitorRow(list, 1);      // each row keeps its own status colour
+        assertEquals(0xFF00C800, statusColor(running));
+        assertEquals(0xFFFF2222, statusColor(alarm));
 
         tapAsAFinger(monitorRow(list, 1).findViewById(R.id.xl_monitor_machineName));  // the machine opens by its name
         MachineNewDetailActivity detail = next(monitor);

@@ -56,7 +56,7 @@ public class MaintenanceReportAdapter extends RecyclerView.Adapter<MaintenanceRe
     public void onBindViewHolder(@NonNull ViewHorld viewHorld, int i) {
         BeanMaintenanceData data = datas.get(i);
         viewHorld.machineName.setText(StringUtil.removeStrNull(data.getMachineName()));
-        GradientDrawable drawable = (GradientDrawable)viewHorld.machineName.getBackground();
+        GradientDrawable drawable = (GradientDrawable)viewHorld.machineName.getBackground().mutate();
         // Alpha 20 of 255 is about 8% opacity for the machine name badge.
         drawable.setAlpha(20);
         viewHorld.section.setText(StringUtil.removeStrNull(data.getSectionName()));

@@ -153,7 +153,7 @@ public class MachineMonitorAdapter extends BaseAdapter {
         // Color.parseColor throws on a null or malformed color string.
         int color2 = Color.parseColor(data.getStatusColor());
         // The status view's background must be a GradientDrawable, or this cast fails.
-        GradientDrawable drawable2 = (GradientDrawable) viewHorld.machine_status.getBackground();
+        GradientDrawable drawable2 = (GradientDrawable) viewHorld.machine_status.getBackground().mutate();
         drawable2.setColor(color2);
         // 179 of 255 is about 70% opacity.
         drawable2.setAlpha(179);

@@ -70,9 +70,9 @@ public class MachineXryVAdapter extends RecyclerView.Adapter<MachineXryVAdapter.
 
         // These casts require the tile backgrounds in item_ryc_machine to be shape drawables. A
         // different drawable type throws ClassCastException here.
-        GradientDrawable bgDrawable = (GradientDrawable) holder.machineName.getBackground();
+        GradientDrawable bgDrawable = (GradientDrawable) holder.machineName.getBackground().mutate();
         bgDrawable.setColor(colorid);
-        GradientDrawable btnDrawable = (GradientDrawable) holder.machineDown.getBackground();
+        GradientDrawable btnDrawable = (GradientDrawable) holder.machineDown.getBackground().mutate();
         // A 1 px outline in the status colour matches the name background and rate text.
         btnDrawable.setStroke(1, colorid);
         holder.machineRate.setTextColor(colorid);

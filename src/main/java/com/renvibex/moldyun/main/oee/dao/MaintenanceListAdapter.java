@@ -76,7 +76,7 @@ public class MaintenanceListAdapter extends BaseAdapter {
 		int status = data.getStatus();
 		// Status 0 is displayed as status 1. All other values pass through unchanged.
 		status = status == 0 ? 1 : status;
-		GradientDrawable myGrad = (GradientDrawable) horld.results.getBackground();
+		GradientDrawable myGrad = (GradientDrawable) horld.results.getBackground().mutate();
 		myGrad.setColor(StatusUtils.getMaintenanceListStatusBgID(status));
 		// Alpha 192 of 255 is about 75% opacity.
 		myGrad.setAlpha(192);

@@ -79,7 +79,7 @@ public class IdQueryFragmenrtPagerAdapter extends FragmentStatePagerAdapter {
 
         // This cast requires the idQueryTab background in the layout to be a GradientDrawable. Any
         // other drawable type throws ClassCastException here.
-        GradientDrawable gradientDrawable = (GradientDrawable) idQueryTab.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) idQueryTab.getBackground().mutate();
         gradientDrawable.setStroke(1,StatusUtils.getIdQueryTitleColor(status));
 
         map.put(IDQueryActivity.TabKey,view);

@@ -78,7 +78,7 @@ public class PartSchedule2Adapter extends RecyclerView.Adapter<PartSchedule2Adap
         int[] statusIds = StatusUtils.getPartStatus(data.getBatchStatus());
         viewHorld.status.setVisibility(statusIds[0] != 0 ? View.VISIBLE : View.GONE);
         if (statusIds[0] != 0) {
-            GradientDrawable statusBg = (GradientDrawable) viewHorld.status.getBackground();
+            GradientDrawable statusBg = (GradientDrawable) viewHorld.status.getBackground().mutate();
             statusBg.setColor(Color.parseColor(AppUtil.getRessString( statusIds[1] )));
             // An alpha of 192 out of 255 leaves the badge about 75% opaque.
             statusBg.setAlpha(192);

@@ -91,7 +91,7 @@ public class ProcessListAdapter extends BaseAdapter {
         if (status[0] != 0) {
             // The status background in the layout must be a GradientDrawable, or this cast throws
             // ClassCastException.
-            GradientDrawable myGrad = (GradientDrawable) vh.statusBkg.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) vh.statusBkg.getBackground().mutate();
             myGrad.setColor(status[3]);  //设置整个控件的背景颜色
             // The stroke width is in pixels.
             myGrad.setStroke(2, status[2]); //设置整个布局的边框

@@ -90,7 +90,7 @@ public class ProductSchedule2Adapter extends RecyclerView.Adapter<ProductSchedul
         // previous item.
         holder.status.setVisibility(status[0] != 0 ? View.VISIBLE : View.GONE);
         if (status[0] != 0) {
-            GradientDrawable myGrad = (GradientDrawable) holder.status.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) holder.status.getBackground().mutate();
             // The resource text must be a colour string such as "#RRGGBB", or parseColor throws
             // IllegalArgumentException.
             myGrad.setColor(Color.parseColor(AppUtil.getRessString(status[0])));

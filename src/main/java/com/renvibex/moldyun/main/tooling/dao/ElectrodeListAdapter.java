@@ -91,7 +91,7 @@ public class ElectrodeListAdapter extends BaseAdapter {
 
         // Assumes the results label's background is a GradientDrawable. Its color is set on every
         // bind because the row may be recycled.
-        GradientDrawable drawable= (GradientDrawable) cFinshRVHorld.results.getBackground();
+        GradientDrawable drawable= (GradientDrawable) cFinshRVHorld.results.getBackground().mutate();
         // Only 1 counts as a pass; every other value shows as a fail.
         if (data.getTestResults()==1){ //结果，1检测通过
             drawable.setColor(Color.parseColor(AppUtil.getRessString(R.color.electrodeLab_green)));
