@@ -119,6 +119,20 @@ public class SectionTaskTest extends ToolingTestBase {
     }
 
     @Test
+    public void aSelectedTaskIsShippedWholeAndLeavesTheList() {
+        SectionTaskActivity screen = sectionTasks();
+        showTasksToShip(screen);
+        screen.findViewById(R.id.mf_section_tag_batchOp).performClick();
+        row(list(screen), 0).findViewById(R.id.item_mf_sectionTask_root).performClick();
+        screen.findViewById(R.id.op_mf_sectionTask_batchShipment).performClick();
+        // the pictures form comes up for the task; shipped without any
+        dialog().findViewById(R.id.confirm).performClick();
+        // the reloaded list of tasks to ship is empty
+        waitUntil(() -> screen.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE);
+        assertEquals(List.of("901"), server.lastParams("capp/inOutManage/v1/checkoutByCheckin").get("schCheckinIds"));
+    }
+
+    @Test
     public void aTaskIsSplitIntoTwoGroups() {
         SectionTaskActivity screen = sectionTasks();
         showTasksToShip(screen);

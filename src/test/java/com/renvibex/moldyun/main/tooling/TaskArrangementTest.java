@@ -69,5 +69,11 @@ public class TaskArrangementTest extends ToolingTestBase {
         waitUntil(() -> count(list) == 1);
         assertEquals("7001", server.lastParams("mf/arrange/v1/recycleJobs").get("arrangeIds"));
         assertTrue(shows(row(list, 0), "M2024-001 斜顶 CNC精加工"));
+        // back on the jobs to arrange, reloaded, it is offered again with its work order
+        scheduled.finish();
+        RecyclerView toArrange = arrange.findViewById(R.id.baseContraction_xrv);
+        arrange.onRefresh();
+        waitUntil(() -> count(toArrange) == 3 && shows(row(toArrange, 2), "M2024-001 滑块 CNC粗加工"));
+        assertTrue(shows(row(toArrange, 2), "WO-2024-001"));
     }
 }
