@@ -137,7 +137,9 @@ public class PersonalJobsTest extends CoreTestBase {
             waitUntil(() -> text(R.string.pleaseEnterTheCorrectCAPTCHA).equals(latestToast()));
             tap(logOff, R.id.logOff_code_send);
             passSlider();
-            waitUntil(() -> server.lastParams("account/basic-api/blade-auth/user-client/sendCodeForLogOff") != null);
+            // the app has handled the reply (its toast would otherwise come after the refusal's below)
+            waitUntil(() -> text(R.string.common_suncccode).equals(latestToast()));
+            assertNotNull(server.lastParams("account/basic-api/blade-auth/user-client/sendCodeForLogOff"));
             type(logOff, R.id.logOff_code, "000000");                                  // a code never sent is refused
             tap(logOff, R.id.logOff_confirm);
             answerDialog(R.id.dialgo_normal_save);
