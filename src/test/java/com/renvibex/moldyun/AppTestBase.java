@@ -118,6 +118,11 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Whether a list row is compact: under a quarter of a 640dp phone's screen. */
+    public static boolean compact(View row) {
+        return row.getHeight() < 160 * row.getResources().getDisplayMetrics().density;
+    }
+
     /** Whether the view shows, with a size, inside its window as the screen lays it out, where a finger reaches it. */
     public static boolean inWindow(View v) {
         shadowOf(Looper.getMainLooper()).idle();

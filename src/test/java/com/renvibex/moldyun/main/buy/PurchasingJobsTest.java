@@ -89,7 +89,7 @@ public class PurchasingJobsTest extends FreshStandInTest {
         CPInputActivity input = next(edit);
         input.findViewById(R.id.cp_input_partNumber).performClick();
         AddMaterialActivity search = next(input);
-        assertTrue(Ui.row(list(search), 0).getHeight() < 160 * search.getResources().getDisplayMetrics().density);   // a compact row, under a quarter of a 640dp screen
+        assertTrue(compact(Ui.row(list(search), 0)));
         Ui.row(list(search), 0).performClick();
         Ui.returnResult(search, input);
         ((EditText) input.findViewById(R.id.cp_input_prNum)).setText("5");

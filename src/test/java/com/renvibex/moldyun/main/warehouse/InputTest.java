@@ -123,7 +123,7 @@ public class InputTest extends AppTestBase {
         pickSide(pis, "模具仓");
         pis.addPartNumbe.performClick();
         AddMaterialActivity add = next(pis);
-        assertTrue(row(add.findViewById(R.id.baseContraction_xrv), "M2401").getHeight() < 160 * add.getResources().getDisplayMetrics().density);   // a compact row, under a quarter of a 640dp screen
+        assertTrue(compact(row(add.findViewById(R.id.baseContraction_xrv), "M2401")));
         row(add.findViewById(R.id.baseContraction_xrv), "M2401").performClick();
         add.findViewById(R.id.baseHL_opR).performClick();
         returnTo(pis, add);

@@ -113,7 +113,7 @@ public class OutputTest extends AppTestBase {
         factoryChosen(op, 2);
         op.addPartNumbe.performClick();
         AddMaterialActivity add = next(op);
-        assertTrue(row(add.findViewById(R.id.baseContraction_xrv), "P01").getHeight() < 160 * add.getResources().getDisplayMetrics().density);   // a compact row, under a quarter of a 640dp screen
+        assertTrue(compact(row(add.findViewById(R.id.baseContraction_xrv), "P01")));
         row(add.findViewById(R.id.baseContraction_xrv), "P01").performClick();
         add.findViewById(R.id.baseHL_opR).performClick();
         returnTo(op, add);

@@ -72,7 +72,7 @@ public class RequisitionReturnScrapTest extends AppTestBase {
         pickSide(mr, "注塑部");
         mr.addPartNumbe.performClick();
         AddMaterialActivity add = next(mr);
-        assertTrue(row(add.findViewById(R.id.baseContraction_xrv), "TH-08").getHeight() < 160 * add.getResources().getDisplayMetrics().density);   // a compact row, under a quarter of a 640dp screen
+        assertTrue(compact(row(add.findViewById(R.id.baseContraction_xrv), "TH-08")));
         row(add.findViewById(R.id.baseContraction_xrv), "TH-08").performClick();
         add.findViewById(R.id.baseHL_opR).performClick();
         returnTo(mr, add);
@@ -155,7 +155,7 @@ public class RequisitionReturnScrapTest extends AppTestBase {
     private BFMaterialInputActivity scrapLine(BFEditActivity bf) {
         bf.addPartNumbe.performClick();
         AddMaterialActivity add = next(bf);
-        assertTrue(row(add.findViewById(R.id.baseContraction_xrv), "DZ-30").getHeight() < 160 * add.getResources().getDisplayMetrics().density);   // a compact row, under a quarter of a 640dp screen
+        assertTrue(compact(row(add.findViewById(R.id.baseContraction_xrv), "DZ-30")));
         row(add.findViewById(R.id.baseContraction_xrv), "DZ-30").performClick();
         add.findViewById(R.id.baseHL_opR).performClick();
         returnTo(bf, add);
