@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.device.ScanManager;
@@ -14,6 +15,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.util.ArrayList;
@@ -64,6 +67,10 @@ public class ScannerJobsTest extends CoreTestBase {
         Intent result = shadowOf(scan).getResultIntent();
         assertEquals(BASE + "qrlogin?randomCode=R8K2", result.getStringExtra("paramString"));
         shadowOf(main).receiveResult(scan.getIntent(), 2001, result);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();      // shown after the home: it paints its own white, and no row it doesn't name
+        assertEquals(255, confirm.getWindow().getDecorView().getBackground().getAlpha());
+        assertEquals(View.GONE, confirm.findViewById(R.id.dialgo_normal_neutral).getVisibility());
         answerDialog(R.id.dialgo_normal_save);
         waitUntil(() -> text(R.string.common_QRcode_succe).equals(latestToast()));
         assertEquals("R8K2", param("qrlogin", "randomCode"));

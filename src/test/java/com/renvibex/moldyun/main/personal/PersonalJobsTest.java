@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -228,11 +229,24 @@ public class PersonalJobsTest extends CoreTestBase {
         answerDialog(R.id.dialgo_normal_save);
         Intent call = shadowOf(person).getNextStartedActivity();
         assertEquals("tel:13900000001", String.valueOf(call.getData()));
+        tap(person, R.id.personaldata_phone_ll);                 // the phone row's sheet: call, message and one 取消
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        waitUntil(() -> sheet.findViewById(R.id.sideUp_four).isShown());
+        assertEquals(1, shownTexts(sheet.getWindow().getDecorView(), text(R.string.common_cancel)));
+        tapAsAUser(sheet.findViewById(R.id.sideUp_four));
+        assertFalse(sheet.isShowing());
 
         type(contacts, R.id.contacts_search, "李");
         shadowOf(list).populateItems();
         assertEquals(1, list.getAdapter().getCount());
         assertNotNull(childWithText(list, "李四"));
+    }
+
+    private static int shownTexts(View v, String text) {
+        if (v instanceof TextView t) return t.isShown() && text.contentEquals(t.getText()) ? 1 : 0;
+        int n = 0;
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) n += shownTexts(g.getChildAt(i), text);
+        return n;
     }
 
     private static View childWithText(ListView list, String text) {

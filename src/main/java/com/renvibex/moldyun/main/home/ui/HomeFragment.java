@@ -181,8 +181,8 @@ public class HomeFragment extends BaseFragment implements FunctionXryVAdapter.Fu
     public void init() {
         functionUtils=new FunctionUtils();
         //初始化标题栏背景色
-        mHomeStatusBar.getBackground().setAlpha(0);
-        mHomeTitleBar.getBackground().setAlpha(0);
+        mHomeStatusBar.getBackground().mutate().setAlpha(0);
+        mHomeTitleBar.getBackground().mutate().setAlpha(0);
         imageViewList = new ArrayList<>();
         spObjectUtils = new SpObjectUtils(getActivity());
         newsList = new ArrayList<>();
@@ -347,17 +347,17 @@ public class HomeFragment extends BaseFragment implements FunctionXryVAdapter.Fu
                 // over the first sixth of the screen height, and is fully opaque beyond that.
                 if (scrollY <= 0) {
                     //初始化标题栏背景色
-                    mHomeStatusBar.getBackground().setAlpha(0);
-                    mHomeTitleBar.getBackground().setAlpha(0);
+                    mHomeStatusBar.getBackground().mutate().setAlpha(0);
+                    mHomeTitleBar.getBackground().mutate().setAlpha(0);
                 } else if (scrollY > 0 && scrollY <= (Global.SCREEN_HEIGHT/ 6)) {
                     // Example: SCREEN_HEIGHT 1920 gives a 320 px ramp; scrollY 160 gives (160 /
                     // 320) * 255 = 127.
                     int ads = (int) ((scrollY / ((float)Global.SCREEN_HEIGHT/ 6)) * 255);
-                    mHomeStatusBar.getBackground().setAlpha(ads);
-                    mHomeTitleBar.getBackground().setAlpha(ads);
+                    mHomeStatusBar.getBackground().mutate().setAlpha(ads);
+                    mHomeTitleBar.getBackground().mutate().setAlpha(ads);
                 } else {
-                    mHomeStatusBar.getBackground().setAlpha(255);
-                    mHomeTitleBar.getBackground().setAlpha(255);
+                    mHomeStatusBar.getBackground().mutate().setAlpha(255);
+                    mHomeTitleBar.getBackground().mutate().setAlpha(255);
                 }
             }
         });
