@@ -104,7 +104,13 @@ public class PurchasingJobsTest extends FreshStandInTest {
         Map<String, Object> saved = server.records("poRequests").get(3);
         assertEquals(11, ((Number) saved.get("requestDeptId")).intValue());
         assertTrue(String.valueOf(saved.get("prItemList")).contains("PN-4001"));
-        assertTrue(String.valueOf(saved.get("prItemList")).contains("\"receiveFactoryId\":1"));
+        assertEquals(1, ((Number) ((Map<?, ?>) ((List<?>) saved.get("prItemList")).get(0)).get("receiveFactoryId")).intValue());
+        Ui.waitToast("保存成功");
+        edit.finish();
+        Ui.returnResult(edit, requests);
+        waitUntil(() -> list(requests).getAdapter().getItemCount() == 3);
+        // the reloaded list sums up the new request's line
+        assertTrue(Ui.shows(Ui.row(list(requests), 2), "立铣刀等") && Ui.shows(Ui.row(list(requests), 2), "1项"));
     }
 
     /** Purchase order: the supplier's terms and a request's items at the supplier's preset price make the order. */
@@ -136,6 +142,7 @@ public class PurchasingJobsTest extends FreshStandInTest {
         assertEquals(1, ((Number) server.records("poOrders").get(2).get("purchaseOrderStatus")).intValue());
         Ui.returnResult(edit, orders);
         assertTrue(Ui.shows(Ui.row(list(orders), 2), "精工热处理"));
+        assertTrue(Ui.shows(Ui.row(list(orders), 2), "铜电极料等") && Ui.shows(Ui.row(list(orders), 2), "1项"));  // its line summed up
         Ui.row(list(orders), 2).findViewById(R.id.item_po_buy_root).performClick();  // it reopens with its line's delivery date
         BuyEditActivity shown = next(orders);
         ListView header = shown.findViewById(R.id.po_header_lv);                     // with its number

@@ -77,6 +77,9 @@ public class OutsourceJobsTest extends FreshStandInTest {
         waitUntil(edit::isFinishing);
         Ui.returnResult(edit, apply);
         waitUntil(() -> list(apply).getAdapter().getItemCount() == 4);
+        // the reloaded row sums up its line and names its department and requester
+        assertTrue(Ui.shows(Ui.row(list(apply), 3), "M-001_P-02等") && Ui.shows(Ui.row(list(apply), 3), "1项"));
+        assertTrue(Ui.shows(Ui.row(list(apply), 3), "(模具部-管理员)"));
         Ui.row(list(apply), 3).findViewById(R.id.item_ots_applyM_root).performClick();  // it reopens with its part and process
         OtsApplyEditActivity reopened = next(apply);
         android.widget.ListView parts = reopened.findViewById(R.id.ots_applyE_applyInfo_list);

@@ -25,8 +25,7 @@ import java.util.Map;
 /** PDA screens: box-label input and scan-to-ship. */
 public class PdaTest extends AppTestBase {
 
-    private static final String BOX_2 = "DZ-20;WO2401;10;00002;20240101";
-    private static final String SHIP_BOX = "DZ-20;WO2401;10;00003;20240101";
+    private static final String BOX_2 = "DZ-20;WO2401;10;00002;240101";
 
     @Before
     public void seed() {
@@ -81,7 +80,9 @@ public class PdaTest extends AppTestBase {
         ship.findViewById(R.id.PDAEmergencyShip_confirmBtn).performClick();
         toast("验证成功");
         ship.findViewById(R.id.icon_iv_right2).performClick();
-        scan(ship, SHIP_BOX);
+        scan(ship, (String) server.records("pdaShipLabels").get(0).get("qrcode"));       // the box's label as the stand-in issued it
+        View label = row(ship.findViewById(R.id.PDAEmergencyShip_LabelRecyclerView), "00003");
+        assertEquals("生产日期: 2024-01-01", ((TextView) label.findViewById(R.id.tv_label_generated_time)).getText().toString());
         row(ship.findViewById(R.id.PDAEmergencyShip_recordRecyclerView), "DZ-20");
         assertTrue(inWindow(ship.findViewById(R.id.op_all_out_btn)));                // below the scanned records, on screen
         ship.findViewById(R.id.op_all_out_btn).performClick();
