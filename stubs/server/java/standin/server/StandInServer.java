@@ -47,7 +47,8 @@ import java.util.stream.Stream;
  * fields also kept as one object under this name), list=f,... (a field sent as text, JSON or comma list, kept as a list),
  * entries=map:list.key:field (each entry k:v of a sent map sets field=v on the list's element whose key is k),
  * look=key[=theirKey]:collection[.list]:to[=from],...|... (from the record of another collection, or the element of its
- * list, whose theirKey equals the record's key, its fields are copied; key may be list.key for each element of a list, or a+b for both fields joined by "/"), sum=to:list.field (total of a
+ * list, whose theirKey equals the record's key, its fields are copied; key may be list.key for each element of a list, or a+b for both fields joined by "/";
+ * theirKey may be from~to, the record whose dates from and to hold the key's date), sum=to:list.field (total of a
  * list's field), flag=from:to,... (to is 1 when from is not empty, else 0), seq=field:format (a new record's number,
  * String.format of the collection's size and today's date), text=field:pattern,... (the pattern with each {f} replaced by the
  * record's f, {list.f} by its first line's f, {list.f*} by the distinct values of f in the list, comma-separated, {list#} by the count of lines),
@@ -66,7 +67,8 @@ import java.util.stream.Stream;
  * field, kept in the route's collection "codes"), code=field:codeField (any action: refused unless the code is the last
  * one issued for that account), decrypt (save: RSA-encrypted fields stored decrypted), put with self (only these
  * fields), each with update/delete (every element of the list, over the request's fields), nested (update: nested records), swap
- * (update: field from -> to), sumOf (detail: a
+ * (update: field from -> to), twin=collection (save: the record also written into that collection under the same id,
+ * merged into the record of that id there or added), sumOf (detail: a
  * total or count over another collection's records), calendar
  * (list/page/detail: this month's days with count/total, and the days without records), newer (list/page/detail: records of a higher version than the request's),
  * search (list/page/detail: records with a value containing the request's text), also=path,... (the same request runs
@@ -399,6 +401,11 @@ public final class StandInServer {
                     if (old == null) recs.add(r); // whole before it is seen
                     saved.add(old != null ? old : r);
                 }
+                // twin=collection: the record also written there under the same id (merged into its record of that id, or added)
+                if (o.containsKey("twin")) for (Map<String, Object> s : saved) {
+                    Map<String, Object> same = filter(records(o.get("twin")), Map.of("filter", id), s).stream().findFirst().orElse(null);
+                    if (same != null) same.putAll(s); else records(o.get("twin")).add(new LinkedHashMap<>(s));
+                }
                 return saveReply(o, saved, id);
             }
             case "update": {
@@ -704,7 +711,7 @@ public final class StandInServer {
             String path = a[0].split("=")[0], mine = last(path), theirs = a[0].contains("=") ? a[0].split("=")[1] : mine;
             for (Map<String, Object> x : elements(r, path)) {
                 String v = String.join("/", Arrays.stream(mine.split("\\+")).map(f -> str(x.get(f))).toList());
-                Map<String, Object> hit = records(a[1].split("\\.")[0]).stream().flatMap(y -> a[1].contains(".") ? elements(y, last(a[1]) + ".").stream() : Stream.of(y)).filter(y -> !v.replace("/", "").isEmpty() && v.equals(str(y.get(theirs)))).findFirst().orElse(null);
+                Map<String, Object> hit = records(a[1].split("\\.")[0]).stream().flatMap(y -> a[1].contains(".") ? elements(y, last(a[1]) + ".").stream() : Stream.of(y)).filter(y -> !v.replace("/", "").isEmpty() && (theirs.contains("~") ? holds(v, y, theirs.split("~")) : v.equals(str(y.get(theirs))))).findFirst().orElse(null);
                 if (hit != null) for (String t : a[2].split(",")) x.put(t.split("=")[0], hit.get(t.substring(t.indexOf('=') + 1)));
             }
         }
@@ -724,6 +731,12 @@ public final class StandInServer {
         if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size() + (recs.contains(r) ? 0 : 1), new Date()));
         for (String t : o.getOrDefault("text", "").split(","))
             if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{([\\w.#*]+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(str(part(r, m.group(1))))));
+    }
+
+    /** Look's theirKey from~to: the key's date (its first 10 characters, yyyy-MM-dd) lies within the record's dates from and to. */
+    private static boolean holds(String v, Map<String, Object> y, String[] b) {
+        String d = v.length() > 10 ? v.substring(0, 10) : v, from = str(y.get(b[0])), to = str(y.get(b[1]));
+        return !from.isEmpty() && !to.isEmpty() && d.compareTo(from) >= 0 && d.compareTo(to) <= 0;
     }
 
     /** The maps a path names in a record: "list.field" its list's elements, "field" the record itself. */

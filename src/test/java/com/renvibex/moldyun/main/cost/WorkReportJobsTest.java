@@ -51,7 +51,7 @@ public class WorkReportJobsTest extends ActTestBase {
     }
 
     /** The task list of a day of the report's week, once it shows a row with the text. */
-    private static ListView day(MyWorkReportActivity report, int index, String shown) {
+    public static ListView day(MyWorkReportActivity report, int index, String shown) {
         ViewPager days = report.findViewById(R.id.myWork_viewpage);
         waitUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() == 7);
         days.setCurrentItem(index);

@@ -2,6 +2,8 @@ package com.renvibex.moldyun.main.tooling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renvibex.moldyun.main.act.Screens.allText;
+import static com.renvibex.moldyun.main.act.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.cmmp.Screens;
+import com.renvibex.moldyun.main.cost.WorkReportJobsTest;
+import com.renvibex.moldyun.main.cost.ui.MyWorkReportActivity;
+import com.renvibex.moldyun.main.cost.ui.MyWorkReportDetailsActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.MWOfflineTaskActivity2;
 import com.renvibex.moldyun.main.tooling.ui.make.MakeWorkActivity2;
 import com.renvibex.moldyun.main.tooling.ui.make.MakeWorkFinishActivity;
@@ -89,7 +95,8 @@ public class MakeWorkTest extends ToolingTestBase {
 
     @Test
     public void anOfflineTaskIsCreatedFromTheForm() {
-        MakeWorkActivity2 screen = makeWork();
+        MainActivity main = signedIn();
+        MakeWorkActivity2 screen = openFromWorkTab(main, 3004);
         MWOfflineTaskActivity2 form = offlineForm(screen);
         tapItem(form.findViewById(R.id.MWO_moldNoPart));
         pickSide(form, "M-001");
@@ -105,16 +112,25 @@ public class MakeWorkTest extends ToolingTestBase {
         pick(1);
         ((TextViewItem) form.findViewById(R.id.MWO_WorkHour)).getValueEd().setText("3");
         tapItem(form.findViewById(R.id.MWO_PlanStartTime));
-        pick(-1);
+        Screens.pick(2024, 3, 6, 8, 0);
         tapItem(form.findViewById(R.id.MWO_PlanEndTime));
-        pick(-1);
+        Screens.pick(2024, 3, 6, 11, 0);
         ((EditText) form.findViewById(R.id.MWO_ProcessContent)).setText("补做型芯倒角");
-        int before = server.records("mfOfflineTasks").size();
+        int before = server.records("costWorkTasks").size();
         form.findViewById(R.id.MWOffline_submit).performClick();
-        Map<String, Object> task = added("mfOfflineTasks", before);
+        Map<String, Object> task = added("costWorkTasks", before);
         assertEquals("5", task.get("moldId"));
         assertEquals("71", task.get("workOrderId"));
         assertEquals("1", task.get("sectionId"));
         assertEquals("补做型芯倒角", task.get("schNotes"));
+        // it is the worker's reported work: 我的报工 lists it on its day (Wednesday of the seeded week), and its detail opens
+        waitUntil(form::isFinishing);
+        MyWorkReportActivity report = openFromWorkTab(main, 5002);
+        ListView wednesday = WorkReportJobsTest.day(report, 2, "补做型芯倒角");
+        View row = com.renvibex.moldyun.main.act.Screens.rows(wednesday).stream().filter(r -> allText(r).contains("补做型芯倒角")).findFirst().orElseThrow();
+        assertTrue(allText(row), allText(row).contains("M-001 CNC精加工") && allText(row).contains("(3)"));
+        tap(row);
+        MyWorkReportDetailsActivity detail = next(report);
+        waitUntil(() -> shows(detail, "补做型芯倒角") && shows(detail, "M-001"));
     }
 }

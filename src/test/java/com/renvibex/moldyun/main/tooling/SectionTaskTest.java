@@ -107,6 +107,26 @@ public class SectionTaskTest extends ToolingTestBase {
     }
 
     @Test
+    public void selectedTasksAreReturnedTogetherAndLeaveTheList() {
+        SectionTaskActivity screen = sectionTasks();
+        waitUntil(() -> count(list(screen)) == 1);
+        // 待出货 and 加工中: a task of each
+        screen.findViewById(R.id.baseContraction_lable1).performClick();
+        RecyclerView statuses = dialog().findViewById(R.id.showGrid__rcv);
+        row(statuses, 0).findViewById(R.id.item_dialog_grid_Name).performClick();
+        row(statuses, 1).findViewById(R.id.item_dialog_grid_Name).performClick();
+        dialog().findViewById(R.id.showGrid_confirm).performClick();
+        waitUntil(() -> count(list(screen)) == 2);
+        screen.findViewById(R.id.mf_section_tag_batchOp).performClick();
+        row(list(screen), 0).findViewById(R.id.item_mf_sectionTask_root).performClick();
+        row(list(screen), 1).findViewById(R.id.item_mf_sectionTask_root).performClick();
+        screen.findViewById(R.id.op_mf_sectionTask_BackIncoming).performClick();
+        // the reloaded list holds neither
+        waitUntil(() -> screen.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE);
+        assertEquals(List.of("901", "902"), server.lastParams("capp/inOutManage/v1/undressedCheckout").get("schCheckinIds"));
+    }
+
+    @Test
     public void aSelectedTaskIsRecycledAndLeavesTheList() {
         SectionTaskActivity screen = sectionTasks();
         showTasksToShip(screen);

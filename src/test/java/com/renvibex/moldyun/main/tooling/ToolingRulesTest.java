@@ -132,6 +132,7 @@ public class ToolingRulesTest extends ToolingTestBase {
         MainActivity main = signedIn();
         MakeWorkActivity2 work = openFromWorkTab(main, 3004);
         MWOfflineTaskActivity2 form = offlineForm(work);
+        int reported = server.records("costWorkTasks").size();
         form.findViewById(R.id.MWOffline_submit).performClick();
         waitUntil(() -> toasted("请选择模号"));
         tapItem(form.findViewById(R.id.MWO_moldNoPart));
@@ -142,7 +143,7 @@ public class ToolingRulesTest extends ToolingTestBase {
         ((TextViewItem) form.findViewById(R.id.MWO_Num)).getValueEd().setText("1");
         form.findViewById(R.id.MWOffline_submit).performClick();
         waitUntil(() -> toasted("请选择工单"));
-        assertEquals(0, server.records("mfOfflineTasks").size());
+        assertEquals(reported, server.records("costWorkTasks").size());
     }
 
     @Test
