@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,28 @@ public abstract class AppTestBase {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
+    /**
+     * The words of the label a value's row shows before it, as a user reads them once the value is scrolled to: the
+     * label shows its words on screen, on the value's line and to its left.
+     */
+    public static String labelBeside(View value) {
+        ViewGroup row = (ViewGroup) value.getParent();
+        int at = row.indexOfChild(value);
+        if (at < 1 || !(row.getChildAt(at - 1) instanceof TextView)) throw new AssertionError("no label before the value");
+        TextView label = (TextView) row.getChildAt(at - 1);
+        value.requestLayout();                    // laid out by the screen again, where a test laid a list out at its own size
+        shadowOf(Looper.getMainLooper()).idle();
+        value.requestRectangleOnScreen(new Rect(0, 0, value.getWidth(), value.getHeight()), true);
+        int[] l = new int[2], v = new int[2];
+        boolean onScreen = inWindow(label) && inWindow(value);
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        if (!onScreen || label.getText().length() == 0 || l[0] < 0 || l[0] + label.getWidth() > Math.min(v[0], label.getRootView().getWidth())
+                || l[1] >= v[1] + value.getHeight() || v[1] >= l[1] + label.getHeight())
+            throw new AssertionError("the label \"" + label.getText() + "\" doesn't show beside the value");
+        return label.getText().toString();
     }
 
     /** Tenant records as the seed has them, by the admitted copy that stands in for each until the test ends. */

@@ -49,6 +49,9 @@ public class EmsSpotTest extends EmsTestSupport {
         EMSHomeActivity home = emsHome(main);
         waitUntil(() -> "2".equals(text(home, R.id.ems_home_machine_num)));            // counted from the machines, their types and sections
         assertEquals("2", text(home, R.id.ems_home_machineType_num));
+        assertEquals("机台总数：", labelBeside(home.findViewById(R.id.ems_home_machine_num)));
+        assertEquals("机台类型数：", labelBeside(home.findViewById(R.id.ems_home_machineType_num)));
+        assertEquals("工段数：", labelBeside(home.findViewById(R.id.ems_home_machineSection_num)));
         RecyclerView rv = home.findViewById(R.id.ems_home_rv);
         assertEquals("注塑车间", text(row(rv, 0), R.id.item_ems_home_section));
         assertEquals("50%", text(row(rv, 1), R.id.item_ems_home_percent).replace(".0", ""));

@@ -41,6 +41,12 @@ public class OeeUpkeepTest extends OeeTestSupport {
         assertEquals("液压泵异响", text(d, R.id.showMachineFaultDescription));
         d.findViewById(R.id.title_right).performClick();                   // edit
         assertEquals(View.VISIBLE, d.findViewById(R.id.maintenanceListDetails_edit).getVisibility());
+        assertEquals("停机单号：", labelBeside(d.findViewById(R.id.editMachineStopNo)));             // the filled fields name themselves
+        assertEquals("是否停机生产：", labelBeside(d.findViewById(R.id.editMachineIsStop)));
+        assertEquals("停机申请人：", labelBeside(d.findViewById(R.id.editMachineStopProposer)));
+        assertEquals("维修人员：", labelBeside(d.findViewById(R.id.editMachineMaintenancePersonnel)));
+        assertEquals("故障描述：", labelBeside(d.findViewById(R.id.editMachineFaultDescription)));
+        assertEquals("维修进度：", labelBeside(d.findViewById(R.id.editMachineMaintenanceSchedule)));
         ((EditText) d.findViewById(R.id.editMachineFaultDescription)).setText("液压泵密封老化");
         ((EditText) d.findViewById(R.id.editMachineMaintenanceSchedule)).setText("更换全部密封件");
         ((EditText) d.findViewById(R.id.editMachineMaintenancePersonnel)).setText("A002");    // job numbers of 张工, 管理员

@@ -95,6 +95,9 @@ public class OeeWorkLossTest extends OeeTestSupport {
         // the dialog spans the screen, so its confirm button is laid out at a finger's height
         waitUntil(() -> dialog.findViewById(R.id.dialog_workTimeBreak_confirm).getHeight() >= 40 * dialog.getResources().getDisplayMetrics().density);
         EditText breakTime = dialog.findViewById(R.id.dialog_workTimeBreak_breakTime);
+        assertEquals("停机总时长：", labelBeside(dialog.findViewById(R.id.dialog_workTimeBreak_stopTime)));
+        assertEquals("休息时间：", labelBeside(breakTime));
+        assertEquals("运行时长：", labelBeside(dialog.findViewById(R.id.dialog_workTimeBreak_breakTime2)));
         breakTime.setText("2");
         dialog.findViewById(R.id.dialog_workTimeBreak_confirm).performClick();
         toastShows(string(R.string.hint_breakWorkTimeNotLessThan) + ":5");

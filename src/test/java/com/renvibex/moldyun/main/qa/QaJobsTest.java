@@ -118,6 +118,8 @@ public class QaJobsTest extends ActTestBase {
         waitUntil(() -> count(lv) == 3);
         View saved = rows(lv).get(0);
         assertEquals("QA-2403-001", text(saved, R.id.item_qa_applyM_NO));
+        assertEquals("零件数量", labelBeside(saved.findViewById(R.id.item_qa_applyM_num)));          // before "： 10" and "： CNC工段"
+        assertEquals("责任部门", labelBeside(saved.findViewById(R.id.item_qa_applyM_section)));
         assertEquals(View.VISIBLE, saved.findViewById(R.id.item_qa_applyM_submit).getVisibility());
         Map<String, Object> sent = sent("qa/manage/v1/submitTask", () -> saved.findViewById(R.id.item_qa_applyM_submit).performClick());
         assertEquals("3001", sent.get("taskIds"));

@@ -3,6 +3,7 @@ package com.renvibex.moldyun.main.warehouse;
 import static com.renvibex.moldyun.main.warehouse.Whs.*;
 import static org.junit.Assert.*;
 
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,6 +167,9 @@ public class RequisitionReturnScrapTest extends AppTestBase {
     @Test
     public void aScrapOfStockIsSubmitted() {
         BFEditActivity bf = openFromWorkTab(signedIn(), 8701);
+        View user = ((ListView) bf.findViewById(R.id.po_header_lv)).getChildAt(2);                  // the header names its user
+        assertTrue(hasText(user.findViewById(R.id.item_whsm_header_content), "管理员"));
+        assertEquals("报废人：", labelBeside(user.findViewById(R.id.item_whsm_header_content)));
         BFMaterialInputActivity line = scrapLine(bf);
         num(line, R.id.whs_bf_Minto_bfQuantityEd, "3");
         line.opR.performClick();
