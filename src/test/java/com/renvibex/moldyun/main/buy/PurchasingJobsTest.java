@@ -84,7 +84,9 @@ public class PurchasingJobsTest extends FreshStandInTest {
         CPEditActivity edit = next(requests);
         waitUntil(() -> server.lastParams("buy/po/v1/getDeptListByUserId") != null);
         header(edit, 2);
-        Ui.sidePick(edit, "模具部");
+        Ui.sidePick(edit, "加工部");
+        header(edit, 3);
+        Ui.sidePick(edit, "张三");                                                    // the department's requester
         edit.findViewById(R.id.po_partNumber_info_add).performClick();
         CPInputActivity input = next(edit);
         input.findViewById(R.id.cp_input_partNumber).performClick();
@@ -102,15 +104,16 @@ public class PurchasingJobsTest extends FreshStandInTest {
         edit.findViewById(R.id.baseHL_opR).performClick();
         waitUntil(() -> server.records("poRequests").size() == 4);
         Map<String, Object> saved = server.records("poRequests").get(3);
-        assertEquals(11, ((Number) saved.get("requestDeptId")).intValue());
+        assertEquals(12, ((Number) saved.get("requestDeptId")).intValue());
         assertTrue(String.valueOf(saved.get("prItemList")).contains("PN-4001"));
         assertEquals(1, ((Number) ((Map<?, ?>) ((List<?>) saved.get("prItemList")).get(0)).get("receiveFactoryId")).intValue());
         Ui.waitToast("保存成功");
         edit.finish();
         Ui.returnResult(edit, requests);
         waitUntil(() -> list(requests).getAdapter().getItemCount() == 3);
-        // the reloaded list sums up the new request's line
+        // the reloaded list sums up the new request's line and names the department and requester chosen
         assertTrue(Ui.shows(Ui.row(list(requests), 2), "立铣刀等") && Ui.shows(Ui.row(list(requests), 2), "1项"));
+        assertTrue(Ui.shows(Ui.row(list(requests), 2), "(加工部-张三)"));
     }
 
     /** Purchase order: the supplier's terms and a request's items at the supplier's preset price make the order. */

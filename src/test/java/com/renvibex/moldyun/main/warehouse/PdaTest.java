@@ -13,6 +13,8 @@ import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.warehouse.ui.PDAEmergencyShipActivity;
 import com.renvibex.moldyun.main.warehouse.ui.PDAInPutManagerActivity;
+import com.renvibex.moldyun.main.warehouse.ui.PDAOutPutOrderListActivity;
+import com.renvibex.moldyun.main.warehouse.ui.PDAoutputDetailActivity;
 import com.renvibex.moldyun.main.warehouse.ui.PdaScanToShipSelectionActivity;
 import com.renvibex.moldyun.main.warehouse.ui.WarehouseHomeActivity;
 
@@ -92,6 +94,13 @@ public class PdaTest extends AppTestBase {
         Map<?, ?> item = (Map<?, ?>) ((List<?>) out.get("outputItemOperateVOList")).get(0);
         assertEquals(10, ((Number) item.get("quantity")).intValue());
         assertEquals(502, ((Number) item.get("commPartNumberId")).intValue());
+        ship.findViewById(R.id.icon_iv_right).performClick();                        // the shipped items: a box's detail row
+        PDAOutPutOrderListActivity shipped = next(ship);
+        row(shipped.findViewById(R.id.baseContraction_xrv), "CK20240106001").performClick();
+        PDAoutputDetailActivity detail = next(shipped);
+        View box = row(detail.findViewById(R.id.pad_outPut_detail_rv_scanned_boxes), "00009");
+        assertEquals("生产日期: 2023-12-31", ((TextView) box.findViewById(R.id.tv_label_generated_time)).getText().toString());
+        assertEquals("01-06 09:30(管理员)", ((TextView) detail.findViewById(R.id.pad_outPut_detail_tv_time_value)).getText().toString());
     }
 
     @Test
