@@ -39,8 +39,12 @@ public class OeeUpkeepTest extends OeeTestSupport {
         MaintenanceDetailsActivity d = openMaintenance(main, 0);
         waitUntil(() -> "1号注塑机(A01)".equals(text(d, R.id.showMachineName)));
         assertEquals("液压泵异响", text(d, R.id.showMachineFaultDescription));
+        assertEquals("设备名称：", labelBeside(d.findViewById(R.id.showMachineName)));                // the record's values name themselves
+        assertEquals("故障描述：", labelBeside(d.findViewById(R.id.showMachineFaultDescription)));
         d.findViewById(R.id.title_right).performClick();                   // edit
         assertEquals(View.VISIBLE, d.findViewById(R.id.maintenanceListDetails_edit).getVisibility());
+        assertEquals("设备名称：", labelBeside(d.findViewById(R.id.editMachineName)));
+        assertEquals("持续时长：", labelBeside(d.findViewById(R.id.editMachineStopTime)));
         assertEquals("停机单号：", labelBeside(d.findViewById(R.id.editMachineStopNo)));             // the filled fields name themselves
         assertEquals("是否停机生产：", labelBeside(d.findViewById(R.id.editMachineIsStop)));
         assertEquals("停机申请人：", labelBeside(d.findViewById(R.id.editMachineStopProposer)));

@@ -331,6 +331,8 @@ public class QaJobsTest extends ActTestBase {
         rows(lv).get(2).findViewById(R.id.item_qa_applyM_root).performClick();
         QaApplyQueryDActivity detail = next(query);
         waitUntil(() -> "孔径偏大".equals(text(detail.getWindow().getDecorView(), R.id.qa_applyD_applyRemark)));
+        assertEquals("责任部门：", labelBeside(detail.findViewById(R.id.qa_applyD_responsibilitySection)));  // the task's values name themselves
+        assertEquals("损失费用（CNY）：", labelBeside(detail.findViewById(R.id.qa_applyD_LoseCost)));
 
         detail.findViewById(R.id.icon_iv_right2).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sharedialog_wechatWork) != null
