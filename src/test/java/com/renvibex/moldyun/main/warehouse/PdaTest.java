@@ -101,6 +101,10 @@ public class PdaTest extends AppTestBase {
         View box = row(detail.findViewById(R.id.pad_outPut_detail_rv_scanned_boxes), "00009");
         assertEquals("生产日期: 2023-12-31", ((TextView) box.findViewById(R.id.tv_label_generated_time)).getText().toString());
         assertEquals("01-06 09:30(管理员)", ((TextView) detail.findViewById(R.id.pad_outPut_detail_tv_time_value)).getText().toString());
+        row(shipped.findViewById(R.id.baseContraction_xrv), newNo("CK", 1)).performClick();   // the shipment just made
+        box = row(next(shipped).findViewById(R.id.pad_outPut_detail_rv_scanned_boxes), "00003");
+        assertEquals("数量: 10", ((TextView) box.findViewById(R.id.tv_label_quantity)).getText().toString());
+        assertEquals("生产日期: 2024-01-01", ((TextView) box.findViewById(R.id.tv_label_generated_time)).getText().toString());
     }
 
     @Test
