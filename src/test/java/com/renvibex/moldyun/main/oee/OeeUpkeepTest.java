@@ -57,6 +57,7 @@ public class OeeUpkeepTest extends OeeTestSupport {
         ((EditText) d.findViewById(R.id.editMachineStopProposer)).setText("A001");
         d.findViewById(R.id.MachineIsChangeParts).performClick();
         pickOption(0);                                                      // yes
+        assertEquals("更换零件名称：", labelBeside(d.findViewById(R.id.editMachineChangePartsName)));
         ((EditText) d.findViewById(R.id.editMachineChangePartsName)).setText("液压泵密封件");
         d.findViewById(R.id.title_right).performClick();                   // done
         toastShows(string(R.string.submitSucc));

@@ -294,6 +294,7 @@ public class QaJobsTest extends ActTestBase {
     public void aCauseAnalysisIsWrittenAndSaved() {
         QaCauseAnalysisEditActivity form = analysisOfTheAuditedAnomaly();
         assertEquals("张工", text(form.getWindow().getDecorView(), R.id.qa_causeAnalysisE_responsibilityUser));
+        assertEquals("损失费用（CNY）：", labelBeside(form.findViewById(R.id.qa_causeAnalysisE_LoseCost)));   // the cost's title reads its words
         form.findViewById(R.id.qa_causeAnalysisE_causeType).performClick();
         pick(1);
         ((EditText) form.findViewById(R.id.qa_causeAnalysisE_analysisReason)).setText("分型面磨损");
@@ -367,6 +368,8 @@ public class QaJobsTest extends ActTestBase {
         waitUntil(() -> "刀具寿命超限".equals(text(detail.getWindow().getDecorView(), R.id.qa_causeD_causeAnalysis)));
         assertEquals("按寿命换刀", text(detail.getWindow().getDecorView(), R.id.qa_causeD_improvementMeasures));
         assertEquals("人为", text(detail.getWindow().getDecorView(), R.id.qa_causeD_errCauseType));
+        assertEquals("原因类型：", labelBeside(detail.findViewById(R.id.qa_causeD_errCauseType)));         // the analysis's values name themselves
+        assertEquals("改善措施：", labelBeside(detail.findViewById(R.id.qa_causeD_improvementMeasures)));
     }
 
     private static int indexOf(String[] a, String s) {
