@@ -295,6 +295,8 @@ public class QaJobsTest extends ActTestBase {
         QaCauseAnalysisEditActivity form = analysisOfTheAuditedAnomaly();
         assertEquals("张工", text(form.getWindow().getDecorView(), R.id.qa_causeAnalysisE_responsibilityUser));
         assertEquals("损失费用（CNY）：", labelBeside(form.findViewById(R.id.qa_causeAnalysisE_LoseCost)));   // the cost's title reads its words
+        assertEquals("事故分类：", labelBeside(form.findViewById(R.id.qa_causeAnalysisE_errType)));          // the filled values name themselves
+        assertEquals("责任人：", labelBeside(form.findViewById(R.id.qa_causeAnalysisE_responsibilityUser)));
         form.findViewById(R.id.qa_causeAnalysisE_causeType).performClick();
         pick(1);
         ((EditText) form.findViewById(R.id.qa_causeAnalysisE_analysisReason)).setText("分型面磨损");
