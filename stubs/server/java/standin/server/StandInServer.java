@@ -66,7 +66,8 @@ import java.util.stream.Stream;
  * need (any action: a request without these fields matches nothing), issue (ok: a random code for the account in this
  * field, kept in the route's collection "codes"), code=field:codeField (any action: refused unless the code is the last
  * one issued for that account), decrypt (save: RSA-encrypted fields stored decrypted), put with self (only these
- * fields), each with update/delete (every element of the list, over the request's fields), nested (update: nested records), swap
+ * fields), each with update/delete (every element of the list, over the request's fields; each=list.inner: of the lists
+ * inside its elements), nested (update: nested records), swap
  * (update: field from -> to), twin=collection (save: the record also written into that collection under the same id,
  * merged into the record of that id there or added), sumOf (detail: a
  * total or count over another collection's records), calendar
@@ -546,9 +547,11 @@ public final class StandInServer {
         return snapshot;
     }
 
-    /** Option each=list (update/delete): every element of the request's list, over the request's other fields; else the request. */
+    /** Option each=list (update/delete): every element of the request's list, over the request's other fields; else the request.
+     *  each=list.inner: every element of the inner lists that the list's elements hold. */
     private static List<Map<String, Object>> each(Map<String, String> o, Map<String, Object> p) {
-        Object each = o.containsKey("each") ? p.get(o.get("each")) : null;
+        Object each = o.containsKey("each") ? p.get(o.get("each").split("\\.")[0]) : null;
+        if (each instanceof List<?> l && o.get("each").contains(".")) each = l.stream().flatMap(e -> e instanceof Map && map(e).get(last(o.get("each"))) instanceof List<?> n ? n.stream() : Stream.empty()).toList();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object e : each instanceof List<?> l ? l : List.of(p)) { Map<String, Object> q = new LinkedHashMap<>(p); q.putAll(map(e)); out.add(q); }
         return out;

@@ -82,7 +82,8 @@ public class PdaTest extends AppTestBase {
         ship.findViewById(R.id.PDAEmergencyShip_confirmBtn).performClick();
         toast("验证成功");
         ship.findViewById(R.id.icon_iv_right2).performClick();
-        scan(ship, (String) server.records("pdaShipLabels").get(0).get("qrcode"));       // the box's label as the stand-in issued it
+        String issued = (String) server.records("pdaShipLabels").get(0).get("qrcode");   // the box's label as the stand-in issued it
+        scan(ship, issued);
         View label = row(ship.findViewById(R.id.PDAEmergencyShip_LabelRecyclerView), "00003");
         assertEquals("生产日期: 2024-01-01", ((TextView) label.findViewById(R.id.tv_label_generated_time)).getText().toString());
         row(ship.findViewById(R.id.PDAEmergencyShip_recordRecyclerView), "DZ-20");
@@ -94,6 +95,13 @@ public class PdaTest extends AppTestBase {
         Map<?, ?> item = (Map<?, ?>) ((List<?>) out.get("outputItemOperateVOList")).get(0);
         assertEquals(10, ((Number) item.get("quantity")).intValue());
         assertEquals(502, ((Number) item.get("commPartNumberId")).intValue());
+        ((EditText) ship.findViewById(R.id.PDAEmergencyShip_customerOrderNo)).setText("SO20240101");  // the shipped box again: refused
+        ship.findViewById(R.id.PDAEmergencyShip_confirmBtn).performClick();
+        waitUntil(() -> ship.findViewById(R.id.PDAEmergencyShip_verifyIcon).getVisibility() == View.VISIBLE);
+        ship.findViewById(R.id.icon_iv_right2).performClick();
+        scan(ship, issued);
+        toast("数据不存在");
+        assertEquals(0, ((RecyclerView) ship.findViewById(R.id.PDAEmergencyShip_recordRecyclerView)).getAdapter().getItemCount());
         ship.findViewById(R.id.icon_iv_right).performClick();                        // the shipped items: a box's detail row
         PDAOutPutOrderListActivity shipped = next(ship);
         row(shipped.findViewById(R.id.baseContraction_xrv), "CK20240106001").performClick();
