@@ -78,8 +78,8 @@ import java.util.stream.Stream;
  * "|"-separated), parts=name:path,... (object: data.name, dotted to nest, is the data of the route at path run with a copy
  * of the request; name# its list's count; a row keyed "route#part" is reached only through parts), pairs=key:value (list/page: data is
  * one object of each row's key to its value), totals also to=field, to&lt;field, to&gt;field (a sum under another
- * name, the least and greatest value) within range, total=name:field/n (group: the sum over n), everyDay and accumulate
- * (group: see dayRows), gather=list:collection:mine=theirs[:f=v,...] (save: a new record's list holds copies of the
+ * name, the least and greatest value) within range, total=name:field/n (group: the sum over n), everyDay, accumulate and
+ * most (group: see dayRows), gather=list:collection:mine=theirs[:f=v,...] (save: a new record's list holds copies of the
  * collection's records whose theirs, a value or list, holds the record's mine or is empty, and whose f is v),
  * collect=to:list.field (save: to lists field over the list's elements); group may be chosen by a request field as setOn's
  * values ("p?a>x|b>y"), ratio=name:a/b (group: a over b in percent, one decimal).
@@ -809,7 +809,8 @@ public final class StandInServer {
     }
 
     /** Options everyDay=name (with group and range: a row of zeros for each day sent that has none, rows by day) and
-     *  accumulate=to:field (with group: rows by field, largest first, each with to = the running total of field). */
+     *  accumulate=to:field (with group: rows by field, largest first, each with to = the running total of field), or
+     *  most=field (the same order, without a running total). */
     private static List<Map<String, Object>> dayRows(Map<String, String> o, Map<String, Object> p, List<Map<String, Object>> rows) {
         String[] rg = (o.getOrDefault("range", "") + "::").split(":", -1);
         String k = o.get("everyDay"), lo = str(p.get(rg[0])), hi = str(p.get(rg[1]));
@@ -823,11 +824,11 @@ public final class StandInServer {
             }
             rows.sort(Comparator.comparing(r -> str(r.get(k))));
         }
-        String[] ac = o.getOrDefault("accumulate", "").split(":");
+        String[] ac = o.getOrDefault("accumulate", ":" + o.getOrDefault("most", "")).split(":");
         if (ac.length == 2) {
             rows.sort(Comparator.comparingDouble(r -> -dbl(r.get(ac[1]))));
             double run = 0;
-            for (Map<String, Object> r : rows) r.put(ac[0], run += dbl(r.get(ac[1])));
+            if (!ac[0].isEmpty()) for (Map<String, Object> r : rows) r.put(ac[0], run += dbl(r.get(ac[1])));
         }
         return rows;
     }

@@ -60,6 +60,19 @@ public class EmsSpotTest extends EmsTestSupport {
         rowWith(grid, R.id.function_text, "保养计划").findViewById(R.id.function).performClick();
         assertTrue(next(home) instanceof MaintenancePlanActivity);
         assertTrue(openFromWorkTab(main, 14001) instanceof SpotEntryActivity);
+        // two machines of a third section: it comes first, its bar full, each bar within its row in proportion
+        for (int id : new int[]{103, 104}) server.records("machines").add(new java.util.HashMap<>(Map.of("machineId", id, "machineName", id + "号装配机", "sectionId", 3, "sectionName", "装配车间")));
+        EMSHomeActivity again = emsHome(main);
+        waitUntil(() -> "4".equals(text(again, R.id.ems_home_machine_num)));
+        RecyclerView bars = again.findViewById(R.id.ems_home_rv);
+        assertEquals(List.of("装配车间", "注塑车间", "加工车间"), column(bars, R.id.item_ems_home_section));
+        assertEquals(List.of("50.0%", "25.0%", "25.0%"), column(bars, R.id.item_ems_home_percent));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));   // the bars' animation ends
+        for (int i = 0; i < 3; i++) {
+            View bar = row(bars, i).findViewById(R.id.item_ems_home_machineBar);
+            assertEquals(i == 0 ? 1 : 0.5, (float) ReflectionHelpers.getField(bar, "progress") / bar.getWidth(), 0.01);
+        }
+        server.records("machines").removeIf(m -> "装配车间".equals(m.get("sectionName")));
     }
 
     @Test
