@@ -108,9 +108,14 @@ public class PurchasingJobsTest extends FreshStandInTest {
         assertTrue(String.valueOf(saved.get("prItemList")).contains("PN-4001"));
         assertEquals(1, ((Number) ((Map<?, ?>) ((List<?>) saved.get("prItemList")).get(0)).get("receiveFactoryId")).intValue());
         Ui.waitToast("保存成功");
+        String no = String.format("QG-%ty04", new java.util.Date());                  // numbered as the seed's, year and count
+        ListView head = edit.findViewById(R.id.po_header_lv);
+        waitUntil(() -> Ui.shows(head.getAdapter().getView(1, null, head), no));
         edit.finish();
         Ui.returnResult(edit, requests);
         waitUntil(() -> list(requests).getAdapter().getItemCount() == 3);
+        assertTrue(Ui.shows(Ui.row(list(requests), 2), no)
+                && Ui.shows(Ui.row(list(requests), 2), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         // the reloaded list sums up the new request's line and names the department and requester chosen
         assertTrue(Ui.shows(Ui.row(list(requests), 2), "立铣刀等") && Ui.shows(Ui.row(list(requests), 2), "1项"));
         assertTrue(Ui.shows(Ui.row(list(requests), 2), "(加工部-张三)"));

@@ -126,7 +126,7 @@ public class OutsourceJobsTest extends FreshStandInTest {
         waitUntil(edit::isFinishing);
         assertEquals(4, ((Number) ((Map<?, ?>) ((List<?>) server.records("otsApplies").get(4).get("requestItemList")).get(0)).get("requestQuantity")).intValue());
         Ui.returnResult(edit, apply);
-        assertTrue(Ui.shows(Ui.row(list(apply), 3), "1000") && Ui.shows(Ui.row(list(apply), 3), "管理员"));
+        assertTrue(Ui.shows(Ui.row(list(apply), 3), String.format("WX-%ty05", new java.util.Date())) && Ui.shows(Ui.row(list(apply), 3), "管理员"));
 
         // a rejected request (WX-2404) opens for editing; submitting it directly is refused
         Ui.row(list(apply), 2).findViewById(R.id.item_ots_applyM_root).performClick();
