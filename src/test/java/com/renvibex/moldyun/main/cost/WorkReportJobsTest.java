@@ -72,6 +72,12 @@ public class WorkReportJobsTest extends ActTestBase {
         throw new AssertionError("no row with " + text + " in " + allText(lv));
     }
 
+    /** Each of the detail's values, in the order given, has a label beside it that reads the word given. */
+    private static void labelled(MyWorkReportDetailsActivity detail, String words, int... values) {
+        String[] w = words.split(" ");
+        for (int i = 0; i < values.length; i++) assertEquals(w[i], labelBeside(detail.findViewById(values[i])));
+    }
+
     @Test
     public void aReportedTaskIsOpenedEditedAndSaved() {
         MyWorkReportActivity report = report();
@@ -82,8 +88,16 @@ public class WorkReportJobsTest extends ActTestBase {
         MyWorkReportDetailsActivity detail = next(report);
         waitUntil(() -> "按图加工".equals(text(detail.getWindow().getDecorView(), R.id.wmw_show_processContent)));
         assertEquals("M-1001", text(detail.getWindow().getDecorView(), R.id.wmw_show_productNo));
+        labelled(detail, "任务名称 模号 零件号 加工对象 工件号 批次 工单 数量 人员 机台 时间 工时 工段 工序 加工内容", R.id.wmw_show_taskName, R.id.wmw_show_productNo,
+                R.id.wmw_show_partNo, R.id.wmw_show_object, R.id.wmw_show_workPieceNo, R.id.wmw_show_batch, R.id.wmw_show_workOrderNo, R.id.wmw_show_num,
+                R.id.wmw_show_personnel, R.id.wmw_show_machine, R.id.wmw_show_time, R.id.wmw_show_workHours, R.id.wmw_show_workSection,
+                R.id.wmw_show_workProcess, R.id.wmw_show_processContent);
 
         detail.findViewById(R.id.icon_iv_right2).performClick();
+        labelled(detail, "文件夹 模号 零件号 加工对象 数量 工件号 批次 工单 工段 工序 人员 机台 工时 开始时间 结束时间 加工内容", R.id.wmw_edit_Folder,
+                R.id.wmw_edit_productNo, R.id.wmw_edit_PartNo, R.id.wmw_edit_Object, R.id.wmw_edit_num, R.id.wmw_edit_WorkPieceNo, R.id.wmw_edit_Batch,
+                R.id.wmw_edit_WorkorderNo, R.id.wmw_edit_WorkSection, R.id.wmw_edit_WorkProcess, R.id.wmw_edit_personnel, R.id.wmw_edit_machine,
+                R.id.wmw_edit_workHours, R.id.wmw_edit_StartTime, R.id.wmw_edit_EndTime, R.id.wmw_edit_ProcessContent);
         ((EditText) detail.findViewById(R.id.wmw_edit_ProcessContent)).setText("按图加工，留余量0.05");
         Map<String, Object> sent = sent("costWorkLog/v1/editOffLineTask", () -> detail.findViewById(R.id.icon_iv_right2).performClick());
         assertEquals("6201", sent.get("taskId"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,5 +133,8 @@ public class MakeWorkTest extends ToolingTestBase {
         tap(row);
         MyWorkReportDetailsActivity detail = next(report);
         waitUntil(() -> shows(detail, "补做型芯倒角") && shows(detail, "M-001"));
+        assertEquals("2", ((TextView) detail.findViewById(R.id.wmw_show_num)).getText().toString());     // the 2 and the 3 tell which is which
+        assertEquals("数量", labelBeside(detail.findViewById(R.id.wmw_show_num)));
+        assertEquals("工时", labelBeside(detail.findViewById(R.id.wmw_show_workHours)));
     }
 }
