@@ -50,7 +50,7 @@ import java.util.stream.Stream;
  * list, whose theirKey equals the record's key, its fields are copied; key may be list.key for each element of a list, or a+b for both fields joined by "/";
  * theirKey may be from~to, the record whose dates from and to hold the key's date), sum=to:list.field (total of a
  * list's field), flag=from:to,... (to is 1 when from is not empty, else 0), seq=field:format (a new record's number,
- * String.format of the collection's size and today's date), text=field:pattern,... (the pattern with each {f} replaced by the
+ * String.format of the collection's size, or the next count not yet used, and today's date), text=field:pattern,... (the pattern with each {f} replaced by the
  * record's f, {list.f} by its first line's f, {list.f*} by the distinct values of f in the list, comma-separated, {list#} by the count of lines),
  * date=f1,list.f2 (a date-time sent kept as its date, yyyy-MM-dd).
  * Any action: mark=param:field:to:value,...|... (the records whose field is one
@@ -731,7 +731,13 @@ public final class StandInServer {
                 r.put(s.split(":")[0], elements(r, s.split(":")[1]).stream().mapToDouble(x -> dbl(x.get(last(s.split(":")[1])))).sum());
         for (String f : o.getOrDefault("flag", "").split(",")) if (f.contains(":")) r.put(f.split(":")[1], str(r.get(f.split(":")[0])).isEmpty() ? 0 : 1);
         String[] seq = o.getOrDefault("seq", "").split(":", 2);
-        if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) r.put(seq[0], String.format(seq[1], recs.size() + (recs.contains(r) ? 0 : 1), new Date()));
+        if (seq.length == 2 && str(r.get(seq[0])).isEmpty()) {
+            Set<String> used = new HashSet<>();
+            for (Map<String, Object> x : recs) used.add(str(x.get(seq[0])));
+            int n = recs.size() + (recs.contains(r) ? 0 : 1);
+            while (used.contains(String.format(seq[1], n, new Date()))) n++;
+            r.put(seq[0], String.format(seq[1], n, new Date()));
+        }
         for (String t : o.getOrDefault("text", "").split(","))
             if (t.contains(":")) r.put(t.substring(0, t.indexOf(':')), java.util.regex.Pattern.compile("\\{([\\w.#*]+)}").matcher(t.substring(t.indexOf(':') + 1)).replaceAll(m -> java.util.regex.Matcher.quoteReplacement(str(part(r, m.group(1))))));
     }

@@ -47,11 +47,11 @@ public class TaskArrangementTest extends ToolingTestBase {
         waitUntil(() -> count(arranged) == 3);
         assertTrue(shows(row(arranged, 2), "M2024-001 型芯 CNC粗加工"));
         assertTrue(shows(row(arranged, 2), "CNC-02"));
-        // and the tooling home, refreshed, counts it for that machine
+        // and the tooling home, refreshed, counts it for that machine, now the busiest, listed first
         RecyclerView machineCounts = home.findViewById(R.id.mf_home_rv);
         home.onRefresh();
-        waitUntil(() -> count(machineCounts) == 2 && shows(row(machineCounts, 1), "2"));
-        assertTrue(shows(row(machineCounts, 1), "CNC-02"));
+        waitUntil(() -> count(machineCounts) == 2 && shows(row(machineCounts, 0), "2"));
+        assertTrue(shows(row(machineCounts, 0), "CNC-02"));
     }
 
     @Test
