@@ -17,6 +17,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.act.ActTestBase;
 import com.renvibex.moldyun.main.buy.ui.BuyEditActivity;
 import com.renvibex.moldyun.main.buy.ui.BuyManagermentActivity;
 import com.renvibex.moldyun.main.buy.ui.CPEditActivity;
@@ -118,7 +119,14 @@ public class PurchasingJobsTest extends FreshStandInTest {
                 && Ui.shows(Ui.row(list(requests), 2), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         // the reloaded list sums up the new request's line and names the department and requester chosen
         assertTrue(Ui.shows(Ui.row(list(requests), 2), "立铣刀等") && Ui.shows(Ui.row(list(requests), 2), "1项"));
-        assertTrue(Ui.shows(Ui.row(list(requests), 2), "(加工部-张三)"));
+        assertTrue(Ui.shows(Ui.row(list(requests), 2), "(加工部-张三)") && Ui.shows(Ui.row(list(requests), 2), "未入库"));
+        // reopened, it shows its line and saves again as it is
+        Ui.row(list(requests), 2).findViewById(R.id.item_po_cpm_root).performClick();
+        CPEditActivity again = next(requests);
+        assertTrue(Ui.shows(Ui.row(again.findViewById(R.id.po_partNumber_lv), 0), "PN-4001"));
+        Map<String, Object> resent = ActTestBase.sent("buy/pr/v1/savePr", () -> again.findViewById(R.id.baseHL_opR).performClick());
+        assertTrue(String.valueOf(resent.get("prItemList")).contains("PN-4001"));
+        assertEquals(4, server.records("poRequests").size());
     }
 
     /** Purchase order: the supplier's terms and a request's items at the supplier's preset price make the order. */
@@ -236,7 +244,10 @@ public class PurchasingJobsTest extends FreshStandInTest {
     public void requestItemsNeedQuantityAndDateAndUnsubmittedRequestsAreDeleted() {
         MainActivity main = signedIn();
         CPManagermentActivity requests = openFromWorkTab(main, 9001);
-        Ui.row(list(requests), 0);
+        Ui.row(list(requests), 0).findViewById(R.id.item_po_cpm_root).performClick();   // the seed's QG-2401 reopens with its line
+        CPEditActivity seeded = next(requests);
+        assertTrue(Ui.shows(Ui.row(seeded.findViewById(R.id.po_partNumber_lv), 0), "PN-4001"));
+        seeded.finish();
         requests.findViewById(R.id.baseContraction_fbImg).performClick();
         CPEditActivity edit = next(requests);
         edit.findViewById(R.id.baseHL_opR).performClick();

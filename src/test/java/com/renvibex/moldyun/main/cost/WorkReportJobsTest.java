@@ -98,6 +98,10 @@ public class WorkReportJobsTest extends ActTestBase {
                 R.id.wmw_edit_productNo, R.id.wmw_edit_PartNo, R.id.wmw_edit_Object, R.id.wmw_edit_num, R.id.wmw_edit_WorkPieceNo, R.id.wmw_edit_Batch,
                 R.id.wmw_edit_WorkorderNo, R.id.wmw_edit_WorkSection, R.id.wmw_edit_WorkProcess, R.id.wmw_edit_personnel, R.id.wmw_edit_machine,
                 R.id.wmw_edit_workHours, R.id.wmw_edit_StartTime, R.id.wmw_edit_EndTime, R.id.wmw_edit_ProcessContent);
+        // 上传照片: the add cell shows its picture and no check box
+        View addCell = ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.wmw_Edit_attachmentRV)).getChildAt(0);
+        assertEquals(View.VISIBLE, addCell.findViewById(R.id.item_MWF_img).getVisibility());
+        assertEquals(View.GONE, addCell.findViewById(R.id.item_MWF_workPiece).getVisibility());
         ((EditText) detail.findViewById(R.id.wmw_edit_ProcessContent)).setText("按图加工，留余量0.05");
         Map<String, Object> sent = sent("costWorkLog/v1/editOffLineTask", () -> detail.findViewById(R.id.icon_iv_right2).performClick());
         assertEquals("6201", sent.get("taskId"));
