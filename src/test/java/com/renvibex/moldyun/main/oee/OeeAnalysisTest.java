@@ -39,6 +39,15 @@ public class OeeAnalysisTest extends OeeTestSupport {
         assertEquals("/3", text(home, R.id.oee_total_machineNum));
         assertEquals("70%", text(home, R.id.oee_shiftRate));
         assertEquals("62.5%", text(home, R.id.oee_todayRate));
+        // each figure beside its words, each chart under its title: the shift's rate told from the day's
+        assertEquals("运行机台/总数：", labelBeside(home.findViewById(R.id.oee_machineRunNum)));
+        assertEquals("1", labelBeside(home.findViewById(R.id.oee_total_machineNum)));
+        assertEquals("当班稼动率：", labelBeside(home.findViewById(R.id.oee_shiftRate)));
+        assertEquals("当日稼动率：", labelBeside(home.findViewById(R.id.oee_todayRate)));
+        assertEquals("当日报警数：", labelBeside(home.findViewById(R.id.oee_todayMachineAlarm_AlarmNum)));
+        assertEquals("本周稼动率", titleAbove(home.findViewById(R.id.oee_machineRate_lineChart)));
+        assertEquals("机台报警", titleAbove(home.findViewById(R.id.oee_todayMachineAlarm_barChart)));
+        assertEquals("工时损失", titleAbove(home.findViewById(R.id.oee_home_workLosseComChart)));
         LineChart week = home.findViewById(R.id.oee_machineRate_lineChart);
         waitUntil(() -> entries(week, 0).size() == 7);
         // the server's fractions are drawn as percentages

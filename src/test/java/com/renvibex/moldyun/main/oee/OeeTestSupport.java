@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,23 @@ public abstract class OeeTestSupport extends AppTestBase {
         if (chart.getData() == null || chart.getData().getDataSetCount() <= set) return out;
         for (int i = 0; i < chart.getData().getDataSetByIndex(set).getEntryCount(); i++) out.add(chart.getData().getDataSetByIndex(set).getEntryForIndex(i));
         return out;
+    }
+
+    /** The words of the title a chart shows right above it, as a user reads them once the chart is scrolled to. */
+    public static String titleAbove(View chart) {
+        ViewGroup box = (ViewGroup) chart.getParent();
+        int at = box.indexOfChild(chart);
+        if (at < 1 || !(box.getChildAt(at - 1) instanceof TextView)) throw new AssertionError("no title above the chart");
+        TextView title = (TextView) box.getChildAt(at - 1);
+        idle();
+        title.requestRectangleOnScreen(new Rect(0, 0, title.getWidth(), title.getHeight() + chart.getHeight()), true);
+        int[] t = new int[2], c = new int[2];
+        boolean onScreen = inWindow(title) && inWindow(chart);
+        title.getLocationInWindow(t);
+        chart.getLocationInWindow(c);
+        if (!onScreen || title.getText().length() == 0 || t[1] + title.getHeight() > c[1])
+            throw new AssertionError("the title \"" + title.getText() + "\" doesn't show above the chart");
+        return title.getText().toString();
     }
 
     /** Taps a chart where it draws the entry the test names (the stand-in draws into a 1000 px square first). */
