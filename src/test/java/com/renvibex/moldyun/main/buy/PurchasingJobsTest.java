@@ -140,10 +140,8 @@ public class PurchasingJobsTest extends FreshStandInTest {
         waitUntil(() -> server.lastParams("buy/po/v1/getAllCommSupplierList") != null
                 && server.lastParams("buy/po/v1/getAllCommCurrencyList") != null);
         header(edit, 3);
-        Ui.loaded();                                                                 // the side menu opens with the suppliers
-        Ui.sidePick(edit, "精工热处理");
+        Ui.sidePick(edit, "精工热处理");                                              // the side menu opens with the suppliers
         edit.findViewById(R.id.ht_po_cpNo_root).performClick();
-        Ui.loaded();
         Ui.sidePick(edit, "QG-2402");
         waitUntil(() -> server.lastParams("buy/price/preset/v1/getPriceHistory") != null);
         waitUntil(() -> ((RecyclerView) edit.findViewById(R.id.po_partNumber_lv)).getAdapter().getItemCount() == 1);

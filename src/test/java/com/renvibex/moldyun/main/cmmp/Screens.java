@@ -18,6 +18,7 @@ import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.home.ui.HomeFragment;
+import com.renvibex.moldyun.main.outsource.Ui;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,8 +57,9 @@ public final class Screens {
         return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
     }
 
-    /** Picks the entry shown as name in a side-filter column (R.id.side_list or side_list2) and confirms when asked. */
+    /** Picks the entry shown as name in a side-filter column (R.id.side_list or side_list2) and confirms when asked, once no loading dialog covers it. */
     public static void sidePick(Activity a, int listId, String name, boolean confirm) {
+        Ui.loaded();
         ListView list = a.findViewById(listId);
         View[] entry = new View[1];
         AppTestBase.waitUntil(() -> {

@@ -119,8 +119,9 @@ public final class Ui {
         return shows(lv.getAdapter().getView(position, null, lv), text);
     }
 
-    /** Ticks the side menu's entry with this name and confirms. */
+    /** Ticks the side menu's entry with this name and confirms, once the loading dialog that covers it is gone. */
     public static void sidePick(Activity a, String name) {
+        loaded();
         ListView lv = a.findViewById(R.id.side_list);
         View[] entry = new View[1];
         try {
