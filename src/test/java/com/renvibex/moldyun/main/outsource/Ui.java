@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.cmmp.Screens;
 import com.renvibex.moldyun.main.home.ui.HomeFragment;
 import com.renvibex.moldyun.utils.sideslip.search.SideCommonLayout;
 
@@ -119,29 +119,16 @@ public final class Ui {
         return shows(lv.getAdapter().getView(position, null, lv), text);
     }
 
-    /** Ticks the side menu's entry with this name and confirms, once the loading dialog that covers it is gone. */
+    /** Ticks the side menu's entry with this name (Screens.sidePick) and confirms in the side menu that holds it. */
     public static void sidePick(Activity a, String name) {
-        loaded();
-        ListView lv = a.findViewById(R.id.side_list);
-        View[] entry = new View[1];
         try {
-            AppTestBase.waitUntil(() -> (entry[0] = sideEntry(lv, name)) != null);
+            Screens.sidePick(a, R.id.side_list, name, false);
         } catch (AssertionError e) {
             throw new AssertionError("no side entry " + name);
         }
-        entry[0].performClick();
-        View side = lv;
+        View side = a.findViewById(R.id.side_list);
         while (!(side instanceof SideCommonLayout)) side = (View) side.getParent();
         side.findViewById(R.id.side_affirm).performClick();
-    }
-
-    private static View sideEntry(ListView lv, String name) {
-        ListAdapter ad = lv.getAdapter();
-        for (int i = 0; ad != null && i < ad.getCount(); i++) {
-            View v = ad.getView(i, null, lv);
-            if (v != null && v.findViewById(R.id.side_Searchitem) != null && shows(v, name)) return v.findViewById(R.id.side_Searchitem);
-        }
-        return null;
     }
 
     /** Waits until the app's loading dialog is gone: the screen has had its reply. */
