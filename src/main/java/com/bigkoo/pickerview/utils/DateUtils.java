@@ -48,7 +48,7 @@ public class DateUtils {
     public static long getTodayZero(){
         Date date = new Date();
         // Uses a fixed 8-hour offset, not the device time zone.
-        long time = date.getTime()/(24*60*60*1000)*(24*60*60*1000)-8*60*60*1000;
+        long time = (date.getTime()+8*60*60*1000)/(24*60*60*1000)*(24*60*60*1000)-8*60*60*1000;
         return time;
     }
 
