@@ -39,9 +39,9 @@ import java.util.List;
  */
 public class PickerDialog {
     /**
-     * Output pattern for selected dates. Every time-picker factory overwrites it, and the select
-     * callbacks read it when the user confirms, not when the picker is built. The last picker
-     * created therefore decides the format for every picker still open.
+     * Output pattern for selected dates. Every time-picker factory overwrites it. initTimePicker
+     * keeps the value set when its picker is built; the other select callbacks read it when the
+     * user confirms, so the last picker created decides their format while they are open.
      */
     public static String formatType="yyyy-MM-dd HH:mm";
     /**
@@ -96,13 +96,14 @@ public class PickerDialog {
                 }
             }
         }
+        final String pickFormat=formatType;
         pvTime = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(List<Date> date, View v) {//选中事件回调
                 String dateVale="";
-                // Reads the static formatType at confirm time, not the value set when this picker
-                // was built.
-                SimpleDateFormat myFormat = new SimpleDateFormat(formatType);
+                // Uses the formatType value set when this picker was built, not the static value
+                // at confirm time.
+                SimpleDateFormat myFormat = new SimpleDateFormat(pickFormat);
                 // A null or empty selection produces no callback here, unlike the clearable
                 // variant.
                 if(date!=null&&date.size()>0){
