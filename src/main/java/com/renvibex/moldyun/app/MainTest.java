@@ -29,6 +29,7 @@ public class MainTest {
         System.out.println(FastJsonUtils.getBeanToJSONString(list));
 
         String[] items = {"60", "2", "3", "4", "5"};
+        Arrays.sort(items);
         //找出指定的值在数组内的位置，存在则返回数组索引，不存在则返回(-(插入点) -1),
         //这个插入点是指：如果数组中的元素值都小于这个要查找值，那查找的值就会排在数组的最后，那它就在整个数组最后一位加1的下标上
         int index = Arrays.binarySearch(items, "2");
