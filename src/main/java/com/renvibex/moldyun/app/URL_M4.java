@@ -96,7 +96,7 @@ public class URL_M4 {
 
     //跳转网页  周期计划
     public static String WEB_APS_RUL() {
-        return AppStaticURL + "home/APS.html ";
+        return AppStaticURL + "home/APS.html";
     }
 
     //跳转网页  智能工艺
