@@ -68,7 +68,7 @@ public class RoomUtils {
             , long fileSize, long downFileSize, String fileID, long saveFileTime) {
 
         int downFileProgress = 0;
-        if (downFileSize != 0) {
+        if (downFileSize != 0 && fileSize != 0) {
             downFileProgress = (int) (downFileSize / fileSize);
         }
 
