@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
         boolean checkApp = getIntent().getBooleanExtra(Global.Login_checkApp, false);
         if (checkApp) {
             isHintAppUpData = false;
-            mHandler.sendEmptyMessageAtTime(APP_UPDATA, 500);
+            mHandler.sendEmptyMessageDelayed(APP_UPDATA, 500);
         }
     }
 
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
             UserManager.getInstances(this).saveAppUpDateTipsStatus(true);
-            mHandler.sendEmptyMessageAtTime(APP_UPDATA, 500);
+            mHandler.sendEmptyMessageDelayed(APP_UPDATA, 500);
         }
 
     }
