@@ -259,6 +259,7 @@ public class ActTaskAdapter extends BaseAdapter {
                         DialogManger.dismissLoadingDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
                 }
             }
         });
