@@ -161,6 +161,8 @@ public class AuditTaskAdapter extends BaseAdapter {
         //如果是我的申请 不显示流程
         if (type == ActEnum.AuditType.MY_APPLY.getCode()) {
             horld.flowName.setVisibility(View.GONE);
+        } else {
+            horld.flowName.setVisibility(View.VISIBLE);
         }
 
         //是否是批量模式
