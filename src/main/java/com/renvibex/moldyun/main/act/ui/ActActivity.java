@@ -282,7 +282,9 @@ public class ActActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    initFragment(ActEnum.ActType.getActType());
                 }
+                DialogManger.dismissLoadingDialog();
             }
         });
     }
