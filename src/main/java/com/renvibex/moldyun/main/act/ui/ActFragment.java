@@ -1,5 +1,6 @@
 package com.renvibex.moldyun.main.act.ui;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.renvibex.moldyun.R;
@@ -54,6 +55,10 @@ public class ActFragment extends BaseFragment implements XListView.IXListViewLis
         ActFragment actFragment = new ActFragment();
         actFragment.type = type;
         actFragment.date = date;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("date", date);
+        actFragment.setArguments(args);
         return actFragment;
     }
 
@@ -69,6 +74,11 @@ public class ActFragment extends BaseFragment implements XListView.IXListViewLis
 
     @Override
     public void init() {
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type");
+            date = args.getString("date");
+        }
         pageNum = 1;
         pageSize = 10;
         dataList = new ArrayList<>();
@@ -114,6 +124,9 @@ public class ActFragment extends BaseFragment implements XListView.IXListViewLis
             @Override
             public void onError(int responseCode, String args) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 mListView.stopRefresh(true);
                 mListView.stopLoadMore();
             }
@@ -148,6 +161,9 @@ public class ActFragment extends BaseFragment implements XListView.IXListViewLis
                         mListView.stopLoadMore();
                         mAdapter.setDatas(dataList);
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mListView.stopRefresh(true);
+                        mListView.stopLoadMore();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
