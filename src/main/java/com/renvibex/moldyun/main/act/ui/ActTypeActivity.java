@@ -122,6 +122,7 @@ public class ActTypeActivity extends BaseActivity implements XListView.IXListVie
                 // Selecting a date sets the filter that getActTask reads. An empty date means the
                 // whole seven-day window.
                 mThis.date = s;
+                pageNum = 1;
                 getActTask();
             }
         });
@@ -214,6 +215,9 @@ public class ActTypeActivity extends BaseActivity implements XListView.IXListVie
             @Override
             public void onError(int responseCode, String args) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 mListView.stopRefresh(true);
                 mListView.stopLoadMore();
             }
@@ -247,6 +251,9 @@ public class ActTypeActivity extends BaseActivity implements XListView.IXListVie
                         mListView.stopLoadMore();
                         mAdapter.setDatas(dataList);
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mListView.stopRefresh(true);
+                        mListView.stopLoadMore();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
