@@ -283,7 +283,7 @@ public class AuditApplyDetailActivity extends BaseActivity {
                 // This is a substring test on the 、-separated list, so only the spellings listed
                 // there match, e.g. "docx" or "DOCX". "Docx" falls through to the image test and
                 // then to the unsupported-format toast.
-                if (wpsFile.contains(data.getFileSuffix())) { // 如果是编辑文档
+                if (StringUtil.isNotNUllEmpty(data.getFileSuffix()) && wpsFile.contains(data.getFileSuffix())) { // 如果是编辑文档
                     // A record plus an existing file means the attachment is already local: ask
                     // for storage permission and open it. Otherwise confirm first and download;
                     // opening then happens through onMessage.
@@ -316,7 +316,7 @@ public class AuditApplyDetailActivity extends BaseActivity {
                             }
                         });
                     }
-                } else if (imageFile.contains(data.getFileSuffix())) { // 如果是图片
+                } else if (StringUtil.isNotNUllEmpty(data.getFileSuffix()) && imageFile.contains(data.getFileSuffix())) { // 如果是图片
                     // bitmapList is static and read by the image viewer, so it is reset here to
                     // hold exactly the one tapped image before the viewer starts.
                     if (bitmapList == null) {
@@ -362,11 +362,12 @@ public class AuditApplyDetailActivity extends BaseActivity {
         intent.setDataAndType(uri, getMimeType(filepath));
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // If no installed app handles the URI or MIME type, the tap does nothing and no message is
+        // If no installed app handles the URI or MIME type, an unsupported-format message is
         // shown.
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException ex) {
+            ToastUtil.showSecurity(fileSuffix + AppUtil.getRessString(R.string.hint_AFormatThatIsNotSupportedByMobilePhones));
         }
     }
 
