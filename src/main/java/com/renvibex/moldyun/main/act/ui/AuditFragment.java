@@ -280,10 +280,14 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onError(int errorCode, String message) {
                 DialogManger.dismissLoadingDialog();
-                // The refresh header is stopped only for page 1. A failed load-more leaves pageNum
-                // already raised.
-                if (pageNum == 1)
+                // The refresh header is stopped only for page 1. A failed load-more steps pageNum
+                // back and stops the footer.
+                if (pageNum == 1) {
                     xListView.stopRefresh(false);
+                } else {
+                    pageNum--;
+                    xListView.stopLoadMore();
+                }
                 // This is set on failure too, so isNoGetDataShowDialog stops showing the loader
                 // after the first finished request, whatever its outcome.
                 oneGetDataSucc = true;
