@@ -221,9 +221,13 @@ public class MyAuditApplyActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
-                // On error only a first-page request stops the pull-down refresh.
+                // On error a first-page request stops the pull-down refresh. A later page stops
+                // load-more and steps the page number back so the same page is asked for again.
                 if (pageNum == 1){
                     xListView.stopRefresh(false);
+                }else {
+                    xListView.stopLoadMore();
+                    pageNum--;
                 }
             }
 
