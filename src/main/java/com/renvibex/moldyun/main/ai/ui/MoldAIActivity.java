@@ -155,7 +155,7 @@ public class MoldAIActivity extends BaseActivity {
 
     public void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     @Override
@@ -304,18 +304,22 @@ public class MoldAIActivity extends BaseActivity {
                     ToastUtil.showSecurity("录入时间太短");
                     return;
                 }
-                if (!StringUtil.isNotNUllEmpty(speechRecognitionResults)) {
-                    ToastUtil.showSecurity("未解析到有效语音");
-                }
-                // The timer cancels itself inside its callback, so the body runs once.
+                // The timer cancels itself inside its callback, so the body runs once. The final
+                // result may still arrive after the stop, so the text is checked when it fires.
                 ThreadUtils.TimerTask(mThis, 1000, 0, timer -> {
+                    if (!StringUtil.isNotNUllEmpty(speechRecognitionResults)) {
+                        ToastUtil.showSecurity("未解析到有效语音");
+                        timer.cancel();
+                        AiClientUtils.getInstance(mThis).cancelAudioRecognize();
+                        return;
+                    }
                     BaseAiMessage msg = new BaseAiMessage();
                     msg.setTextContent(speechRecognitionResults);
                     // Inserting at size() - 1 places the new message just before the trailing
                     // placeholder.
                     msgDataList.add(msgDataList.size() - 1, msg);
                     mAdapter.setMsgList(msgDataList);
-                    mAdapter.notifyItemChanged(msgDataList.size());
+                    mAdapter.notifyItemInserted(msgDataList.size() - 2);
                     timer.cancel();
                     AiClientUtils.getInstance(mThis).cancelAudioRecognize();
                 });
