@@ -330,13 +330,13 @@ public class BeanBaseBuyItem extends BaseSearchData implements Serializable, Clo
 
     /**
      * This getter and getDeliveryDateStr both write their converted text back into deliveryDate,
-     * with different formats. Whichever runs first on a numeric value decides what the field
+     * with the same format. Whichever runs first on a numeric value decides what the field
      * holds. After that, isNumber decides whether the other one converts at all.
      */
     public String getDeliveryDate() {
         if(StringUtil.isNumber(deliveryDate))
-            deliveryDate= DateUtils.getDate(StringUtil.stringToLong(deliveryDate),DateUtils.timeformatYMDHMS);
-        return deliveryDate+" 00:00:00";
+            deliveryDate= DateUtils.getDate(StringUtil.stringToLong(deliveryDate),DateUtils.timeformat);
+        return deliveryDate==null?null:deliveryDate+" 00:00:00";
     }
     public String getDeliveryDateStr() {
         if(StringUtil.isNumber(deliveryDate))
@@ -818,5 +818,11 @@ public class BeanBaseBuyItem extends BaseSearchData implements Serializable, Clo
             else
                 return true;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        long id = getBuyPrItemIdL() != 0 ? getBuyPrItemIdL() : getCommPartNumberIdL();
+        return (int) (id ^ (id >>> 32));
     }
 }
