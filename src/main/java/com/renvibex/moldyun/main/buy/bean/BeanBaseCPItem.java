@@ -626,4 +626,10 @@ public class BeanBaseCPItem extends BaseSearchData implements Serializable, Clon
         BeanBaseCPItem beanBuyBuyPrItem = (BeanBaseCPItem) obj;
         return this.getCommPartNumberIdL() == beanBuyBuyPrItem.getCommPartNumberIdL();
     }
+
+    @Override
+    public int hashCode() {
+        long id = getCommPartNumberIdL();
+        return (int) (id ^ (id >>> 32));
+    }
 }
