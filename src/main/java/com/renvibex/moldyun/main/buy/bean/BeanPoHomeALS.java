@@ -190,9 +190,9 @@ public class BeanPoHomeALS {
             public String getPercent() {
                 // A zero order count returns the fixed "0.0%" instead of dividing by zero.
                 if (orderNum != 0) {
-                    // The division is on ints, so the fraction is dropped before rounding: 2 on
-                    // time out of 3 orders gives 200 / 3 = 66.
-                    return NumUtils.roundToReserveDecimals(2, onTimeNum * 100 / orderNum) + "%";
+                    // The division is on floats, so the fraction is kept before rounding: 2 on
+                    // time out of 3 orders gives 200 / 3 = 66.67.
+                    return NumUtils.roundToReserveDecimals(2, onTimeNum * 100f / orderNum) + "%";
                 } else {
                     return "0.0%";
                 }
