@@ -69,8 +69,8 @@ public class CPAdapter extends RecyclerView.Adapter<CPAdapter.ViewHorld> {
         BeanCPMALS.DataBean bean = datas.get(position);
         holder.no.setText(bean.getBuyPrNo());
 
-        // Delete is offered only for statuses 0 and 3. Status 4 and unknown values fall through,
-        // leaving the recycled holder's visibility and status unchanged.
+        // Delete is offered only for statuses 0 and 3. Status 4 and unknown values hide delete
+        // and clear the status label.
         switch (bean.getRequestStatus()) {
             case 0:
                 holder.delete.setVisibility(View.VISIBLE);
@@ -91,6 +91,10 @@ public class CPAdapter extends RecyclerView.Adapter<CPAdapter.ViewHorld> {
             case 5:
                 holder.delete.setVisibility(View.GONE);
                 setStatus(holder, POEnum.CPStatus.PARTIAL_APPROVAL);
+                break;
+            default:
+                holder.delete.setVisibility(View.GONE);
+                holder.status.setText("");
                 break;
         }
 
