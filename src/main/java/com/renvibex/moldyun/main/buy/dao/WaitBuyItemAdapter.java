@@ -3,6 +3,7 @@ package com.renvibex.moldyun.main.buy.dao;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,11 @@ public class WaitBuyItemAdapter extends RecyclerView.Adapter<WaitBuyItemAdapter.
 
     private WaitBuyTaskDetailActivity mCxt;
     private List<BeanWaitBuyTaskItemListALS.DataBean.PrItemVOListBean> datas;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public void setDatas(List<BeanWaitBuyTaskItemListALS.DataBean.PrItemVOListBean> datas) {
         this.datas = datas;
+        checkedStates.clear();
     }
 
     public WaitBuyItemAdapter(WaitBuyTaskDetailActivity mCxt) {
@@ -78,9 +81,15 @@ public class WaitBuyItemAdapter extends RecyclerView.Adapter<WaitBuyItemAdapter.
         PicassoaddHeader.with(mCxt).load(Url).error(R.mipmap.logo_square)
                 .config(Bitmap.Config.RGB_565).into(holder.img);
 
-        // The hint's visibility follows the checkbox. The checked state lives only in the view,
-        // not in the item data.
-        holder.ckList.setOnClickListener(view -> holder.hintView.setVisibility(holder.ckList.isChecked() ? View.VISIBLE : View.GONE));
+        // The hint's visibility follows the checkbox. The checked state is kept per position in
+        // the adapter, not in the item data.
+        boolean checked = checkedStates.get(position);
+        holder.ckList.setChecked(checked);
+        holder.hintView.setVisibility(checked ? View.VISIBLE : View.GONE);
+        holder.ckList.setOnClickListener(view -> {
+            checkedStates.put(position, holder.ckList.isChecked());
+            holder.hintView.setVisibility(holder.ckList.isChecked() ? View.VISIBLE : View.GONE);
+        });
 
         // Unknown status codes give null here, and the status label is then hidden.
         POEnum.CPStatus cpStatusEnum = POEnum.CPStatus.getCPStatus(waitBuyTaskItem.getRequestItemStatus());
