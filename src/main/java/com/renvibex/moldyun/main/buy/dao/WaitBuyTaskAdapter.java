@@ -72,8 +72,6 @@ public class WaitBuyTaskAdapter extends RecyclerView.Adapter<WaitBuyTaskAdapter.
         horld.summary.setText(StringUtil.removeStrNull(ss[0])+AppUtil.getRessString(R.string.common_SplitMark));
         horld.summaryNum.setText(StringUtil.removeStrNull(ss[1]));
 
-        horld.summary.setText(bean.getSummary());
-
         String date= StringUtil.dateFormattingCorrection(bean.getRequestDate(),DateUtils.timeformatYMdHm)+
                 (StringUtil.isNotNUllEmpty(bean.getRequestUserName())?"("+bean.getRequestUserName()+")":"");
 
