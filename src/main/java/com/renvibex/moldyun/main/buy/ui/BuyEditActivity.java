@@ -619,19 +619,19 @@ public class BuyEditActivity extends BaseEditActivity {
                                     mTempDatas.add(itemDatas);
                                 }
                             }
-                            // New rows get prices through getPriceHistory, which also applies the
-                            // preset maps already loaded. If nothing new was added, only the list
-                            // and totals are refreshed.
-                            if (StringUtil.isNotNUllEmpty(mTempDatas)) {
-                                getPriceHistory(true, true);
-                            } else {
-                                infoAdapter.setDatas(datas);
-                                infoAdapter.notifyDataSetChanged();
-                                calculateTotalPrice();
-                            }
-                            if (UI_TYPE == 4001) {
-                                showBatchOp();
-                            }
+                        }
+                        // New rows get prices through getPriceHistory, which also applies the
+                        // preset maps already loaded. If nothing new was added, only the list
+                        // and totals are refreshed.
+                        if (StringUtil.isNotNUllEmpty(mTempDatas)) {
+                            getPriceHistory(true, true);
+                        } else {
+                            infoAdapter.setDatas(datas);
+                            infoAdapter.notifyDataSetChanged();
+                            calculateTotalPrice();
+                        }
+                        if (UI_TYPE == 4001) {
+                            showBatchOp();
                         }
                     }
                 } catch (Exception e) {
@@ -865,13 +865,11 @@ public class BuyEditActivity extends BaseEditActivity {
                             } else {
                                 supplierMap.clear();
                             }
-                            // The map is filled on a separate thread while the side list is filled
-                            // here.
-                            new Thread(() -> {
-                                for (BeanPOSupplierALS.DataBean dataBean : bean.getData()) {
-                                    supplierMap.put(dataBean.getSupplierId() + "", dataBean);
-                                }
-                            }).start();
+                            // The map is filled here, before the side list, so it is complete
+                            // when a supplier is picked.
+                            for (BeanPOSupplierALS.DataBean dataBean : bean.getData()) {
+                                supplierMap.put(dataBean.getSupplierId() + "", dataBean);
+                            }
                             if (sideDataList != null) sideDataList.clear();
                             List listTemp = AnnotationUtils.copyList(bean.getData());
                             if (listTemp != null) {
@@ -1047,11 +1045,11 @@ public class BuyEditActivity extends BaseEditActivity {
                         // The rate is the entry four from the end, which is the tax-rate field
                         // (index 7) in the 11-entry edit layout. An empty rate counts as 0.
                         rate = StringUtil.isNotNUllEmpty(headerList.get(headerList.size() - 4).getContent()) ? headerList.get(headerList.size() - 4).getContent() : "0";
-                        // Untaxed = unrounded total / (1 + rate/100), with rate/100 first rounded
-                        // to 2 places. Rate "13" and total 113 give 113 / 1.13 = 100.00, while
-                        // rate "13.5" is used as 0.14. A non-numeric rate throws, is caught, and
+                        // Untaxed = unrounded total / (1 + rate/100), with rate/100 kept exact.
+                        // Rate "13" and total 113 give 113 / 1.13 = 100.00, and rate "13.5" is
+                        // used as 0.135. A non-numeric rate throws, is caught, and
                         // leaves the previous untaxed value.
-                        totalUntaxedPrice = total.divide((new BigDecimal(rate).divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_HALF_UP))
+                        totalUntaxedPrice = total.divide((new BigDecimal(rate).divide(BigDecimal.valueOf(100)))
                                 .add(BigDecimal.valueOf(1)), 2, BigDecimal.ROUND_HALF_UP).toString();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1093,7 +1091,7 @@ public class BuyEditActivity extends BaseEditActivity {
         bean.purchaseOrderStatus = 1;
         bean.buyPoNo = buyPoId == 0 ? null : buyPrIdNo;
         // The base currency is sent only once the currency list has named a benchmark currency.
-        if (currencyMap.get(specialKey) != null) {
+        if (currencyMap != null && currencyMap.get(specialKey) != null) {
             bean.baseCurrency = currencyMap.get(specialKey).getCurrencyId();
         }
         if (emergentLevel == 0) {
@@ -1181,7 +1179,7 @@ public class BuyEditActivity extends BaseEditActivity {
         // A null PO number makes this a new order. Otherwise the number loaded by initHeard is
         // sent back.
         bean.buyPoNo = buyPoId == 0 ? null : buyPrIdNo;
-        if (currencyMap.get(specialKey) != null) {
+        if (currencyMap != null && currencyMap.get(specialKey) != null) {
             bean.baseCurrency = currencyMap.get(specialKey).getCurrencyId();
         }
         if (emergentLevel == 0) {
@@ -1237,8 +1235,8 @@ public class BuyEditActivity extends BaseEditActivity {
 
             @Override
             public void onResponse(String jsonValues) {
-                // This callback does not dismiss the loading dialog. The getData or submit request
-                // that follows dismisses it when it answers.
+                // After a successful save with an id, this callback does not dismiss the loading
+                // dialog. The getData or submit request that follows dismisses it when it answers.
                 try {
                     if (FastJsonUtils.getIntCode(jsonValues) == Global.JSON_NET_SUCC) {
                         if (!isSubmit) ToastUtil.showSecurity(R.string.contacts_savesucc);
@@ -1252,6 +1250,8 @@ public class BuyEditActivity extends BaseEditActivity {
                             buyPoId = Long.valueOf(temp);
                             buyPrIdNo = FastJsonUtils.getStringMessage("buyPoNo", content); // the submit names the order by it
                             upLoadFile(isSubmit);
+                        } else {
+                            DialogManger.dismissLoadingDialog();
                         }
                     }
                 } catch (Exception e) {
