@@ -314,6 +314,9 @@ public class BuyManagermentActivity extends BaseContractionActivity implements S
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1)
+                    xRecyclerView.refreshComplete();
+                else xRecyclerView.loadMoreComplete();
             }
 
             @Override
@@ -395,8 +398,9 @@ public class BuyManagermentActivity extends BaseContractionActivity implements S
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1)
+                if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -584,14 +588,15 @@ public class BuyManagermentActivity extends BaseContractionActivity implements S
                             if (dar != null) {
                                 sideDataList.addAll(dar);
                                 // The supplier request has no paging. When show is false, the list
-                                // data is updated but the menu is neither set nor opened.
+                                // data is set on the menu but the menu is not opened.
+                                mSideView.setMenuDataList(sideDataList);
                                 if (show) {
-                                    mSideView.setMenuDataList(sideDataList);
                                     openMenu();
                                 }
                             }
                         }
                     }
+                    mSideView.stopRefresh(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -608,14 +613,14 @@ public class BuyManagermentActivity extends BaseContractionActivity implements S
                 // Picking the same range again does nothing.
                 if (mStartDate.equals(startDate) && mEndDate.equals(endDate)) return;
 
-                startDate = mStartDate;
-                endDate = mEndDate;
-                long startTime = DateUtils.getTimestamp(DateUtils.timeformat, startDate);
-                long endTime = DateUtils.getTimestamp(DateUtils.timeformat, endDate);
+                long startTime = DateUtils.getTimestamp(DateUtils.timeformat, mStartDate);
+                long endTime = DateUtils.getTimestamp(DateUtils.timeformat, mEndDate);
                 if (startTime > endTime) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = mStartDate;
+                endDate = mEndDate;
 
                 String date = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                 // If the formatted label is unchanged, skip the reload.
