@@ -484,28 +484,27 @@ public class CPEditActivity extends BaseEditActivity {
                                 sideDataList.clear();
                             }
                             List dataBeans = AnnotationUtils.copyList(data.getData());
-                            // The department map is rebuilt off the main thread. The header
-                            // refresh is posted back with runOnUiThread because adapter
+                            // The department map is built off the main thread. It is installed,
+                            // with the header refresh, via runOnUiThread because adapter
                             // notifications must run on the main thread.
                             new Thread(() -> {
-                                if (deptMap == null) {
-                                    deptMap = new HashMap<>();
-                                } else {
-                                    deptMap.clear();
-                                }
+                                Map<Long, BeanDeptALS.DataBean> map = new HashMap<>();
                                 for (BeanDeptALS.DataBean item : data.getData()) {
-                                    deptMap.put(item.getDeptId(), item);
+                                    map.put(item.getDeptId(), item);
                                 }
-                                // When an order was loaded before this list arrived, its
-                                // department name is resolved here from the map.
-                                if (deptId != 0) {
-                                    BeanDeptALS.DataBean beanD = deptMap.get(deptId);
-                                    if (beanD != null) {
-                                        deptName = beanD.getDeptName();
-                                        headerList.get(2).setContent(beanD.getDeptName());
-                                        runOnUiThread(() -> headerApdater.notifyDataSetChanged());
+                                runOnUiThread(() -> {
+                                    deptMap = map;
+                                    // When an order was loaded before this list arrived, its
+                                    // department name is resolved here from the map.
+                                    if (deptId != 0) {
+                                        BeanDeptALS.DataBean beanD = deptMap.get(deptId);
+                                        if (beanD != null) {
+                                            deptName = beanD.getDeptName();
+                                            headerList.get(UI_TYPE == 4002 ? 3 : 2).setContent(beanD.getDeptName());
+                                            headerApdater.notifyDataSetChanged();
+                                        }
                                     }
-                                }
+                                });
                             }).start();
                             if (dataBeans != null) {
                                 sideDataList.addAll(dataBeans);
