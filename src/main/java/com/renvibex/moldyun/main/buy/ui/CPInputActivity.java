@@ -431,8 +431,8 @@ public class CPInputActivity extends BaseMaterialInput2 {
             ToastUtil.showSecurity(R.string.po_hint_PleaseSelectShFactory);
             return;
         }
-        // An emptied remark field leaves the item's previous remark unchanged.
-        if (StringUtil.isNotNUllEmpty(mRemark.getText().toString())) item.setRemark(mRemark.getText().toString());
+        // The remark field is always copied, so an emptied field clears the item's remark.
+        item.setRemark(mRemark.getText().toString());
         // The launching intent is reused as the result carrier, with the item under "paramObject"
         // and result code 5.
         Intent intent = getIntent();
