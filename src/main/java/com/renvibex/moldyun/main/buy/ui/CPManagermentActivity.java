@@ -189,16 +189,16 @@ public class CPManagermentActivity extends BaseContractionActivity {
                 // never triggers a reload.
                 if (tempStart.equals(startDate) && tempEnd.equals(endDate))
                     return;
-                startDate = tempStart;
-                endDate = tempEnd;
-                long start = DateUtils.getTimestamp(DateUtils.timeformat, startDate);
-                long end = DateUtils.getTimestamp(DateUtils.timeformat, endDate);
+                long start = DateUtils.getTimestamp(DateUtils.timeformat, tempStart);
+                long end = DateUtils.getTimestamp(DateUtils.timeformat, tempEnd);
                 // A reversed range shows a hint and returns before the label changes or the list
                 // reloads.
                 if (start > end) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = tempStart;
+                endDate = tempEnd;
                 String s1 = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate);
                 String s2 = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                 String time = s1 + " ~ " + s2;
@@ -281,6 +281,7 @@ public class CPManagermentActivity extends BaseContractionActivity {
                     int code = FastJsonUtils.getIntCode(result);
                     if (code == Global.JSON_NET_SUCC) {
                         ToastUtil.showSecurity(R.string.operationSucc);
+                        pageNum = 1;
                         getData(true);
                     }
                 } catch (Exception e) {
@@ -325,6 +326,11 @@ public class CPManagermentActivity extends BaseContractionActivity {
             @Override
             public void onError(int errorcode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
