@@ -243,6 +243,7 @@ public class PartNumberPicInputActivity extends BaseMaterialInput2 {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showSecurity(R.string.po_hint_NoGetPartNumberInfo);
                 }
             }
         });
