@@ -303,17 +303,17 @@ public class PoScheduleQueryActivity extends BaseContractionActivity implements 
                             String strEnd = strings.get(1);
                             // Picking the same range again returns without reloading.
                             if (strStart.equals(startDate) && strEnd.equals(endDate)) return;
-                            startDate = strStart;
-                            endDate = strEnd;
                             long timeStart = DateUtils.getTimestamp(DateUtils.timeformat,
-                                    startDate);
-                            long timeEnd = DateUtils.getTimestamp(DateUtils.timeformat, endDate);
-                            // A start later than the end shows a hint and returns before the label
-                            // is updated or the list reloaded.
+                                    strStart);
+                            long timeEnd = DateUtils.getTimestamp(DateUtils.timeformat, strEnd);
+                            // A start later than the end shows a hint and returns before the range
+                            // is stored, the label is updated or the list reloaded.
                             if (timeStart > timeEnd) {
                                 ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                                 return;
                             }
+                            startDate = strStart;
+                            endDate = strEnd;
                             mDateTv.setText(DateUtils.getFormatChange(DateUtils.timeformat,
                                     DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate));
                         } else if (strings == null) {
