@@ -411,7 +411,7 @@ public class PoWaitBuyTaskActivity extends BaseContractionActivity implements Si
                     @Override
                     public void onError(int errCode, String error) {
                         DialogManger.dismissLoadingDialog();
-                        if (pageNum == 1) {
+                        if (sidePageNum == 1) {
                             mSideView.stopRefresh(false);
                         }
                     }
@@ -538,13 +538,13 @@ public class PoWaitBuyTaskActivity extends BaseContractionActivity implements Si
                 new boolean[]{true, true, true, false, false, false},
                 dateStrArr -> {
                     if (dateStrArr != null && dateStrArr.size() == 2) {
-                        startDate = dateStrArr.get(0);
-                        endDate = dateStrArr.get(1);
                         // A start after the end is rejected with a toast and no reload.
-                        if (DateUtils.getTimestamp(DateUtils.timeformat,startDate) > DateUtils.getTimestamp(DateUtils.timeformat,endDate)) {
+                        if (DateUtils.getTimestamp(DateUtils.timeformat,dateStrArr.get(0)) > DateUtils.getTimestamp(DateUtils.timeformat,dateStrArr.get(1))) {
                             ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                             return;
                         }
+                        startDate = dateStrArr.get(0);
+                        endDate = dateStrArr.get(1);
                         String showst = DateUtils.getFormatChange( DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate)
                                 + " ~ " + DateUtils.getFormatChange( DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                         // The same range as shown does not trigger a reload.
