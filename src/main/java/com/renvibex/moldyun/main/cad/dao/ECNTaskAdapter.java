@@ -105,8 +105,8 @@ public class ECNTaskAdapter extends BaseSwipListAdapter {
         holder.projectName.setText(data.getProjectName());
         //模具编号
         holder.modleName.setText(data.getMoldNo().isEmpty() ? "" : "(" + data.getMoldNo() + ")");
-        // setFlags replaces the paint's whole flag set with the underline flag alone.
-        holder.modleName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag to the paint's existing flag set.
+        holder.modleName.getPaint().setFlags(holder.modleName.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         holder.workOrder.setText(data.getWorkOrderNo());
         holder.cadUserName.setText(data.getCadUserName());
