@@ -102,10 +102,10 @@ public class MyCADTaskAdapter extends BaseSwipListAdapter {
                 .into(holder.pic);
         //选择复选框
         holder.select.setVisibility(swMenuOpen ? View.GONE : View.VISIBLE);
-        // The position from getOneItem is shown checked even in browse mode. It is also recorded,
-        // so the later isHasItem check keeps it checked.
+        // The position from getOneItem, unless its task has status 30, is shown checked even in
+        // browse mode. It is also recorded, so the later isHasItem check keeps it checked.
         int seleItem = SaveParamUtils.getInstances().getOneItem();
-        if (seleItem == i) {
+        if (seleItem == i && data.getWorklogStatus() != 30) {
             holder.select.setVisibility(View.VISIBLE);
             holder.select.setChecked(true);
             if (!SaveParamUtils.getInstances().isHasItem("" + i))
