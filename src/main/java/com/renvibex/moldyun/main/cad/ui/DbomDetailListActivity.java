@@ -247,6 +247,9 @@ public class DbomDetailListActivity extends BaseActivity {
                 fragment.setItemSeleOpen(isOpen);
 
             } else {
+                if (fragment == null) {
+                    return;
+                }
                 isOpen = true;
                 mAuditCancel.setVisibility(View.VISIBLE);
                 fragment.setItemSeleOpen(isOpen);
@@ -307,7 +310,6 @@ public class DbomDetailListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    DialogManger.dismissLoadingDialog();
                 }
             }
 
@@ -338,14 +340,17 @@ public class DbomDetailListActivity extends BaseActivity {
                         //用来解析
                         if (dbomALS != null) {
                             initFragment(dbomALS);
+                        } else {
+                            DialogManger.dismissLoadingDialog();
                         }
                     } else {
-                        // On a success code the loading dialog is closed in initFragment, after
-                        // the pages are built.
+                        // When pages are built, the loading dialog is closed in initFragment,
+                        // after the pages are built.
                         DialogManger.dismissLoadingDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
                 }
             }
 
