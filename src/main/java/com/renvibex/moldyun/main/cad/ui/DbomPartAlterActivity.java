@@ -335,7 +335,7 @@ public class DbomPartAlterActivity extends BaseActivity {
 				mEPartClass.setText(editData.getdBomPartTypeStrNoShield());
 				mEDealWay.setText(editData.getDealWay());
 				mERemark.setText(editData.getRemark());
-				mERemarkNum.setText(editData.getRemark().length() + "/225");
+				mERemarkNum.setText(editData.getRemark().length() + "/255");
 		}
 
 		@Override
