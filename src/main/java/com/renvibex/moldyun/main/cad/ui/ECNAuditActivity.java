@@ -172,6 +172,13 @@ public class ECNAuditActivity extends BaseWorkActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                mXSlistView.stopRefresh(true);
+                mXSlistView.stopLoadMore();
+                if (dataList == null || dataList.size() == 0) {
+                    setNodataHint(errorMsg);
+                }
+                mAdapter.setData(dataList);
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
