@@ -168,11 +168,11 @@ public class EcnAuditDetailActivity extends BaseActivity implements DetailsJsonA
                             Map<String, Object> map = FastJsonUtils.getObjectMap(dataJson);
                             // When the screen was opened without a taskId, it is taken from the
                             // response so that pass, reject and the operation link work. If the
-                            // value is not a Long, the cast throws. The catch below swallows it,
+                            // value is not a number, the cast throws. The catch below swallows it,
                             // and the list keeps its initial rows.
                             if (map != null && taskId == 0) {
                                 if (StringUtil.isNotNUllEmpty(map.get("taskId"))) {
-                                    taskId = (Long) map.get("taskId");
+                                    taskId = ((Number) map.get("taskId")).longValue();
                                 }
                             }
                             List<BeanDetailsJsonData> list = detailsJsonUtils.transformData(1009, map);
