@@ -164,10 +164,13 @@ public class MyCADTaskActivity extends BaseWorkActivity {
                     Logger.v(tag, "优先级: " + cadLevel);
                     String[] split2 = SideUtils.getSplit(cadLevel, 2);
                     // When no level split is returned, priorityLevelMin and priorityLevelMax are
-                    // left as they were.
+                    // cleared.
                     if (split2 != null) {
                         mBeanMyCADTask.priorityLevelMin = split2[0];
                         mBeanMyCADTask.priorityLevelMax = split2[1];
+                    } else {
+                        mBeanMyCADTask.priorityLevelMin = "";
+                        mBeanMyCADTask.priorityLevelMax = "";
                     }
 
                     //--------------------------选择的参数--------------------------
@@ -232,6 +235,11 @@ public class MyCADTaskActivity extends BaseWorkActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                mXSlistView.stopRefresh(true);
+                mXSlistView.stopLoadMore();
+                if (dataList == null || dataList.size() == 0) {
+                    setNodataHint(errorMsg);
+                }
             }
 
             @Override
@@ -252,9 +260,10 @@ public class MyCADTaskActivity extends BaseWorkActivity {
                                 mXSlistView.setPullLoadEnable(true);//启动上拉加载
                             }
                             // On the first page with rows already present, the new page replaces
-                            // them rather than being appended.
+                            // them rather than being appended, and pull-to-load is switched back on.
                             if (pageNum == 1 && dataList.size() > 0) {
                                 dataList.clear();//更新数据
+                                mXSlistView.setPullLoadEnable(true);//启动上拉加载
                             }
                             // A full page means more may follow, so pull-to-load stays on. With
                             // pageSize 20, 20 rows keep it on, while 13 rows are appended and turn
@@ -424,8 +433,10 @@ public class MyCADTaskActivity extends BaseWorkActivity {
                             switch (type) {
                                 case CADLogStatus:
                                     menuDataList.get(2).setItemDataList(menuManager.initMenuItem(dataBeans));
-                                    // Status entries from the response are also registered in
-                                    // SideConstant under mKeyStatus.
+                                    // Status entries from the response, all but the last
+                                    // (finished), are registered in SideConstant under
+                                    // mKeyStatus, so the menu starts checked as the default
+                                    // statuses of loadDownChild.
                                     for (int i = 0; i < dataBeans.size() - 1; i++) {
                                         BeanSingleMeunALS.DataBean dataBean = dataBeans.get(i);
                                         SideConstant.addSideData(mKeyStatus, dataBean.getId()
