@@ -111,6 +111,9 @@ public class CamTaskAdapter extends BaseSwipListAdapter {
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .error(R.mipmap.logo_rectangle)
                     .into(finalViewHolder.pic);
+        } else {
+            PicassoaddHeader.with(mCxt).cancelRequest(finalViewHolder.pic);
+            finalViewHolder.pic.setImageResource(R.mipmap.logo_rectangle);
         }
         //是否显示选择框
         finalViewHolder.select.setVisibility(swMenuOpen ? View.GONE : View.VISIBLE);
