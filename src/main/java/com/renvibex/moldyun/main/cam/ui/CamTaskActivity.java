@@ -292,6 +292,13 @@ public class CamTaskActivity extends BaseWorkActivity {
             @Override
             public void onError(int code, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                setNodataHint(errorMsg);
+                mXSlistView.stopRefresh(true);
+                mXSlistView.stopLoadMore();
+                if (dataList != null && dataList.size() > 0) {
+                    baseWorkRoot.setVisibility(View.VISIBLE);
+                    mNoDataHint.setVisibility(View.GONE);
+                }
             }
 
             @Override
