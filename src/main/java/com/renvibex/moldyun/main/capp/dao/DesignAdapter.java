@@ -13,10 +13,11 @@ import com.renvibex.moldyun.view.MyRecyclerView;
 
 /**
  * Always five rows. Each row hosts its own nested list, which gets a new DesignItemAdapter on
- * every bind, with the row position passed as num.
+ * every bind, with the row's original position passed as num.
  */
 public class DesignAdapter extends RecyclerView.Adapter<DesignAdapter.ViewHolder> implements IOnItemMoveListener {
     private Context mCxt;
+    private int[] mOrder = {0, 1, 2, 3, 4};
     public DesignAdapter(Context cxt) {
         mCxt=cxt;
     }
@@ -30,13 +31,20 @@ public class DesignAdapter extends RecyclerView.Adapter<DesignAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         LinearLayoutManager manager = new LinearLayoutManager(mCxt);
         viewHolder.recyclerView.setLayoutManager(manager);
-        DesignItemAdapter mAdapter = new DesignItemAdapter(mCxt,position);
+        DesignItemAdapter mAdapter = new DesignItemAdapter(mCxt,mOrder[position]);
         viewHolder.recyclerView.setAdapter(mAdapter);
     }
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the view order changes. This adapter holds no backing list to reorder.
+        // Reorder the original row positions so rebinding keeps the moved content.
+        int moved = mOrder[fromPosition];
+        if (fromPosition < toPosition) {
+            System.arraycopy(mOrder, fromPosition + 1, mOrder, fromPosition, toPosition - fromPosition);
+        } else {
+            System.arraycopy(mOrder, toPosition, mOrder, toPosition + 1, fromPosition - toPosition);
+        }
+        mOrder[toPosition] = moved;
         notifyItemMoved(fromPosition, toPosition);
     }
 
