@@ -145,6 +145,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<BuyOrderAdapter.ViewHo
             // Needed even though the checkbox is disabled for other statuses. The root tap calls
             // performClick, which runs this listener whatever the enabled state.
             if (bean.getOpStatus() != CmmpEnum.BuyOrderStatus.未接收.getCode()) {
+                holder.ck.setChecked(seleDatas.contains(bean));
                 return;
             }
             if (seleDatas.contains(bean)) {
