@@ -40,7 +40,7 @@ public class SendDetailAdapter extends RecyclerView.Adapter<SendDetailAdapter.Vi
 
     @Override
     public ViewHorld onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_cmmp_send_sendinfo_layout, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_cmmp_send_sendinfo_layout, viewGroup, false));
     }
 
 
