@@ -33,6 +33,7 @@ public class WorkReportInfoAdapter extends RecyclerView.Adapter<WorkReportInfoAd
     private List<BeanReportWorkInfoALS.DataBean> datas, waitDatas, seleDatas;
     private OtsReportWorkDetailActivity mCxt;
     private OnClickWithParamCallBack clickWithParamCallBack;
+    private final List<BeanReportWorkInfoALS.DataBean> expandedDatas = new ArrayList<>();
 
 
     /**
@@ -155,8 +156,9 @@ public class WorkReportInfoAdapter extends RecyclerView.Adapter<WorkReportInfoAd
         // The checked state comes from seleDatas, not from the reused view, so a recycled row does
         // not show another item's check. Matching uses DataBean.equals.
         holder.seleCk.setChecked(seleDatas.contains(data));
-        // The expanded sections follow showCk, which belongs to the reused holder and not to the
-        // item.
+        // The expanded state comes from expandedDatas, not from the reused view, so a recycled row
+        // does not show another item's expansion.
+        holder.showCk.setChecked(expandedDatas.contains(data));
         holder.requiredAndReceive.setVisibility(holder.showCk.isChecked() ? View.VISIBLE : View.GONE);
         holder.deliveryTimeRoot.setVisibility(holder.showCk.isChecked() ? View.VISIBLE : View.GONE);
         holder.mRvfiles.setVisibility(holder.showCk.isChecked() ? View.VISIBLE : View.GONE);
@@ -178,6 +180,11 @@ public class WorkReportInfoAdapter extends RecyclerView.Adapter<WorkReportInfoAd
         // Both expanding and collapsing toggle the three sections. Only expanding notifies the
         // listener, with openHintView and the holder.
         holder.showCk.setOnClickListener(view -> {
+            if (holder.showCk.isChecked()) {
+                if (!expandedDatas.contains(data))
+                    expandedDatas.add(data);
+            } else
+                expandedDatas.remove(data);
             holder.requiredAndReceive.setVisibility(holder.showCk.isChecked() ? View.VISIBLE : View.GONE);
             holder.deliveryTimeRoot.setVisibility(holder.showCk.isChecked() ? View.VISIBLE : View.GONE);
             holder.mRvfiles.setVisibility(holder.showCk.isChecked() ? View.VISIBLE : View.GONE);
