@@ -464,8 +464,8 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
      * 客户 查询
      */
     private void getCustomer(boolean showDialog) {
-        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_ONE)) {
-            SideConstant.removeSideOneData(SideConstant.KEY_ONE);
+        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_THREE)) {
+            SideConstant.removeSideOneData(SideConstant.KEY_THREE);
         }
         //把选中的客户放入选中直接写入id 没有就跳过
         if (customerId != 0) {
@@ -551,6 +551,9 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
             SideConstant.reducingData(keyProcess, processId + "", "", processName);
         }
         currKey = keyProcess;
+        if (showDialog) {
+            sidePageNum = 1;
+        }
         BeanProcess beanProcess = new BeanProcess();
         beanProcess.mdFlag = 1;
         beanProcess.pageNum = sidePageNum;
@@ -654,6 +657,11 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
             @Override
             public void onError(int errorCode, String msg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
