@@ -429,6 +429,8 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
@@ -438,8 +440,8 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
      * 查询客户
      */
     private void getCustomer(final boolean operate) {
-        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_ONE)) {
-            SideConstant.removeSideOneData(SideConstant.KEY_ONE);
+        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_THREE)) {
+            SideConstant.removeSideOneData(SideConstant.KEY_THREE);
         }
         if (customerId != 0) {
             SideConstant.reducingData(keyCustomer, "" +
