@@ -231,7 +231,11 @@ public class BuyOrderActivity extends BaseContractionActivity implements XRecycl
         mAdapter.setCallBack(() -> {
             // Keeps check-all in step with item taps: it is checked exactly when the selection
             // count equals the waiting-item count.
-            mCheckAll.setChecked(mAdapter.getSeleDatas().size() == mAdapter.getWaitDatas().size());
+            boolean allSelected = mAdapter.getSeleDatas().size() == mAdapter.getWaitDatas().size();
+            if (mCheckAll.isChecked() != allSelected) {
+                isChangeCheckStatus = false;
+                mCheckAll.setChecked(allSelected);
+            }
         });
         //全选
         mCheckAll.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -680,7 +684,10 @@ public class BuyOrderActivity extends BaseContractionActivity implements XRecycl
             @Override
             public void onError(int getNumber, String msg) {
                 DialogManger.dismissLoadingDialog();
-
+                if (pageNum == 1)
+                    xRecyclerView.refreshComplete();
+                else
+                    xRecyclerView.loadMoreComplete();
             }
 
             @Override
@@ -715,11 +722,14 @@ public class BuyOrderActivity extends BaseContractionActivity implements XRecycl
                                 // Tells the check-all listener to skip this programmatic change
                                 // once, so that syncing the box does not clear or refill the
                                 // selection.
-                                isChangeCheckStatus = false;
                                 // Check-all is on only when at least one item is selected and the
                                 // selection covers every waiting item. An empty list therefore
                                 // leaves it unchecked.
-                                mCheckAll.setChecked(mAdapter.getSeleDatas().size() > 0 && mAdapter.getSeleDatas().size() == mAdapter.getWaitDatas().size());
+                                boolean allChecked = mAdapter.getSeleDatas().size() > 0 && mAdapter.getSeleDatas().size() == mAdapter.getWaitDatas().size();
+                                if (mCheckAll.isChecked() != allChecked) {
+                                    isChangeCheckStatus = false;
+                                    mCheckAll.setChecked(allChecked);
+                                }
                             }
                         } else {
                             setNodataHint(AppUtil.getRessString(R.string.no_more_data));
@@ -864,6 +874,7 @@ public class BuyOrderActivity extends BaseContractionActivity implements XRecycl
                             mBatchOpCk.performClick();
                         ToastUtil.showSecurity(R.string.operationSucc);
                         onRefresh();
+                        return;
                     }
                     // For these codes a data list opens the dialog listing the base data to
                     // complete. Without data the generic error dialog is shown.
