@@ -366,6 +366,7 @@ public class BuyOrderDetailActivity extends BaseActivity {
                         // Result code 11 tells the caller that the order's status changed.
                         setResult (11);
                         mThis.finish ();
+                        return;
                     }
 
                     // These two codes are the ones registered through setErreCode above. They may
