@@ -173,10 +173,10 @@ public class CmmpHomeActivity extends BaseActivity implements FunctionXryVAdapte
         for (int i = 0; i < data.size(); i++) {
             float value1 = data.get(i).getTotal();
             // Bars show totals rounded to 2 decimals, but maxY is taken from the unrounded total,
-            // truncated to int.
+            // rounded up to int.
             value.add(new BarEntry(i, BigDecimalUtils.roundToReserveDecimals(2,value1)));
             if (maxY < value1) {
-                maxY = (int) value1;
+                maxY = (int) Math.ceil(value1);
             }
         }
         // 最大值放大 1.2 倍后向上取整到 5 的倍数
