@@ -428,8 +428,8 @@ public class OtsReportWorkActivity extends BaseContractionActivity implements XR
      * 请求加工工序
      */
     private void getProcess(final boolean isOpen) {
-        // Unlike mold and customer, opening this menu does not reset sidePageNum. The dialog only
-        // shows when the page is already 1.
+        // Like mold and customer, opening this menu resets sidePageNum to 1. The dialog only
+        // shows when the page is 1.
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FOUR)) {
             SideConstant.removeSideOneData(SideConstant.KEY_FOUR);
         }
@@ -437,6 +437,9 @@ public class OtsReportWorkActivity extends BaseContractionActivity implements XR
             SideConstant.reducingData(keyProcess, processId + "", "", processName);
         }
         currKey = this.keyProcess;
+        if (isOpen) {
+            sidePageNum = 1;
+        }
         BeanProcess beanProcess = new BeanProcess();
         beanProcess.mdFlag = 1;
         beanProcess.pageNum = sidePageNum;
@@ -509,8 +512,8 @@ public class OtsReportWorkActivity extends BaseContractionActivity implements XR
      * 请求客户
      */
     private void getCustomer(final boolean isOpen) {
-        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_ONE)) {
-            SideConstant.removeSideOneData(SideConstant.KEY_ONE);
+        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_THREE)) {
+            SideConstant.removeSideOneData(SideConstant.KEY_THREE);
         }
         if (customerId != 0L) {
             SideConstant.reducingData(keyCustomer, customerId + "", "", customerName);
