@@ -652,10 +652,10 @@ public class OtsReportWorkDetailActivity extends BaseActivity {
                     if (code == Global.JSON_NET_SUCC) {
                         BeanGetFileALS beanGetFileALS = FastJsonUtils.getSingleBean(response, BeanGetFileALS.class);
                         if (beanGetFileALS != null && beanGetFileALS.getData() != null) {
-                            // Both lists are emptied before refilling so old entries don't stay
-                            // next to the new ones.
+                            // The row's old list is emptied and a new list is filled, so old
+                            // entries don't stay and no other row's list is refilled.
                             if (fileList != null) {
-                                fileList.clear();
+                                fileList = new ArrayList<>();
                                 wkData.getDcFileDataList().clear();
                             }
                             dcFileUtils.initFileToDcFile(beanGetFileALS.getData(), fileList, 3);
