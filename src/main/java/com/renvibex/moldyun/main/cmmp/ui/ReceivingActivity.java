@@ -308,6 +308,7 @@ public class ReceivingActivity extends BaseContractionActivity implements XRecyc
             public void onError(int resultCode, String e) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -558,6 +559,11 @@ public class ReceivingActivity extends BaseContractionActivity implements XRecyc
             @Override
             public void onError(int resultCode, String e) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -579,7 +585,7 @@ public class ReceivingActivity extends BaseContractionActivity implements XRecyc
                     }
                     if (jsonCode == Global.JSON_NET_SUCC) {
                         BeanReceivingALS bean = FastJsonUtils.getSingleBean(response, BeanReceivingALS.class);
-                        if (bean != null) {
+                        if (bean != null && bean.getData() != null) {
                             datas.addAll(bean.getData());
                             // Any page shorter or longer than pageSize is taken as the last one.
                             if (bean.getData().size() != pageSize) xRecyclerView.setNoMore(true);
