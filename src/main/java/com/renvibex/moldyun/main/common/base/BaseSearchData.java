@@ -110,4 +110,13 @@ public abstract class BaseSearchData implements java.io.Serializable{
         }
         return this.getEqId().equals(baseSearchData.getEqId());
     }
+
+    @Override
+    public int hashCode() {
+        String eqId = this.getEqId();
+        if (eqId == null) {
+            return super.hashCode();
+        }
+        return eqId.hashCode();
+    }
 }
