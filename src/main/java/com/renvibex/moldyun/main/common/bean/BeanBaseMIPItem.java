@@ -149,7 +149,7 @@ public class BeanBaseMIPItem extends BaseSearchData implements Serializable, Clo
         // dataType 2 the Float text is used: 3.5 gives "3.5", 3 gives "3.0".
         if (getDataTypeInt() != 2)
             return (int) getBookQuantityF() + "";
-        return bookQuantity + "";
+        return getBookQuantityF() + "";
 
     }
 
@@ -377,7 +377,7 @@ public class BeanBaseMIPItem extends BaseSearchData implements Serializable, Clo
     public String getPrQuantityInTransitStr() {
         if (getDataTypeInt() != 2)
             return (int) getPrQuantityInTransitF() + "";
-        return prQuantityInTransit + "";
+        return getPrQuantityInTransitF() + "";
     }
 
     public void setPrQuantityInTransit(Float prQuantityInTransit) {
@@ -612,7 +612,14 @@ public class BeanBaseMIPItem extends BaseSearchData implements Serializable, Clo
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof BeanBaseMIPItem))
+            return false;
         BeanBaseMIPItem item = (BeanBaseMIPItem) obj;
         return getCommPartNumberIdL() == item.getCommPartNumberIdL();
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.valueOf(getCommPartNumberIdL()).hashCode();
     }
 }
