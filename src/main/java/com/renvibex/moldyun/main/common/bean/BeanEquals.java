@@ -14,6 +14,9 @@ public abstract class BeanEquals implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof BeanEquals)) {
+            return false;
+        }
         BeanEquals item = (BeanEquals) obj;
         return getEqualsId().equals(item.getEqualsId());
     }
