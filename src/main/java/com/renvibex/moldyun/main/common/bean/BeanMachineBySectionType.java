@@ -7,9 +7,9 @@ public class BeanMachineBySectionType extends BaseBeanRequest {
 
 
     /**
-     * Static, so one value is shared by every instance of this request.
+     * Section type carried by this request instance.
      */
-    public static String sectionType;
+    public String sectionType;
 
     /**
      * restrictFlag:0 不受限制  1 受限制

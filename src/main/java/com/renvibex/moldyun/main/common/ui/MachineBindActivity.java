@@ -153,9 +153,7 @@ public class MachineBindActivity extends BaseActivity {
 
     private void getMachineBySectionType(){
         BeanMachineBySectionType dataCondition=new BeanMachineBySectionType();
-        // The filter is written to a static field, so it applies to the class rather than only to
-        // dataCondition.
-        BeanMachineBySectionType.sectionType=StringUtil.removeStrNull(sectionType);
+        dataCondition.sectionType=StringUtil.removeStrNull(sectionType);
         DialogManger.showLoadingDialog(mThis);
         Vollytools.getInstance(mThis).JsonPost(dataCondition, new MyCallback<String>() {
             @Override

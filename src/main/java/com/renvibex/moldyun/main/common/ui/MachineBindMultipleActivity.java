@@ -343,7 +343,7 @@ public class MachineBindMultipleActivity extends BaseActivity {
     //根据工序类型获取设备
     private void getMachineBySectionType() {
         BeanMachineBySectionType beanMachineBySectionType = new BeanMachineBySectionType();
-        BeanMachineBySectionType.sectionType = StringUtil.removeStrNull(sectionType);
+        beanMachineBySectionType.sectionType = StringUtil.removeStrNull(sectionType);
         if ("MbM_Qt2".equals(queeryType)) {
             beanMachineBySectionType.restrictFlag = 0;
         }
