@@ -30,7 +30,7 @@ public class BaseHeaderAdapter extends BaseAdapter {
     private Context mCxt;
     /**
      * 0 means every row is shown. Any other value is returned by getCount as the row count,
-     * whatever the list size.
+     * but never more than the rows the list can fill.
      */
     private int maxShowLine=0;//最大显示行数
     private HeaderListener headerListener;//头部点击监听
@@ -83,9 +83,9 @@ public class BaseHeaderAdapter extends BaseAdapter {
         if (datas.get(0).getBaseVievType()==1004) {
            // Type 1004 packs two items per row, so 6 items give 3 rows, and 7 items also give 3
            // rows.
-           return maxShowLine==0?datas.size()/2:maxShowLine;
+           return maxShowLine==0?datas.size()/2:Math.min(maxShowLine, datas.size()/2);
         } else {
-            return maxShowLine==0?datas.size():maxShowLine;
+            return maxShowLine==0?datas.size():Math.min(maxShowLine, datas.size());
         }
     }
 
