@@ -1,5 +1,6 @@
 package com.renvibex.moldyun.main.common.dao;
 
+import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,9 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     private List<String> tabTitle;
 
     private boolean isInfiniteLoop = false;
+
+    // Number of live pages currently backed by each list entry.
+    private final SparseIntArray mLiveCounts = new SparseIntArray();
     public void setInfiniteLoop(boolean isInfiniteLoop) {
         this.isInfiniteLoop = isInfiniteLoop;
     }
@@ -76,6 +80,20 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Passing the wrapped position means at most one fragment per list entry is created and
         // then reused. The list must be set and non-empty when pages are built.
-        return super.instantiateItem(container, position % mFragments.size());
+        int index = position % mFragments.size();
+        mLiveCounts.put(index, mLiveCounts.get(index) + 1);
+        return super.instantiateItem(container, index);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        int index = position % mFragments.size();
+        int count = mLiveCounts.get(index) - 1;
+        if (count > 0) {
+            mLiveCounts.put(index, count);
+            return;
+        }
+        mLiveCounts.delete(index);
+        super.destroyItem(container, index, object);
     }
 }
