@@ -99,18 +99,17 @@ public class DialogAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         TwoLineOneLineEditHolder holder = (TwoLineOneLineEditHolder) hlr;
         String[] title = data.getTitle();
         String[] value = data.getValue();
+        holder.editValue = null;
         if (title != null && value != null && title.length > 0 && value.length > 0) {
             holder.title1.setText(StringUtil.removeStrNull(title[0 % title.length]));
             holder.title2.setText(StringUtil.removeStrNull(title[1 % title.length]));
             holder.value1.setText(StringUtil.removeStrNull(value[0 % value.length]));
             holder.value2.setText(StringUtil.removeStrNull(value[1 % value.length]));
+            // Edits to value2 are written straight back into the item's value array, so the typed text
+            // lives in the data item. With a one-element array, the edit overwrites value[0], the same
+            // text value1 shows.
+            holder.editValue = value;
         }
-        // Edits to value2 are written straight back into the item's value array, so the typed text
-        // lives in the data item. With a one-element array, the edit overwrites value[0], the same
-        // text value1 shows.
-        ListenerUtils.addTextChangedListener(holder.value2, (editable -> {
-            value[1 % value.length] = editable.toString();
-        }));
     }
 
     /**
@@ -163,6 +162,8 @@ public class DialogAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 Logger.v("FileAdapter", picURL);
             } else if (FileType.picSuffix.contains(dcFileData.getSuffix())) {
                 horlder.img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                Picasso.with(mCxt).cancelRequest(horlder.img);
+                PicassoaddHeader.with(mCxt).cancelRequest(horlder.img);
                 // A bitmap already held by the file is reused. Otherwise a sampled bitmap is
                 // decoded with 600×840 requested. If both are null, the view keeps what it showed
                 // before.
@@ -212,9 +213,15 @@ public class DialogAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         TextView title2 = (TextView) getView(R.id.item_title2);
         TextView value1 = (TextView) getView(R.id.item_value);
         EditText value2 = (EditText) getView(R.id.item_value2);
+        String[] editValue;
 
         public TwoLineOneLineEditHolder(View itemView) {
             super(itemView);
+            ListenerUtils.addTextChangedListener(value2, (editable -> {
+                if (editValue != null) {
+                    editValue[1 % editValue.length] = editable.toString();
+                }
+            }));
         }
     }
 
