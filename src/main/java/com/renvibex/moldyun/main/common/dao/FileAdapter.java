@@ -50,6 +50,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
 
     public FileAdapter(Context mCxt) {
         this.mCxt = mCxt;
+        mVideoThumbLoader = new VideoThumbLoader(this);
     }
 
     public FileAdapter(Context mCxt, List<DcFileData> fileList) {
@@ -141,6 +142,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
                     // decoded here.
                     if (bitmap != null) {
                         holder.imageView.setImageBitmap(bitmap);
+                    } else {
+                        holder.imageView.setImageDrawable(null);
                     }
                 } else if (excelSuffix.contains(data.getSuffix())) {
                     holder.imageView.setImageResource(R.mipmap.file_ic_excel);
@@ -166,6 +169,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
                 }
             } else {
                 holder.imageView.setImageResource(R.mipmap.file_ic_attachment);
+                holder.fileStatus.setVisibility(View.GONE);
                 holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
             }
             // The same callback serves file cells and the upload cell, always with isDel false.
