@@ -32,6 +32,7 @@ public class MachineBindMultipleAdapter extends RecyclerView.Adapter<MachineBind
     private List<ParameterData> datas;
     private MachineBindMultipleActivity mCxt;
     private Map<String, List<ParameterData>> seleDatas;
+    private final Map<String, Boolean> expandStates = new HashMap<>();
 
     private OnClickItemKeyListener paramCallBack;
 
@@ -126,7 +127,14 @@ public class MachineBindMultipleAdapter extends RecyclerView.Adapter<MachineBind
             }
         });
 
-        holder.ckList.setOnClickListener(v -> holder.machineRlv.setVisibility(holder.ckList.isChecked() ? View.VISIBLE : View.GONE));
+        // A section not toggled yet keeps the layout's own check state and grid visibility.
+        Boolean open = expandStates.get(data.getRefKey());
+        holder.ckList.setChecked(open != null ? open : holder.defaultOpen);
+        holder.machineRlv.setVisibility(open != null ? (open ? View.VISIBLE : View.GONE) : holder.defaultVisibility);
+        holder.ckList.setOnClickListener(v -> {
+            expandStates.put(data.getRefKey(), holder.ckList.isChecked());
+            holder.machineRlv.setVisibility(holder.ckList.isChecked() ? View.VISIBLE : View.GONE);
+        });
         // performClick runs the check box's own listener, which then sees the toggled state.
         holder.root.setOnClickListener(v -> {
             if (isSearch) {
@@ -162,6 +170,8 @@ public class MachineBindMultipleAdapter extends RecyclerView.Adapter<MachineBind
         CheckBox ckList;
         TextView name;
         MyRecyclerView machineRlv;
+        final boolean defaultOpen;
+        final int defaultVisibility;
 
         public ViewHorld(@NonNull View itemView) {
             super(itemView);
@@ -170,6 +180,8 @@ public class MachineBindMultipleAdapter extends RecyclerView.Adapter<MachineBind
             ckList = getView(R.id.item_machineBind_CkList);
             name = getView(R.id.item_machineBind_name);
             machineRlv = getView(R.id.item_machineBind_machine);
+            defaultOpen = ckList.isChecked();
+            defaultVisibility = machineRlv.getVisibility();
         }
     }
 }
