@@ -224,7 +224,6 @@ public class ModuleValueByCode {
                 try {
                     BeanModuleValueALS als = FastJsonUtils.getSingleBean(response, BeanModuleValueALS.class);
                     if (als != null && als.getCode() == Global.JSON_NET_SUCC && als.getData()!= null && als.getData().size()>0) {
-                        moduleMap=als.getData();
                         if (constantsMap == null) {
                             constantsMap = new HashMap<>();
                         }
