@@ -616,7 +616,8 @@ public class AddMaterialActivity extends BaseContractionActivity implements Side
             @Override
             public void onError(int code, String Msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) mSideView.stopRefresh(false);
+                if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -766,7 +767,8 @@ public class AddMaterialActivity extends BaseContractionActivity implements Side
             @Override
             public void onError(int code, String Msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) mSideView.stopRefresh(false);
+                if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -796,9 +798,9 @@ public class AddMaterialActivity extends BaseContractionActivity implements Side
                                 // visible on page 1 without a keyword, and drop the first entry
                                 // when a later page brings it back.
                                 if (data != null) {
-                                    if (sidePageNum == 1 && keyWord.isEmpty() && !apiDatas.contains(data))
+                                    if (sidePageNum == 1 && sideKeyWord.isEmpty() && !apiDatas.contains(data))
                                         sideDataList.add(data);
-                                    else if (sidePageNum != 1 && keyWord.isEmpty() && apiDatas.contains(data))
+                                    else if (sidePageNum != 1 && sideKeyWord.isEmpty() && apiDatas.contains(data))
                                         sideDataList.remove(0);
                                 }
                                 sideDataList.addAll(apiDatas);
@@ -840,7 +842,8 @@ public class AddMaterialActivity extends BaseContractionActivity implements Side
             @Override
             public void onError(int code, String Msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) mSideView.stopRefresh(false);
+                if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
