@@ -34,6 +34,7 @@ import com.renvibex.moldyun.view.customview.ScrollTextView;
 import com.renvibex.moldyun.view.xrecyclerview.XRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -124,6 +125,8 @@ public abstract class BaseContractionActivity extends BaseActivity implements XR
      */
     protected int pageNum = 1;
     protected String keyWord = "";
+
+    private Disposable searchDisposable;
 
 
     /**
@@ -360,7 +363,7 @@ public abstract class BaseContractionActivity extends BaseActivity implements XR
 
         // Only text that stays unchanged for 800 ms starts a search. debounce emits on a
         // background scheduler, so results are moved to the main thread before views are touched.
-        subject
+        searchDisposable = subject
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -524,6 +527,14 @@ public abstract class BaseContractionActivity extends BaseActivity implements XR
             ToastUtil.showSecurity(getResources().getString(R.string.no_network));
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     protected abstract void baseEvents();
