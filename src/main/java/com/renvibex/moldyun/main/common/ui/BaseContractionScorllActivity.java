@@ -31,6 +31,7 @@ import com.renvibex.moldyun.view.customview.ScrollImageView;
 import com.renvibex.moldyun.view.customview.ScrollTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -103,6 +104,7 @@ public abstract class BaseContractionScorllActivity extends BaseActivity {
     private View suspensionTagView;
     private RelativeLayout mContentRoot;
     private View mContentView;
+    private Disposable searchDisposable;
 
     /**
      * Inflates the given layout into mLableOther and sets that container's weight. Passing hint as
@@ -289,7 +291,7 @@ public abstract class BaseContractionScorllActivity extends BaseActivity {
         // Only the last text after 800 ms without edits reaches getData. Typing "abc" quickly
         // gives one reload with keyWord "abc" from page 1. debounce emits on a background
         // scheduler, so observeOn moves the call back to the main thread before views are touched.
-        subject
+        searchDisposable = subject
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -361,6 +363,14 @@ public abstract class BaseContractionScorllActivity extends BaseActivity {
 
     public void openMenu() {
         mDrawer.openDrawer(GravityCompat.END);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     protected abstract void getData(boolean init);
