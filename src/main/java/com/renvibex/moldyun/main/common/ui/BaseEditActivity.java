@@ -79,6 +79,7 @@ public abstract class BaseEditActivity extends BaseActivity {
      * Static, so all instances share one list. Each init replaces it with a new empty list.
      */
     public static List<BitmapData> bitmapList;
+    private List<BitmapData> ownBitmapList;
     private int jumpIndex = 0;
     private int bitmapSize = 0;
 
@@ -145,6 +146,7 @@ public abstract class BaseEditActivity extends BaseActivity {
         //选图
         dcimUtils = new DCIMUtils(this);
         bitmapList = new ArrayList<>();
+        ownBitmapList = bitmapList;
         // Records the list size at init. onResume compares against it to refresh the adapter when
         // the shared list was changed while this screen was not in front.
         bitmapSize = bitmapList.size();
@@ -174,6 +176,9 @@ public abstract class BaseEditActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (ownBitmapList != null && bitmapList != ownBitmapList) {
+            bitmapList = ownBitmapList;
+        }
         if (bitmapSize != bitmapList.size()) {
             mBitmapAdapter.setBitmapList(bitmapList);
             mBitmapAdapter.notifyDataSetChanged();
