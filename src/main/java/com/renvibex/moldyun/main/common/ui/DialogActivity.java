@@ -147,7 +147,9 @@ public class DialogActivity extends BaseDialogActivity {
         // Delivered on the main thread. The path is built from the last tapped file under
         // mOpenFilePath.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {//文件下载完成
-            AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (dcFileData != null) {
+                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {//文件下载失败
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
         }
