@@ -220,7 +220,7 @@ public class FileFragment extends BaseFragment {
      * tells the caller to keep the current label.
      */
     public String getSeleFileHint(){
-        if (seleFiles!=null&&seleFiles.size()>activity.maxSele){
+        if (seleFiles!=null&&activity.maxSele!=0&&seleFiles.size()>activity.maxSele){
             ToastUtil.showSecurity("大于最大限度值："+activity.maxSele);
             if (seleFiles.size()>0)
             seleFiles.remove(seleFiles.size()-1);
