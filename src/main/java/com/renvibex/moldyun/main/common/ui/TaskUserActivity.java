@@ -137,7 +137,9 @@ public class TaskUserActivity extends BaseActivity {
             saveDataIds = param.getSaveDataIds();
             seleUserData = param.getSeleUserData();
             seleName = param.getSeleName();
-            setSeleUser();
+            if (isMultiple) {
+                setSeleUser();
+            }
         }
         // The adapter is built after param is read so it holds the restored id list, and setEvents
         // needs it to exist. setSeleUser above runs before it and touches only text views.
@@ -345,7 +347,8 @@ public class TaskUserActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (isMultiple) {
-                    for (ContactsData data : showData) {
+                    boolean searching = searchList != null && StringUtil.isNotNUllEmpty(mSearch.getText().toString());
+                    for (ContactsData data : searching ? searchList : showData) {
                         // The button label holds the select state: while it reads select-all the
                         // loop adds, otherwise it removes. changeSeleAll is what flips the label.
                         // Only rows of the current level are affected, but departments cascade to
@@ -873,9 +876,8 @@ public class TaskUserActivity extends BaseActivity {
             mConfirm.setText(AppUtil.getRessString(R.string.common_confirm));
         }
 
-        // In single-choice mode every call here returns result code 13 and closes the screen. This
-        // includes the call from init when a param is passed in. With no user selected the extra
-        // is null.
+        // In single-choice mode every call here returns result code 13 and closes the screen. init
+        // does not call it in that mode. With no user selected the extra is null.
         if (!isMultiple) {
             TaskUserParam param = new TaskUserParam();
             if (seleUserData != null && seleUserData.size() > 0) {
