@@ -126,7 +126,7 @@ public class UniShareDialogActivity extends BaseDialogActivity {
                     // int. More than 24 days would overflow the int before it is added to the
                     // long.
                     String date = DateUtils.getDate((System.currentTimeMillis() + 7 * 24 * 3600 * 1000), DateUtils.timeformatYMdHm);
-                    intent.putExtra(Intent.EXTRA_TEXT, "点击查看：" + uniShareData.getUrl() + " <br /> 有效日期：" + date);
+                    intent.putExtra(Intent.EXTRA_TEXT, "点击查看：" + uniShareData.getUrl() + "\n有效日期：" + date);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
