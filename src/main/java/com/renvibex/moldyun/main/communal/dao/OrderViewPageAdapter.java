@@ -66,6 +66,7 @@ public class OrderViewPageAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position,
                             Object object) {
+        container.removeView((View) object);
     }
 
     /**
