@@ -314,6 +314,7 @@ public class AbnormalWorkActivity extends BaseActivity {
         });
         mFolder.setOnClickListener(v -> {
             loadCondition(1001);
+            openMenu();
         });
         mEProductNo.setOnClickListener(v -> {
             loadCondition(1002);
@@ -598,7 +599,7 @@ public class AbnormalWorkActivity extends BaseActivity {
         }
         mSideSearchView.setMenuDataList(list);
         // 1001 is built at startup from loadDown without opening the drawer. A later tap on the
-        // folder field hits the same-key branch above and simply opens it.
+        // folder field opens it from the field's click listener.
         if (KeyType != 1001) openMenu();
     }
 
