@@ -323,9 +323,12 @@ public class MyWorkReportActivity extends BaseActivity {
                             // initCycleDate, dismisses it when the report arrives.
                             DialogManger.dismissLoadingDialog();
                         }
+                    } else {
+                        DialogManger.dismissLoadingDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
                 }
             }
         });
@@ -403,7 +406,7 @@ public class MyWorkReportActivity extends BaseActivity {
         cycleData = new ArrayList<>();
         //以当前日期，加载计划周期
         long todayZeroTime = DateUtils.getTodayZero();
-        int togIndex = 0;
+        int togIndex = list.size() - 1;
         boolean found = false;
 
         for (int i = 0; i < list.size(); i++) {
@@ -500,8 +503,10 @@ public class MyWorkReportActivity extends BaseActivity {
                             // 审核状态为10或100时不允许编辑任务
                             int cycStatus = dataBean.getReviewStatus();
                             String myReportCycleStatus = StatusUtils.getMyReportCycleStatus(cycStatus);
-                            cycleDataList.get(cycleDataList.size() - 1).getTime();
-                            cycleDataList.get(0).getTime();
+                            if (!cycleDataList.isEmpty()) {
+                                cycleDataList.get(cycleDataList.size() - 1).getTime();
+                                cycleDataList.get(0).getTime();
+                            }
                             System.currentTimeMillis();
 
                             mTimeHint.setText(myReportCycleStatus);
@@ -717,6 +722,11 @@ public class MyWorkReportActivity extends BaseActivity {
                             switch (menuType) {
                                 case menuTypeSection:
                                     menuDataList.get(0).setItemDataList(initMenuItem(data));
+                                    if (data.isEmpty()) {
+                                        DialogManger.dismissLoadingDialog();
+                                        mSideMenuView.setSideMenuData(menuDataList);
+                                        break;
+                                    }
                                     // After sections load, the first section is preselected and
                                     // its machines are requested straight away. The dialog opened
                                     // for the section request is dismissed only once the machine
@@ -744,6 +754,12 @@ public class MyWorkReportActivity extends BaseActivity {
                             mSideMenuView.setSideMenuData(menuDataList);
                         }
 
+                    } else {
+                        DialogManger.dismissLoadingDialog();
+                        if (menuType == menuTypeMachine) {
+                            menuDataList.get(1).setItemDataList(initMenuItem(null));
+                            mSideMenuView.setSideMenuData(menuDataList);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -793,9 +809,7 @@ public class MyWorkReportActivity extends BaseActivity {
         super.onDestroy();
         // Unregisters the instance registered in init so events stop reaching a destroyed
         // activity.
-        if (mThis != null) {
-            EventBus.getDefault().unregister(mThis);
-        }
+        EventBus.getDefault().unregister(this);
     }
 
 
