@@ -113,6 +113,11 @@ public class MyWorkReportDetailsActivity extends BaseActivity {
     private boolean isLoadData = true;
 
     /**
+     * True only for the folder preload started in loadDown, so that load does not open the menu.
+     */
+    private boolean isPreloadFolder = false;
+
+    /**
      * The image count recorded when a preview is opened. It is -1 until then, and onResume
      * refreshes the grids only when the count has changed since.
      */
@@ -421,8 +426,9 @@ public class MyWorkReportDetailsActivity extends BaseActivity {
     @Override
     protected void loadDown() {
         changeUI();
-        // Shows the current mode, then preloads the folder list; loadCondition never opens the
-        // menu for 1001.
+        // Shows the current mode, then preloads the folder list; loadCondition does not open the
+        // menu for this preload.
+        isPreloadFolder = true;
         loadCondition(1001);
     }
 
@@ -769,6 +775,8 @@ public class MyWorkReportDetailsActivity extends BaseActivity {
      * (folder, product, part, object, batch, section), so the list is filtered by them.
      */
     private void loadCondition(int KeyType) {
+        final boolean silent = isPreloadFolder;
+        isPreloadFolder = false;
 
         // If the same field is tapped again and its list is still cached, only the current choice
         // is re-seeded before the menu opens, with no new request.
@@ -828,10 +836,9 @@ public class MyWorkReportDetailsActivity extends BaseActivity {
 
                         mSideSearchView.setMenuDataList(sideBean);
 
-                        // The folder list (1001) is only filled here and never opens on its own.
-                        // loadDown relies on this to preload it silently, and the next folder tap
-                        // then opens the cached list.
-                        if (mKeyType != 1001 && sideBean.size() > 0) {
+                        // The folder preload from loadDown is only filled here and does not open
+                        // on its own; the next folder tap then opens the cached list.
+                        if (!silent && sideBean.size() > 0) {
                             openMenu();
                         }
 
@@ -1010,9 +1017,6 @@ public class MyWorkReportDetailsActivity extends BaseActivity {
                 mEPartNo.setText(name);
                 mPartName = name;
                 mXPartId = id;
-                // This runs unconditionally, so picking a part clears its dependents even when the
-                // same part is chosen again.
-                changeModle(mKeyType);
                 break;
             case 1004:
                 if (!mObjectName.equals(name)) {
