@@ -123,6 +123,7 @@ public class TemporaryTaskActivity extends BaseActivity {
      * key reloads instead of reusing the cache.
      */
     private int mKeyType = 0; // 区分是点击哪个item
+    private boolean mSectionTapped = false; // 区域是否由用户点击加载
     private String key = "sideSearchMenu";
     private SideSearchLayout mSideSearchView;
     private List<SideMenuData> menuDataList;
@@ -187,6 +188,7 @@ public class TemporaryTaskActivity extends BaseActivity {
         });
         mESectionRemarkNum = findViewById(R.id.wmwT_edit_SectionNum);
         editTextchangeListener(mEProcessContent, mEProcessContentNum);
+        editTextchangeListener(mESectionRemark, mESectionRemarkNum);
         mEditAttachmentRoot = findViewById(R.id.wmwT_edit_attachmentRoot);
         mEditAttachmentRV = findViewById(R.id.wmwT_edit_attachmentRV);
         // This id is the same one bound to mEWorkSection, so both fields refer to one TextView:
@@ -308,6 +310,7 @@ public class TemporaryTaskActivity extends BaseActivity {
         });
         mEditSection.setOnClickListener(v -> {
             //区域
+            mSectionTapped = true;
             loadCondition(1008);
         });
         //工序
@@ -740,9 +743,9 @@ public class TemporaryTaskActivity extends BaseActivity {
                         }
                         SideConstant.removeSideOneData(key);
                         mSideSearchView.setMenuDataList(sideBean);
-                        // The section list never opens the drawer by itself, so the preload in
-                        // loadDown stays silent. Other lists open as soon as they arrive.
-                        if (mKeyType != 1008 && sideBean.size() > 0) {
+                        // The section list opens the drawer only after a tap on the section field,
+                        // so the preload in loadDown stays silent. Other lists open as soon as they arrive.
+                        if ((mKeyType != 1008 || mSectionTapped) && sideBean.size() > 0) {
                             openMenu();
                         }
                         if (sideBean.size() == 0) {
