@@ -90,11 +90,12 @@ public class BeanWinLoseSingleReasonALS {
                     if(i<=2){
                         list.add(reasonDistributionList.get(i));
                     }else if(i==3){
-                        // The fourth source entry itself becomes the "other" bucket, and later
+                        // A copy of the fourth source entry becomes the "other" bucket, and later
                         // counts are added onto it. For example, counts 9,7,5,3,2,1 give 9,7,5 and
                         // other = 3+2+1 = 6.
-                        ReasonDistributionListBean bean=reasonDistributionList.get(i);
+                        ReasonDistributionListBean bean=new ReasonDistributionListBean();
                         bean.setKey(AppUtil.getRessString(R.string.crm_pieLableOther));
+                        bean.setValue(reasonDistributionList.get(i).getValue());
                         list.add(bean);
                     }else if(i>3){
                         ReasonDistributionListBean b=list.get(3);
