@@ -118,7 +118,7 @@ public class OrderMListAdapter extends BaseAdapter {
         // validFlag 1 means checked. Any other value shows as unchecked.
         horld.enable.setChecked(bean.getValidFlag() == 1);
         //根据当前订单状态进行状态切换
-        switch (stu) {
+        if (stu != null) switch (stu) {
             case IN_AUDIT:
                 horld.delete.setVisibility(View.VISIBLE);
                 horld.slideMark.setVisibility(View.VISIBLE);
@@ -214,7 +214,8 @@ public class OrderMListAdapter extends BaseAdapter {
      */
     private void deleteTask(ViewHorld horld, int position) {
         BeanOrderTaskDelete delete = new BeanOrderTaskDelete();
-        delete.crmBusinessOrderIds = datas.get(position).getCrmBusinessOrderId();
+        BeanOrderMListALS.DataBean item = datas.get(position);
+        delete.crmBusinessOrderIds = item.getCrmBusinessOrderId();
         Vollytools.getInstance(mCxt).JsonPost(delete, new MyCallback<String>() {
             @Override
             public void onError(int code, String msg) {
@@ -227,8 +228,8 @@ public class OrderMListAdapter extends BaseAdapter {
                     if (FastJsonUtils.getIntCode(response) == Global.JSON_NET_SUCC) {
                         ToastUtil.showSecurity(R.string.delete_succ);
                         horld.swpm.quickClose();
-                        // Removes by the index captured at bind time, then rebinds all rows.
-                        datas.remove(position);
+                        // Removes the deleted order itself, then rebinds all rows.
+                        datas.remove(item);
                         OrderMListAdapter.this.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
@@ -314,11 +315,12 @@ public class OrderMListAdapter extends BaseAdapter {
                         // Only a success code stores the new flag. The rebind below runs either
                         // way, so a failure code also reverts the checkbox. On success it updates
                         // the "update version" button for lost, closed orders.
-                        datas.get(position).setValidFlag(horld.enable.isChecked() ? 1 : 0);
+                        datas.get(position).setValidFlag(validFlag.validFlag);
                     }
                     OrderMListAdapter.this.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OrderMListAdapter.this.notifyDataSetChanged();
                 }
             }
         });
