@@ -517,7 +517,7 @@ public class CRMHomeActivity extends BaseActivity implements FunctionXryVAdapter
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
                 int index = (int) value;
-                if (index < 8) {
+                if (index < data.size()) {
                     return data.get(index).getKey();
                 }
                 return "";
