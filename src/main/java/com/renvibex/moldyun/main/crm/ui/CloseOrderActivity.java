@@ -183,16 +183,22 @@ public class CloseOrderActivity extends BaseActivity {
             //切换关闭类型
             if (isWinCloseOrder) {
                 // Text is cleared only when the title actually changes, so checking the same
-                // option again keeps the shown selection. moldId and causeId are not reset by
-                // switching.
+                // option again keeps the shown selection. The stored selection is reset along
+                // with the text.
                 if (!AppUtil.getRessString(R.string.crm_orderClose_AssociatedMoldNo).equals(mAssociatedTitle.getText().toString())) {
                     mAssociatedTitle.setText(R.string.crm_orderClose_AssociatedMoldNo);
                     mAssociatedInfo.setText("");
+                    moldId = 0;
+                    moldNo = "";
+                    seleSide.remove(keyMoldNo);
                 }
             } else {
                 if (!AppUtil.getRessString(R.string.crm_orderClose_LostCause).equals(mAssociatedTitle.getText().toString())) {
                     mAssociatedTitle.setText(R.string.crm_orderClose_LostCause);
                     mAssociatedInfo.setText("");
+                    causeId = 0;
+                    causeName = "";
+                    seleSide.remove(keyCause);
                 }
             }
         });
@@ -252,6 +258,7 @@ public class CloseOrderActivity extends BaseActivity {
         });
 
         confirm.setOnClickListener(v -> closeOrder());
+        cancel.setOnClickListener(v -> mThis.finish());
     }
 
     //关闭订单
@@ -384,6 +391,10 @@ public class CloseOrderActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else {
+                    sidePageNum--;
+                    mSideView.stopLoadMore();
+                }
             }
 
             @Override
