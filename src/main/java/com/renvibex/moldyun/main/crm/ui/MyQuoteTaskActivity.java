@@ -438,6 +438,9 @@ public class MyQuoteTaskActivity extends BaseActivity implements XListView.IXLis
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    sidePageNum--;
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -691,6 +694,9 @@ public class MyQuoteTaskActivity extends BaseActivity implements XListView.IXLis
                 // is always dismissed.
                 if (pageNum == 1) {
                     xListView.stopRefresh(false);
+                } else {
+                    pageNum--;
+                    xListView.stopLoadMore();
                 }
                 DialogManger.dismissLoadingDialog();
             }
@@ -719,9 +725,15 @@ public class MyQuoteTaskActivity extends BaseActivity implements XListView.IXLis
                                 setNodataHint(getResources().getString(R.string.no_more_data));
                             }
                         } else {
+                            if (pageNum == 1) {
+                                datas.clear();
+                            }
                             setNodataHint(getResources().getString(R.string.no_more_data));
                         }
                     } else {
+                        if (pageNum == 1) {
+                            datas.clear();
+                        }
                         String msg = FastJsonUtils.getStringMessage(response);
                         setNodataHint(msg);
                     }
