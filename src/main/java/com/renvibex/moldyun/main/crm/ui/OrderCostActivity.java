@@ -397,6 +397,8 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
                 // is not reverted.
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
         });
@@ -479,6 +481,8 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
         });
@@ -560,6 +564,8 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
         });
@@ -598,7 +604,7 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
     @Override
     public void onLoadMore() {
         if (NetworUtil.isNetworkEnable()) {
-            // The page number moves up before the request. It is not moved back if the request
+            // The page number moves up before the request. It is moved back if the request
             // fails.
             pageNum++;
             getData(false);
@@ -685,6 +691,11 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
             @Override
             public void onError(int code, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                xListView.stopRefresh(false);
+                xListView.stopLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
