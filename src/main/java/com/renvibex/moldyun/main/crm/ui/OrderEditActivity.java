@@ -507,7 +507,7 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
         mSideView.setRefreshLoad((type, v, data) -> {
             // REFRESH, LOAD and RETRIEVE only adjust the page or keyword, then reload the list
             // that is showing. ADD returns early because its dialog reloads after the server
-            // confirms. Only the customer and project lists reload from here.
+            // confirms. The customer, project and project manager lists reload from here.
             if (type == mSideView.REFRESH) {
                 sidePageNum = 1;
             } else if (type == mSideView.LOAD) {
@@ -535,6 +535,8 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
                 getCustomer(false);
             } else if (currKey.equals(keyProject)) {
                 getProject(false);
+            } else if (currKey.equals(keyProjectManager)) {
+                getProjectManager(false);
             }
         });
         // One drawer serves customer, project and project manager. currKey decides which field a
@@ -707,6 +709,9 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
         Vollytools.getInstance(mThis).JsonPost(beanOrderE, new MyCallback<String>() {
             @Override
             public void onError(int code, String errMsg) {
+                // Vollytools has already shown the error. Without the order the form cannot be
+                // saved as that order, so the screen closes.
+                mThis.finish();
             }
 
             @Override
@@ -1194,6 +1199,9 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    sidePageNum -= 1;
+                    mSideView.stopLoadMore();
                 }
             }
 
