@@ -591,13 +591,15 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
             // Two entries are the start and end dates. A null list means the range was cleared, so
             // both dates become null and are not sent.
             if (list != null && list.size() == 2) {
-                startDate = list.get(0);
-                endDate = list.get(1);
+                String start = list.get(0);
+                String end = list.get(1);
                 // A start later than the end shows a toast and returns before the reload.
-                if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                if (DateUtils.getTimestamp(DateUtils.timeformat, start) > DateUtils.getTimestamp(DateUtils.timeformat, end)) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = start;
+                endDate = end;
                 mUpdateTimeTv.setText(DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate));
             } else if (list == null) {
                 mUpdateTimeTv.setText(R.string.crm_orderM_UpdateTime);
@@ -630,6 +632,11 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
             @Override
             public void onError(int errorCode, String errorContent) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                xListView.stopRefresh(false);//停止下拉刷新
+                xListView.stopLoadMore();//上拉加载
             }
 
             @Override
@@ -664,6 +671,9 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
                         }
                     } else {
                         String error = FastJsonUtils.getStringMessage(contentalsL);
+                        if (pageNum == 1) {
+                            datas.clear();
+                        }
                         setNodataHint(error);
 
                     }
