@@ -826,7 +826,10 @@ public class QuotaionEditActivity extends BaseActivity {
                 initTradingCurrency();
         });
 
-        mContractClosingDateLL.setOnClickListener(v -> initDatePick());
+        mContractClosingDateLL.setOnClickListener(v -> {
+            if (mIvContractClosingDate.getVisibility() == View.VISIBLE)
+                initDatePick();
+        });
 
         mEdDiscount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1281,7 +1284,9 @@ public class QuotaionEditActivity extends BaseActivity {
                         new Thread(() -> {
                             //子项数据处理
                             try {
-                                parsingTplSubs(result);
+                                synchronized (mThis) {
+                                    parsingTplSubs(result);
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1520,8 +1525,8 @@ public class QuotaionEditActivity extends BaseActivity {
             bean.transactionPrice = data.getTransactionPrice();
             bean.discount = data.getDiscount();
             bean.contractTransactionDateStr = data.getContractTransactionDate();
-            bean.contractPriceNoTax = data.getTransactionPriceNoTax();//非指定 成交单价
-            bean.contractPrice = data.getTransactionPrice();//非指定 成交单价
+            bean.contractPriceNoTax = data.getContractPriceNoTax();//非指定 成交单价
+            bean.contractPrice = data.getContractPrice();//非指定 成交单价
             // The override prices are held as text in data and converted with stringToDouble.
             bean.contractPriceNoTaxInput = StringUtil.stringToDouble(data.getContractPriceNoTaxInput());//指定 成交单价
             bean.contractPriceInput = StringUtil.stringToDouble(data.getContractPriceInput());//指定 成交单价
