@@ -532,14 +532,14 @@ public class QuoteTaskOverviewActivity extends BaseActivity implements XListView
         //两组时间选择器
         pvTime = PickerDialog.initDoubleTimePicker("", mThis, new String[]{startDate, endDate}, new boolean[]{true, true, true, false, false, false}, (array) -> {
             if (null != array && array.size() == 2) {
-                startDate = array.get(0);
-                endDate = array.get(1);
                 // A start date later than the end date shows a toast and returns before the label
                 // update and the reload.
-                if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                if (DateUtils.getTimestamp(DateUtils.timeformat, array.get(0)) > DateUtils.getTimestamp(DateUtils.timeformat, array.get(1))) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = array.get(0);
+                endDate = array.get(1);
                 mTimeTv.setText(DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate)
                         + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate));
             } else if (array == null) {
@@ -577,6 +577,8 @@ public class QuoteTaskOverviewActivity extends BaseActivity implements XListView
             @Override
             public void onError(int errorcode, String errormsg) {
                 DialogManger.dismissLoadingDialog();
+                xListView.stopRefresh(false);
+                xListView.stopLoadMore();
             }
 
             @Override
@@ -590,6 +592,7 @@ public class QuoteTaskOverviewActivity extends BaseActivity implements XListView
                         if (mBean != null && mBean.getData() != null) {
                             if (pageNum == 1) {
                                 xListView.stopRefresh(true);
+                                xListView.setPullLoadEnable(true);
                                 datas.clear();
                             }
                             // A page of at least pageSize (10) items leaves loading on. A shorter
