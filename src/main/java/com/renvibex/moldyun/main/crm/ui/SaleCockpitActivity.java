@@ -49,6 +49,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -463,14 +464,14 @@ public class SaleCockpitActivity extends BaseActivity {
      */
     private void initWinOrderAmount(final List<BeanWinOrderAmountALS.DataBean> data){
         ArrayList<BarEntry> datas=new ArrayList<>();
-        float sumY=0;
+        BigDecimal sumY=BigDecimal.ZERO;
 
         // Entry x is the list index, so bar order follows the response order. A null list never
         // reaches here, because the caller checks getData() first.
         for (int i = 0; i < data.size(); i++) {
             BarEntry mBarEntry1 = new BarEntry(i, data.get(i).getValue());
             datas.add(mBarEntry1);
-            sumY=sumY+mBarEntry1.getY();
+            sumY=sumY.add(new BigDecimal(String.valueOf(data.get(i).getValue())));
         }
 
         XAxis xAxis=winOrderAmountBar.getXAxis();
@@ -517,9 +518,9 @@ public class SaleCockpitActivity extends BaseActivity {
         winOrderAmountBar.animateX(1500);
         winOrderAmountBar.invalidate();
 
-        // sumY is a float, so the text follows Float.toString. For example, 1500 shows as
-        // "1500.0", and totals of 10,000,000 or more appear in E notation, such as "1.0E7".
-        winOderAmount.setText(sumY+"");
+        // sumY is a BigDecimal, so the text is plain digits, as on the CRM home screen. For example,
+        // 1500 shows as "1500.0", and totals of 10,000,000 or more appear without E notation.
+        winOderAmount.setText(sumY.toPlainString());
     }
 
     /**
@@ -536,8 +537,13 @@ public class SaleCockpitActivity extends BaseActivity {
             @Override
             public String getFormattedValue(float value) {
                 // Entry x is the list index, so the label at position v is the year-week of entry
-                // v. The cast drops any fraction, so 3.6 is labelled as entry 3.
-                return datas.get((int) value).getYearWeek();//横坐标显示年周
+                // v. The cast drops any fraction, so 3.6 is labelled as entry 3. Positions
+                // outside the list get an empty label.
+                int index=(int) value;
+                if (index<0||index>=datas.size()){
+                    return "";
+                }
+                return datas.get(index).getYearWeek();//横坐标显示年周
             }
         });
 
