@@ -57,7 +57,7 @@ public class DailySpotListAdapter extends RecyclerView.Adapter<com.renvibex.mold
 
     @Override
     public com.renvibex.moldyun.main.ems.dao.DailySpotListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new com.renvibex.moldyun.main.ems.dao.DailySpotListAdapter.ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_daily_spot_list, null, false));
+        return new com.renvibex.moldyun.main.ems.dao.DailySpotListAdapter.ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_daily_spot_list, parent, false));
     }
 
     @Override
@@ -151,8 +151,8 @@ public class DailySpotListAdapter extends RecyclerView.Adapter<com.renvibex.mold
         // This clear runs before any check() below, so a row whose result is not edited starts
         // with no button selected.
         holder.mSpotResult_rg.clearCheck();
-        if (data.getSpotResult() == 0 || data.getSpotResult() == EmsEnum.MachineSpotResult.未点检.getCode()) {
-            // The picker is wired only while the result is unset. Picking a button sets isEdit,
+        if (data.isEdit() || data.getSpotResult() == 0 || data.getSpotResult() == EmsEnum.MachineSpotResult.未点检.getCode()) {
+            // The picker is wired while the result is unset or being edited. Picking a button sets isEdit,
             // which keeps the group visible on later binds.
             holder.mSpotResult_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
