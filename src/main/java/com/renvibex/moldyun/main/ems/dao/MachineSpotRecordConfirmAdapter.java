@@ -165,6 +165,7 @@ public class MachineSpotRecordConfirmAdapter extends RecyclerView.Adapter<Machin
             holder.imgRoot.setVisibility(View.VISIBLE);
             holder.affirm.setVisibility(View.GONE);
             holder.ck.setEnabled(false);
+            holder.ck.setChecked(false);
 
             PicassoaddHeader.with(mCxt)
                     .load(StringUtil.getPicURL(bean.getMachineImageUrl()))
