@@ -89,8 +89,8 @@ public class PrecisionRecordInfoAdapter extends RecyclerView.Adapter<BaseViewHol
                 + minValue + "~" + maxValue + "）");
         // A value above the max or below the min is painted red. Anything else uses the
         // important-info colour.
-        if (StringUtil.removeDoubleNull(data.getItemValue()) > StringUtil.removeDoubleNull(data.getQualifiedRangeMax())
-                || StringUtil.removeDoubleNull(data.getItemValue()) < StringUtil.removeDoubleNull(data.getQualifiedRangeMin()))
+        if ((data.getQualifiedRangeMax() != null && StringUtil.removeDoubleNull(data.getItemValue()) > StringUtil.removeDoubleNull(data.getQualifiedRangeMax()))
+                || (data.getQualifiedRangeMin() != null && StringUtil.removeDoubleNull(data.getItemValue()) < StringUtil.removeDoubleNull(data.getQualifiedRangeMin())))
             holder.value.setTextColor(Color.parseColor(AppUtil.getRessString(R.color.text_red)));
         else
             holder.value.setTextColor(Color.parseColor(AppUtil.getRessString(R.color.text_ImportantInfoTitle)));
@@ -109,10 +109,16 @@ public class PrecisionRecordInfoAdapter extends RecyclerView.Adapter<BaseViewHol
                 // When the text already equals the stored value's string form, nothing is
                 // re-parsed. This covers the rewrite done below.
                 if (!editable.toString().equals(data.getItemValue() == null ? "" : data.getItemValue() + "")) {
-                    data.setItemValue(BigDecimalUtils.roundToReserveDecimals(4, new BigDecimal(editable.toString()).doubleValue()));
+                    BigDecimal typed;
+                    try {
+                        typed = new BigDecimal(editable.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    data.setItemValue(BigDecimalUtils.roundToReserveDecimals(4, typed.doubleValue()));
                     if (StringUtil.isDecimalsLimitCount(4, editable.toString())) {
-                        // The "MDB_HintMark" placeholder in the message is replaced with "3".
-                        ToastUtil.showSecurity(AppUtil.getRessString(R.string.common_decimalsAtmost).replace("MDB_HintMark", "3"));
+                        // The "MDB_HintMark" placeholder in the message is replaced with "4".
+                        ToastUtil.showSecurity(AppUtil.getRessString(R.string.common_decimalsAtmost).replace("MDB_HintMark", "4"));
                         // The field is rewritten from the rounded stored value, so extra digits
                         // are removed from view.
                         holder.info.setTextEd(data.getItemValue() == null ? "" : BigDecimalUtils.roundToReserveDecimals(4, data.getItemValue().doubleValue()) + "");
