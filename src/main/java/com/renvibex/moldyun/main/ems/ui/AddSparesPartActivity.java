@@ -192,8 +192,10 @@ public class AddSparesPartActivity extends BaseMaterialInput {
                 +" "+data.getCurrencyCode());
         sparesPartId = StringUtil.numToStrRemoveZero(data.getCommPartNumberId(),false);
         sparesPartName = data.getPartNumber();
-        if (data != null || data.getExchangeRate() == 0){
+        if (data != null && data.getExchangeRate() != 0){
             mCostSubtotal.setText(BigDecimalUtils.moneyFormat(BigDecimalUtils.roundToReserveDecimals(2,data.getSpareSubTotalPrice())));
+        } else {
+            mCostSubtotal.setText(BigDecimalUtils.moneyFormat(0D));
         }
     }
     /***
