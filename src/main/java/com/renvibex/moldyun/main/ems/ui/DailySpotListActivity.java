@@ -262,7 +262,10 @@ public class DailySpotListActivity extends BaseActivity {
 
     private void getData() {
         BeanDailySpotList beanMachineDsList = new BeanDailySpotList();
-        // This needs init to have found a bound machine, since mPData is dereferenced here.
+        // Without a bound machine found in init there is nothing to load.
+        if (mPData == null) {
+            return;
+        }
         beanMachineDsList.machineId = StringUtil.numToStrRemoveZero(mPData.getId(),false);
         // Start and end are the same formatted current date.
         beanMachineDsList.createDateStart = DateUtils.getDate(DateUtils.timeformat);
