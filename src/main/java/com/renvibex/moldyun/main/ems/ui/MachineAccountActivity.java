@@ -285,7 +285,11 @@ public class MachineAccountActivity extends BaseContractionActivity implements X
             @Override
             public void onError(int volleyError, String errorMessage) {
                 DialogManger.dismissLoadingDialog();
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
@@ -395,14 +399,14 @@ public class MachineAccountActivity extends BaseContractionActivity implements X
         pvTime = PickerDialog.initDoubleTimePicker("", mThis, new String[]{startDate, endDate},
                 new boolean[]{true, true, true, false, false, false}, value -> {
                     if (value != null && value.size() == 2) {
-                        this.startDate = value.get(0);
-                        this.endDate = value.get(1);
                         // When the start is later than the end, a hint is shown and the list is
                         // not refreshed.
-                        if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                        if (DateUtils.getTimestamp(DateUtils.timeformat, value.get(0)) > DateUtils.getTimestamp(DateUtils.timeformat, value.get(1))) {
                             ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                             return;
                         }
+                        this.startDate = value.get(0);
+                        this.endDate = value.get(1);
                         String xData = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                         // If the month-day label is unchanged, the range is the same and no reload
                         // is made.
@@ -430,6 +434,7 @@ public class MachineAccountActivity extends BaseContractionActivity implements X
         Vollytools.getInstance(mThis).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onResponse(String result) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(result) == Global.JSON_NET_SUCC) {
                         ToastUtil.showSecurity(R.string.delete_succ);
