@@ -406,9 +406,10 @@ public class MachineAccountEditActivity extends BaseMaterialInput {
                             // A network file is deleted on the server first. It is removed from
                             // the list only when the callback returns the code checked here, so
                             // any other code leaves it listed.
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (code, msg) -> {
+                            DcFileData deletingFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, deletingFile.getFileId(), (code, msg) -> {
                                 if (code == 1003) {
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(deletingFile);
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
                                 }
