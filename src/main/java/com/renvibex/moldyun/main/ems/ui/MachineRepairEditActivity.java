@@ -231,11 +231,12 @@ public class MachineRepairEditActivity extends BaseMaterialInput {
                     } else if (which == 3) {
                         if (dcFileData.isNetFile()) {
                             //文件网络文件,需要网络删除
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (resultCode, msg) -> {
+                            final DcFileData deleteFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, deleteFile.getFileId(), (resultCode, msg) -> {
                                 if (resultCode == 1003) {
                                     // A network file is removed from the list only when the server
                                     // delete returns 1003. On any other code it stays listed.
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(deleteFile);
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
                                 }
