@@ -343,6 +343,9 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
         // currKey routes onSideMeunRefreshLoad and setSideData to this list. It must be set before
         // the response arrives.
         currKey = keyMachine;
+        if (isOpen) {
+            sidePageNum = 1;
+        }
         BeanEmsMachineBySectionId bean = new BeanEmsMachineBySectionId();
         Vollytools.getInstance(this).JsonPost(bean, new MyCallback<String>() {
             @Override
@@ -411,14 +414,14 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
         }
 
         currKey = keyApplyUser;
-        BeanUser bean = new BeanUser();
-        bean.pageSize = sidePageSize;
-        bean.pageNum = sidePageNum;
-        bean.keyWord = sideKeyWord;
         if (isOpen) {
             sidePageNum = 1;
             DialogManger.showLoadingDialog(this);
         }
+        BeanUser bean = new BeanUser();
+        bean.pageSize = sidePageSize;
+        bean.pageNum = sidePageNum;
+        bean.keyWord = sideKeyWord;
         Vollytools.getInstance(this).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int statusCode, String errorMassage) {
@@ -475,14 +478,14 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
         }
 
         currKey = topKeyAuditUser;
-        BeanUser bean = new BeanUser();
-        bean.pageSize = sidePageSize;
-        bean.pageNum = sidePageNum;
-        bean.keyWord = sideKeyWord;
         if (isOpen) {
             sidePageNum = 1;
             DialogManger.showLoadingDialog(this);
         }
+        BeanUser bean = new BeanUser();
+        bean.pageSize = sidePageSize;
+        bean.pageNum = sidePageNum;
+        bean.keyWord = sideKeyWord;
         Vollytools.getInstance(this).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int statusCode, String errorMassage) {
