@@ -341,9 +341,10 @@ public class MachineRepairRecordEditActivity extends BaseMaterialInput {
                         // A file from the server is only removed from the list after the server
                         // answers 1003. A local file is removed at once.
                         if (dcFileData.isNetFile()) {
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (code, message) -> {
+                            DcFileData deletedFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, deletedFile.getFileId(), (code, message) -> {
                                 if (code == 1003) {
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(deletedFile);
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
                                 }
