@@ -449,7 +449,7 @@ public class MachineRepairRequestActivity extends BaseContractionActivity implem
         currKey = keyUser;
         BeanUser bean = new BeanUser();
         bean.pageSize = sidePageSize;
-        bean.pageNum = sidePageNum;
+        bean.pageNum = isOpen ? 1 : sidePageNum;
         bean.keyWord = sideKeyWord;
         if (isOpen) {
             sidePageNum = 1;
@@ -553,13 +553,15 @@ public class MachineRepairRequestActivity extends BaseContractionActivity implem
             // other result only refreshes.
             if (list != null && list.size() == 2) {
                 //获取开始时间和结束时间
-                startDate = list.get(0);
-                endDate = list.get(1);
+                String newStart = list.get(0);
+                String newEnd = list.get(1);
                 //时间比较
-                if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                if (DateUtils.getTimestamp(DateUtils.timeformat, newStart) > DateUtils.getTimestamp(DateUtils.timeformat, newEnd)) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = newStart;
+                endDate = newEnd;
                 String startTime = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate);
                 String endTime = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                 String ss = startTime + " ~ " + endTime;
