@@ -251,7 +251,7 @@ public class MachineSpotRecordActivity extends BaseContractionActivity implement
 
         BeanUser mBeanUser = new BeanUser();
         mBeanUser.pageSize = sidePageSize;
-        mBeanUser.pageNum = sidePageNum;
+        mBeanUser.pageNum = isOpen ? 1 : sidePageNum;
         mBeanUser.keyWord = sideKeyWord;
 
         if(isOpen){
@@ -393,7 +393,11 @@ public class MachineSpotRecordActivity extends BaseContractionActivity implement
             @Override
             public void onError(int errCode,String errMess) {
                 DialogManger.dismissLoadingDialog();
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -460,14 +464,16 @@ public class MachineSpotRecordActivity extends BaseContractionActivity implement
         // passed in as the initial values.
         pvTime = PickerDialog.initDoubleTimePicker("", mThis, new String[]{startDate, endDate}, new boolean[]{true, true, true, false, false, false}, items -> {
             if (items != null && items.size() == 2) {
-                startDate = items.get(0);
-                endDate = items.get(1);
+                String start = items.get(0);
+                String end = items.get(1);
                 // A start date later than the end date is rejected with a toast, and the list is
                 // not refreshed.
-                if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                if (DateUtils.getTimestamp(DateUtils.timeformat, start) > DateUtils.getTimestamp(DateUtils.timeformat, end)) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = start;
+                endDate = end;
                 mPlanSpotDate.setText(DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate));
             } else if (items == null) {
                 mPlanSpotDate.setText(R.string.ems_PlanSpotDate);
