@@ -330,15 +330,15 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
         // The cycle entry is read as "start~end", and index 0 and 1 become the period bounds sent
         // with every list request.
         String[] cycleOnj = StringUtil.cutStringMark(cycle, "~");
-        spotPeriodStart = cycleOnj[0];
-        spotPeriodEnd = cycleOnj[1];
         // A cycle range entered as larger-then-smaller is rejected, for example "30~7". This
         // returns before dismissTopSide, so the panel stays open for correction and no field is
         // changed.
-        if (StringUtil.stringToInt(spotPeriodStart) > StringUtil.stringToInt(spotPeriodEnd)) {
+        if (StringUtil.stringToInt(cycleOnj[0]) > StringUtil.stringToInt(cycleOnj[1])) {
             ToastUtil.showSecurity(R.string.hint_InputInOrderOfSmallLeftAndLargeRight);
             return;
         }
+        spotPeriodStart = cycleOnj[0];
+        spotPeriodEnd = cycleOnj[1];
         String[] timeOnj = StringUtil.cutTime(time, "~");
         startDate = timeOnj[0];
         endDate = timeOnj[1];
@@ -486,6 +486,7 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
         BeanEmsMachineBySectionId beanEmsMachineBySectionId = new BeanEmsMachineBySectionId();
         // The machine list is requested for the current section id.
         beanEmsMachineBySectionId.sectionId = StringUtil.longRemoveZero(sectionId);
+        if (isOpenSide) sidePageNum = 1;
         Vollytools.getInstance(MachineSpotRecordConfirmActivity.this).JsonPost(beanEmsMachineBySectionId, new MyCallback<String>() {
             @Override
             public void onError(int errCode, String errMsg) {
@@ -542,7 +543,7 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
         currKey = topKeySpotUser;
         BeanUser beanUser = new BeanUser();
         beanUser.pageSize = sidePageSize;
-        beanUser.pageNum = sidePageNum;
+        beanUser.pageNum = isOpenSide ? 1 : sidePageNum;
         beanUser.keyWord = sideKeyWord;
         if (isOpenSide) {
             sidePageNum = 1;
@@ -689,15 +690,15 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
                 new boolean[]{true, true, true, false, false, false}
                 , strings -> {
                     if (strings != null && strings.size() == 2) {
-                        startDate = strings.get(0);
-                        endDate = strings.get(1);
                         // A start date after the end date is rejected, and the time entry stored
                         // in the panel is left as it was.
-                        if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat,
-                                endDate)) {
+                        if (DateUtils.getTimestamp(DateUtils.timeformat, strings.get(0)) > DateUtils.getTimestamp(DateUtils.timeformat,
+                                strings.get(1))) {
                             ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                             return;
                         }
+                        startDate = strings.get(0);
+                        endDate = strings.get(1);
                         String reducingData = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat, startDate) + " ~ " +
                                 DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat, endDate);
                         SideConstant.removeSideOneData(topKeySpotTime);
