@@ -45,11 +45,14 @@ public class MachineSpotReportDetailActivity extends BaseActivity {
 
     private String mOpenFilePath;
     /**
-     * Holds the attachment tapped most recently in any of the three lists. The dialog callback and
-     * the download-finished event both act on it, so a later tap replaces the file that a pending
-     * download will open.
+     * Holds the attachment tapped most recently in any of the three lists. The dialog callback
+     * acts on it.
      */
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private RxPermissions rxPermissions;
     /**
      * 附件处理
@@ -128,11 +131,11 @@ public class MachineSpotReportDetailActivity extends BaseActivity {
     public void onMessage(MessageEvent messageEvent) {
         //下载文件完成
         if (messageEvent.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            // A download event can arrive before any attachment was tapped. In that case there is
-            // no file to open, so the event is ignored.
-            if (dcFileData != null) {
+            // A download event can arrive before any attachment download was chosen. In that case
+            // there is no file to open, so the event is ignored.
+            if (mDownloadFileData != null) {
                 //文件操作
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
 
         }
@@ -252,6 +255,7 @@ public class MachineSpotReportDetailActivity extends BaseActivity {
             // cancel, only closes the dialog.
             DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (fileId, dialog, index) -> {
                 if (index == 3) {
+                    mDownloadFileData = dcFileData;
                     AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                 }
                 dialog.dismiss();
@@ -267,6 +271,7 @@ public class MachineSpotReportDetailActivity extends BaseActivity {
             opFilestlyesD.get(0).setText(dcFileData.getFileName());
             DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (fileId, dialog, index) -> {
                 if (index == 3) {
+                    mDownloadFileData = dcFileData;
                     AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                 }
                 dialog.dismiss();
@@ -282,6 +287,7 @@ public class MachineSpotReportDetailActivity extends BaseActivity {
             opFilestlyesD.get(0).setText(dcFileData.getFileName());
             DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (fileId, dialog, index) -> {
                 if (index == 3) {
+                    mDownloadFileData = dcFileData;
                     AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                 }
                 dialog.dismiss();
