@@ -298,12 +298,12 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 		// The cycle is stored as "start~end". A reversed range such as "30~7" shows a hint and
 		// returns, leaving the menu open and the current list unchanged.
 		String[] cycleArr = StringUtil.cutStringMark(cycle, "~");
-		spotPeriodStart = cycleArr[0];
-		spotPeriodEnd = cycleArr[1];
-		if (StringUtil.stringToInt(spotPeriodStart) > StringUtil.stringToInt(spotPeriodEnd)) {
+		if (StringUtil.stringToInt(cycleArr[0]) > StringUtil.stringToInt(cycleArr[1])) {
 			ToastUtil.showSecurity(R.string.hint_InputInOrderOfSmallLeftAndLargeRight);
 			return;
 		}
+		spotPeriodStart = cycleArr[0];
+		spotPeriodEnd = cycleArr[1];
 
 		// startDate and endDate are updated before the change check below, so the next load uses
 		// them even when no refresh is triggered here.
@@ -526,14 +526,14 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 			SideConstant.reducingData(topKeySpotUser, userId + "", "", userName);
 		}
 		currKey = topKeySpotUser;
-		BeanUser beanUser = new BeanUser();
-		beanUser.pageSize = sidePageSize;
-		beanUser.pageNum = sidePageNum;
-		beanUser.keyWord = sideKeyWord;
 		if (isOpen) {
 			sidePageNum = 1;
 			DialogManger.showLoadingDialog(this);
 		}
+		BeanUser beanUser = new BeanUser();
+		beanUser.pageSize = sidePageSize;
+		beanUser.pageNum = sidePageNum;
+		beanUser.keyWord = sideKeyWord;
 		Vollytools.getInstance(this).JsonPost(beanUser, new MyCallback<String>() {
 			@Override
 			public void onError(int mo, String msg) {
