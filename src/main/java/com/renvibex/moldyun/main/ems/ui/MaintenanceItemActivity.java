@@ -3,6 +3,7 @@ package com.renvibex.moldyun.main.ems.ui;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.bean.BeanData;
@@ -305,7 +306,10 @@ public class MaintenanceItemActivity extends BaseContractionActivity implements 
             @Override
             public void onError(int error, String msg) {
                 DialogManger.dismissLoadingDialog();
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1)
+                    xRecyclerView.refreshComplete();
+                else
+                    xRecyclerView.loadMoreComplete();
             }
         });
     }
@@ -549,6 +553,7 @@ public class MaintenanceItemActivity extends BaseContractionActivity implements 
         Vollytools.getInstance(mThis).JsonPost(beanDeletMaintainItem, new MyCallback<String>() {
             @Override
             public void onResponse(String response) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(response) == Global.JSON_NET_SUCC) {
 
@@ -560,6 +565,8 @@ public class MaintenanceItemActivity extends BaseContractionActivity implements 
                         changeEditStatus();
                         onRefresh();
 
+                    } else {
+                        Toast.makeText(mThis, FastJsonUtils.getStringMessage(response), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -568,6 +575,8 @@ public class MaintenanceItemActivity extends BaseContractionActivity implements 
 
             @Override
             public void onError(int error, String msg) {
+                DialogManger.dismissLoadingDialog();
+                Toast.makeText(mThis, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
