@@ -136,7 +136,7 @@ public class MaintenancePlanSetActivity extends Activity {
         Intent intent = getIntent();
         if (intent != null) {
             param = (MaintenanceParam) intent.getSerializableExtra("paramObject");
-            mAdpater.setDatas(monthDatas, StringUtil.stringToInt(param.getYear()));
+            mAdpater.setDatas(monthDatas, StringUtil.stringToInt(param != null ? param.getYear() : ""));
             mAdpater.notifyDataSetChanged();
         }
 
