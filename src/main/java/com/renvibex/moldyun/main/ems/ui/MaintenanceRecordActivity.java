@@ -93,6 +93,7 @@ public class MaintenanceRecordActivity extends BaseContractionActivity implement
                 if (mPData != null) {
                     mCurrMachine.setText(mPData.getName());
                     machineId = mPData.getId();
+                    pageNum = 1;
                     getData(true);
                 }
             }
@@ -199,7 +200,7 @@ public class MaintenanceRecordActivity extends BaseContractionActivity implement
 
         BeanUser user = new BeanUser();
         user.pageSize = sidePageSize;
-        user.pageNum = sidePageNum;
+        user.pageNum = isOpen ? 1 : sidePageNum;
         user.keyWord = sideKeyWord;
 
         if (isOpen) {
