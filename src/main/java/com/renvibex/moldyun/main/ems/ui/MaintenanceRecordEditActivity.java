@@ -518,6 +518,7 @@ public class MaintenanceRecordEditActivity extends BaseActivity {
 
     //***********************************************************************************************************************************************************上传文件
     private void upLoadFileById(List<DcFileData> dcFiles) {
+        if (data == null) return;
         BeanEMSUpLoadFile beanEMSUpLoadFile = new BeanEMSUpLoadFile();
         // The record id is used as both the file reference and the path name, under type 4010.
         beanEMSUpLoadFile.fileRefId = StringUtil.numToStrRemoveZero(data.getEmsMaintainRecordId(), false);
