@@ -424,6 +424,8 @@ public class MaintenanceReportListActivity extends BaseContractionActivity imple
             SideConstant.reducingData(keyMachine, machineId + "",
                     "", machineName);
         currKey = keyMachine;
+        if (isOpen)
+            sidePageNum = 1;
         BeanEmsMachineBySectionId bean = new BeanEmsMachineBySectionId();
         bean.sectionId = StringUtil.longRemoveZero(sectionId);
         Vollytools.getInstance(this).JsonPost(bean, new MyCallback<String>() {
@@ -485,9 +487,10 @@ public class MaintenanceReportListActivity extends BaseContractionActivity imple
         bean.pageSize = sidePageSize;
         bean.pageNum = sidePageNum;
         bean.keyWord = sideKeyWord;
-        // The page is reset only after bean.pageNum has been read above.
+        // The page is reset after bean.pageNum has been read above, so the request is updated too.
         if (isOpen) {
             sidePageNum = 1;
+            bean.pageNum = sidePageNum;
             DialogManger.showLoadingDialog(this);
         }
         Vollytools.getInstance(this).JsonPost(bean, new MyCallback<String>() {
