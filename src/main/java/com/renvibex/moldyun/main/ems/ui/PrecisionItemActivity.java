@@ -212,7 +212,11 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
                 if (isShowLoading) {
                     DialogManger.dismissLoadingDialog();
                 }
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -318,7 +322,8 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
                             List<SideSearchData> list = AnnotationUtils.copyList(balt.getData());
                             // If the copy returns null, the side menu keeps its old rows.
                             if (list != null) {
-                                list.add(0, new SideSearchData(keyMachineType, "-1", AppUtil.getRessString(R.string.common_all)));
+                                if (sidePageNum == 1)
+                                    list.add(0, new SideSearchData(keyMachineType, "-1", AppUtil.getRessString(R.string.common_all)));
                                 SideSearchData data = (SideSearchData) seleSide.get(currKey);
                                 if (data != null) {
                                     // On the first side page, a selected entry missing from the
@@ -365,6 +370,7 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
         Vollytools.getInstance(mThis).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onResponse(String str) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(str) == Global.JSON_NET_SUCC) {
                         ToastUtil.showSecurity(R.string.delete_succ);
@@ -380,6 +386,7 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
 
             @Override
             public void onError(int code, String msg) {
+                DialogManger.dismissLoadingDialog();
             }
         });
     }
