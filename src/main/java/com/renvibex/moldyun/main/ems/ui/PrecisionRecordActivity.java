@@ -297,13 +297,16 @@ public class PrecisionRecordActivity extends BaseContractionActivity implements 
         }
         currKey = keyUser;
 
+        if (isOpen) {
+            sidePageNum = 1;
+        }
+
         BeanUser param = new BeanUser();
         param.pageSize = sidePageSize;
         param.pageNum = sidePageNum;
         param.keyWord = sideKeyWord;
 
         if (isOpen) {
-            sidePageNum = 1;
             DialogManger.showLoadingDialog(this);
         }
 
@@ -532,16 +535,16 @@ public class PrecisionRecordActivity extends BaseContractionActivity implements 
                         String end = list.get(1);
                         // An unchanged range returns early, so no reload happens.
                         if (start.equals(startDate) && end.equals(endDate)) return;
-                        startDate = start;
-                        endDate = end;
-                        long s = DateUtils.getTimestamp(DateUtils.timeformatYM, startDate);
-                        long e = DateUtils.getTimestamp(DateUtils.timeformatYM, endDate);
+                        long s = DateUtils.getTimestamp(DateUtils.timeformatYM, start);
+                        long e = DateUtils.getTimestamp(DateUtils.timeformatYM, end);
                         // A start after the end shows a toast and returns before the label and
                         // refresh are updated.
                         if (s > e) {
                             ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                             return;
                         }
+                        startDate = start;
+                        endDate = end;
                         String date = DateUtils.getFormatChange(DateUtils.timeformatYM, DateUtils.timeformat_XX_YM, startDate)
                                 + " ~ " + DateUtils.getFormatChange(DateUtils.timeformatYM, DateUtils.timeformat_XX_YM, endDate);
                         mDate.setText(date);
