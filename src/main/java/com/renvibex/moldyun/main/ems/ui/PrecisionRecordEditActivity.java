@@ -284,11 +284,12 @@ public class PrecisionRecordEditActivity extends BaseActivity {
                                 // the delete call returns 1003. A local file that was never
                                 // uploaded is just dropped from the list.
                                 if (dcFileData.isNetFile()) { //如果是网络附件 调用删除接口
-                                    dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (resultCode, msg) -> {
+                                    final DcFileData deletedFile = dcFileData;
+                                    dcFileUtils.deleteNetFile(mThis, deletedFile.getFileId(), (resultCode, msg) -> {
                                         if (resultCode == 1003) { //删除成功瞬间移除
-                                            // This removes by object, using the dcFileData
-                                            // captured when the dialog opened.
-                                            fileList.remove(dcFileData);
+                                            // This removes by object, using the file captured
+                                            // when delete was chosen.
+                                            fileList.remove(deletedFile);
                                             mFileAdapter.setfileList(fileList);
                                             mFileAdapter.notifyDataSetChanged();
                                         }
@@ -375,11 +376,13 @@ public class PrecisionRecordEditActivity extends BaseActivity {
             tips.clear();
         }
 
-        for (BeanPrecisionRecordData.RecordItemVoListBean bean : data.getRecordItemVoList()) {
-            //拼接合格范围提示
-            String max = (null == bean.getQualifiedRangeMax()) ? "" : BigDecimalUtils.roundToReserveDecimals(3, bean.getQualifiedRangeMax().doubleValue()) + "";
-            String min = (null == bean.getQualifiedRangeMin()) ? "" : BigDecimalUtils.roundToReserveDecimals(3, bean.getQualifiedRangeMin().doubleValue()) + "";
-            tips.add(bean.getPrecisionItem() + "： （" + AppUtil.getRessString(R.string.ems_acceptabilityMark) + min + "~" + max + "）");
+        if (null != data.getRecordItemVoList()) {
+            for (BeanPrecisionRecordData.RecordItemVoListBean bean : data.getRecordItemVoList()) {
+                //拼接合格范围提示
+                String max = (null == bean.getQualifiedRangeMax()) ? "" : BigDecimalUtils.roundToReserveDecimals(3, bean.getQualifiedRangeMax().doubleValue()) + "";
+                String min = (null == bean.getQualifiedRangeMin()) ? "" : BigDecimalUtils.roundToReserveDecimals(3, bean.getQualifiedRangeMin().doubleValue()) + "";
+                tips.add(bean.getPrecisionItem() + "： （" + AppUtil.getRessString(R.string.ems_acceptabilityMark) + min + "~" + max + "）");
+            }
         }
         // Attachments are fetched with the id from the loaded record, after the record fields are
         // shown.
