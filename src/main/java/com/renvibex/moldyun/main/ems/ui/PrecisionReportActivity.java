@@ -107,6 +107,7 @@ public class PrecisionReportActivity extends BaseContractionActivity implements 
         // These are shared static fields. Setting them again on resume points them back at this
         // screen's keys.
         SideConstant.KEY_ONE = keySection;
+        SideConstant.KEY_THREE = topKeyFinishTime;
         SideConstant.KEY_FOUR = topKeyCheckUser;
         SideConstant.KEY_FIVE = topKeyMachine;
     }
@@ -433,6 +434,9 @@ public class PrecisionReportActivity extends BaseContractionActivity implements 
         currKey = topKeyMachine;
         BeanEmsMachineBySectionId mBeanSearch = new BeanEmsMachineBySectionId();
         mBeanSearch.sectionId = StringUtil.longRemoveZero(sectionId);
+        if (isShowLoading) {
+            sidePageNum = 1;
+        }
         Vollytools.getInstance(this).JsonPost(mBeanSearch, new MyCallback<String>() {
             @Override
             public void onError(int code, String msg) {
@@ -502,13 +506,13 @@ public class PrecisionReportActivity extends BaseContractionActivity implements 
         }
         currKey = topKeyCheckUser;
         BeanUser mBeanSearch = new BeanUser();
-        mBeanSearch.pageSize = sidePageSize;
-        mBeanSearch.pageNum = sidePageNum;
-        mBeanSearch.keyWord = sideKeyWord;
         if (isShowLoading) {
             sidePageNum = 1;
             DialogManger.showLoadingDialog(mThis);
         }
+        mBeanSearch.pageSize = sidePageSize;
+        mBeanSearch.pageNum = sidePageNum;
+        mBeanSearch.keyWord = sideKeyWord;
         Vollytools.getInstance(this).JsonPost(mBeanSearch, new MyCallback<String>() {
             @Override
             public void onError(int code, String msg) {
@@ -656,12 +660,14 @@ public class PrecisionReportActivity extends BaseContractionActivity implements 
                 new boolean[]{true, true, false, false, false, false}, ((datas) -> {
                     if (datas != null && datas.size() == 2) {
 
-                        prectionStartDate = datas.get(0);
-                        prectionEndDate = datas.get(1);
-                        if (DateUtils.getTimestamp(DateUtils.timeformatYM, prectionStartDate) > DateUtils.getTimestamp(DateUtils.timeformatYM, prectionEndDate)) {
+                        String startDate = datas.get(0);
+                        String endDate = datas.get(1);
+                        if (DateUtils.getTimestamp(DateUtils.timeformatYM, startDate) > DateUtils.getTimestamp(DateUtils.timeformatYM, endDate)) {
                             ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                             return;
                         }
+                        prectionStartDate = startDate;
+                        prectionEndDate = endDate;
                         String msgText = DateUtils.getFormatChange(DateUtils.timeformatYM, DateUtils.timeformat_XX_YM, prectionStartDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformatYM, DateUtils.timeformat_XX_YM, prectionEndDate);
                         mDate.setText(msgText);
                         // The label is refreshed, but an unchanged range returns without
@@ -709,7 +715,6 @@ public class PrecisionReportActivity extends BaseContractionActivity implements 
         beanComponentSearch.status = StringUtil.numToStrRemoveLessZero(statusId, false);
         beanComponentSearch.keyWords = keyWord;
 
-        DialogManger.showLoadingDialog(mThis);
         Vollytools.getInstance(mThis).JsonPost(beanComponentSearch, new MyCallback<String>() {
             @Override
             public void onError(int code, String msg) {
