@@ -206,7 +206,7 @@ public class SpotEntryActivity extends BaseContractionActivity implements XRecyc
                     }
                     // A start above the end, such as 30 to 7, is rejected with a hint. The return
                     // comes before dismiss, so the dialog stays open for correction.
-                    if (StringUtil.stringToInt(start) > StringUtil.stringToInt(end)) {
+                    if (StringUtil.isNotNUllEmpty(end) && StringUtil.stringToInt(start) > StringUtil.stringToInt(end)) {
                         ToastUtil.showSecurity(R.string.hint_InputInOrderOfSmallLeftAndLargeRight);
                         return;
                     }
