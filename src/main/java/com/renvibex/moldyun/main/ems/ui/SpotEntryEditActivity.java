@@ -309,10 +309,14 @@ public class SpotEntryEditActivity extends BaseActivity {
                 return;
             }
             // Clamps the serial number to 1..20. For example "25" becomes "20" with the cursor at
-            // 2 (end of text), and "0.5" becomes "1". The text must parse as a decimal, because
-            // BigDecimal throws on anything else. Empty text is skipped so the field can be
-            // cleared while typing.
-            float p = new BigDecimal(editable.toString()).floatValue();
+            // 2 (end of text), and "0.5" becomes "1". Empty text and text that is not a decimal
+            // are skipped so the field can be cleared or corrected while typing.
+            float p;
+            try {
+                p = new BigDecimal(editable.toString()).floatValue();
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (p > 20) {
                 mSerialNum.setTextEd("20");
                 mSerialNum.getValueEd().setSelection(2);
@@ -330,7 +334,12 @@ public class SpotEntryEditActivity extends BaseActivity {
             }
             // Clamps the cycle to 1..180. For example "200" becomes "180" with the cursor at 3,
             // the length of "180".
-            float p = new BigDecimal(editable.toString()).floatValue();
+            float p;
+            try {
+                p = new BigDecimal(editable.toString()).floatValue();
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (p > 180) {
                 mCycle.setTextEd("180");
                 mCycle.getValueEd().setSelection(3);
@@ -461,6 +470,7 @@ public class SpotEntryEditActivity extends BaseActivity {
         sectionId = data.getSectionId();
         sectionName = data.getSectionName();
         mMachineType.setText(StringUtil.removeStrNull(data.getMachineType()));
+        machineType = data.getMachineType();
         machineTypeId = data.getMachineTypeId();
         mSerialNum.setTextEd("" + data.getSpotNo());
         mPosition.setTextEd(StringUtil.removeStrNull(data.getSpotPositon()));
@@ -691,6 +701,7 @@ public class SpotEntryEditActivity extends BaseActivity {
             ToastUtil.showSecurity(R.string.ems_NoEmptyHint_benchmark);
             return;
         }
+        DialogManger.showLoadingDialog(this);
         Vollytools.getInstance(SpotEntryEditActivity.this).JsonPost(beanSave, new MyCallback<String>() {
             @Override
             public void onError(int ErrorCode, String error) {
@@ -699,6 +710,7 @@ public class SpotEntryEditActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {
