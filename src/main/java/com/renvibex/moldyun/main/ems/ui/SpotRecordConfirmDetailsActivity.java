@@ -388,12 +388,13 @@ public class SpotRecordConfirmDetailsActivity extends BaseActivity {
                                 //删除文件
                                 if (dcFileData.isNetFile()) {
                                     //网络文件 需要调用删除接口
-                                    dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (code, msg) -> {
+                                    DcFileData delFile = dcFileData;
+                                    dcFileUtils.deleteNetFile(mThis, delFile.getFileId(), (code, msg) -> {
                                         // A server-side file leaves the list only when the delete
                                         // call reports code 1003. On any other code it stays
                                         // shown.
                                         if (code == 1003) {
-                                            fileListAffirmInfo.remove(dcFileData);
+                                            fileListAffirmInfo.remove(delFile);
                                             mFileAdapterAffirmInfo.setfileList(fileListAffirmInfo);
                                             mFileAdapterAffirmInfo.notifyDataSetChanged();
                                         }
@@ -426,15 +427,14 @@ public class SpotRecordConfirmDetailsActivity extends BaseActivity {
 
                 });
             } else {
-                // Without the confirm permission, the confirm-attachment list gets no tap listener
-                // here. The spot-info listener is set again with the same preview-only behaviour
-                // it was given above.
-                mFileAdapterSpotInfo.setListener((position, isLongClick) -> {
-                    if (fileListSpotInfo == null || fileListSpotInfo.size() <= position)
+                // Without the confirm permission, the confirm-attachment list gets a preview-only
+                // tap listener here.
+                mFileAdapterAffirmInfo.setListener((position, isLongClick) -> {
+                    if (fileListAffirmInfo == null || fileListAffirmInfo.size() <= position)
                         return;
 
                     //获取文件
-                    dcFileData = fileListSpotInfo.get(position);
+                    dcFileData = fileListAffirmInfo.get(position);
 
                     opFilestlyesD.get(0).setText(dcFileData.getFileName());
                     DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (stats, dialog, which) -> {
