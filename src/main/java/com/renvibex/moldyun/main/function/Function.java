@@ -88,9 +88,9 @@ public class Function implements Comparable<Function>, Serializable {
         //有权限的排在前面，其次按 sort 升序
         if (hasAcces != function.isHasAcces()) return hasAcces ? -1 : 1;
         else {
-            // Reached only when both have the same access flag. A sort value equal to or above the
-            // other's compares as greater.
-            return sort >= function.getSort() ? 1 : -1;
+            // Reached only when both have the same access flag. A sort value above the other's
+            // compares as greater, an equal one as equal.
+            return Integer.compare(sort, function.getSort());
         }
     }
 }
