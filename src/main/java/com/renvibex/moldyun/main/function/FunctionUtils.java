@@ -54,7 +54,7 @@ public class FunctionUtils {
         List<List<Function>> lists = new ArrayList<>();
         if (data != null) {
             if (maxSize <= 0) {
-                maxSize = data.size();
+                maxSize = Math.max(data.size(), 1);
             }
             if (isShown) {
                 // The index steps back after each removal so the element that shifts into the
