@@ -74,8 +74,9 @@ public class CustomFuntionAdapter extends RecyclerView.Adapter<CustomFuntionAdap
             }
 
             holder.function.setOnClickListener(view -> {
-                if (listener!=null) {
-                    listener.onMenuItemClick(datas.get(position).getCode(), datas.get(position).getAccesKey());
+                int pos = holder.getAdapterPosition();
+                if (listener!=null && pos != RecyclerView.NO_POSITION) {
+                    listener.onMenuItemClick(datas.get(pos).getCode(), datas.get(pos).getAccesKey());
                     // The menu is dismissed only after a listener has handled the click.
                     if (mCustomFuntion!=null) mCustomFuntion.dismiss();
                 }
