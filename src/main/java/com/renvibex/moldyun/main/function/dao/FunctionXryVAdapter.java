@@ -101,6 +101,7 @@ public class FunctionXryVAdapter extends RecyclerView.Adapter<FunctionXryVAdapte
             // item.
             holder.icon.setImageResource(0);
             holder.text.setText("");
+            holder.function.setOnClickListener(null);
         }
 
 
