@@ -127,7 +127,7 @@ public class ContinuousScanActivity extends BaseActivity {
         Rect rect = new Rect();
         // Centred horizontally: a width of 1080 and a frame of 720 give left 180.
         rect.left = (mScreenWidth - scanFrameSize) / 2;
-        rect.right = rect.left;
+        rect.right = rect.left + scanFrameSize;
         // Space left after the frame and the 30 dp tips area, split in thirds. Height 2340, frame
         // 720 and tips 90 leave 1530, so top is 510 and bottom is 1020. Integer division happens
         // before the doubling.
@@ -203,6 +203,7 @@ public class ContinuousScanActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showSecurity("未识别成功");
                 }
             }
         }
@@ -414,6 +415,9 @@ public class ContinuousScanActivity extends BaseActivity {
                             dataRet.setNetData(data);
                             sendScannerMessage(dataRet, false);
                             delayedRestScanner(false);
+                        } else {
+                            ToastUtil.showSecurity("未识别成功");
+                            delayedRestScanner(true);
                         }
                     } else {
                         ErrorCodeHelp.getInstances(mThis).processingErrorcode(code);
@@ -421,6 +425,8 @@ public class ContinuousScanActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showSecurity("未识别成功");
+                    delayedRestScanner(true);
                 }
             }
         });
