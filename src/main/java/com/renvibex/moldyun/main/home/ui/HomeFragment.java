@@ -496,6 +496,7 @@ public class HomeFragment extends BaseFragment implements FunctionXryVAdapter.Fu
                     anysisLoadNews();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessageDelayed(TITLEBAR, UPDATATITLEBAR);
                 }
             }
         });
@@ -661,6 +662,7 @@ public class HomeFragment extends BaseFragment implements FunctionXryVAdapter.Fu
                     } else {
                         // Otherwise it shows one title every 3000 ms, cycling through the list.
                         // Example: 5 items show indexes 0 to 4 and then wrap back to 0.
+                        updataindex %= newsList.size();
                         mExpressnews.setText(newsList.get(updataindex).getTitle());
                         updataindex++;
                         if (updataindex == newsList.size()) {
@@ -688,6 +690,7 @@ public class HomeFragment extends BaseFragment implements FunctionXryVAdapter.Fu
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
