@@ -194,7 +194,7 @@ public class HsmScanActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPendingIntent = PendingIntent.getActivity(this, 0,
                     new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                    PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_MUTABLE);
         }  else {
           mPendingIntent = PendingIntent.getActivity(this, 0,
                     new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
@@ -359,7 +359,7 @@ public class HsmScanActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 mPendingIntent = PendingIntent.getActivity(this, 0,
                         new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                        PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_MUTABLE);
             }  else {
                 mPendingIntent = PendingIntent.getActivity(this, 0,
                         new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
@@ -430,6 +430,7 @@ public class HsmScanActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showSecurity("未识别成功");
             }
 
 
@@ -758,6 +759,7 @@ public class HsmScanActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showSecurity("未识别成功");
                 }
                 // Scanning resumes after every response, including parse failures and error codes.
                 // The same happens in onError, so the camera never stays paused after a lookup.
