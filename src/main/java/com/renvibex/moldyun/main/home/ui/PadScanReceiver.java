@@ -83,8 +83,7 @@ public class PadScanReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         Logger.v(TAG,"onReceive , action:",action);
-        PDAUtils.getInstances(mActivity).playSound(1);
-        if (action.equals(ACTION_DECODE)) {
+        if (!ACTION_CAPTURE_IMAGE.equals(action)) {
             String BarCode;
             BarCode = intent.getStringExtra(BARCODE_STRING_TAG);
             Logger.v(TAG, "barcodeStr--" + BarCode);
