@@ -3,6 +3,9 @@ package com.renvibex.moldyun.main.login.bean;
 import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.base.BaseBeanRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class BeanGetSendCode extends BaseBeanRequest {
 
 
@@ -12,6 +15,12 @@ public class BeanGetSendCode extends BaseBeanRequest {
     @Override
     public String getUrl() {
         // account and type are sent as query parameters appended to this URL.
-        return URL_M4.sendCodeGet_URL()+"?account="+account+"&type="+type;
+        String encodedAccount;
+        try {
+            encodedAccount = URLEncoder.encode(account, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            encodedAccount = account;
+        }
+        return URL_M4.sendCodeGet_URL()+"?account="+encodedAccount+"&type="+type;
     }
 }
