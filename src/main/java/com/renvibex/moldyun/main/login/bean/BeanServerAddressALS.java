@@ -73,7 +73,7 @@ public class BeanServerAddressALS {
                     mobileServiceUrl = mobileServiceUrl + "/";
                 }
                 if(mobileServiceUrl.contains("/mobile/") && mobileServiceUrl.endsWith("/mobile/")){
-                    mobileServiceUrl = mobileServiceUrl.replace("/mobile/","/");
+                    mobileServiceUrl = mobileServiceUrl.substring(0, mobileServiceUrl.length() - "mobile/".length());
                 }
             }
 
