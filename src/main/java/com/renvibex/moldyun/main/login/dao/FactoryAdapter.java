@@ -90,6 +90,7 @@ public class FactoryAdapter extends RecyclerView.Adapter<FactoryAdapter.ViewHold
             viewHolder.ck.setChecked(isDefault);
         } else {
             viewHolder.ck.setEnabled(false);
+            viewHolder.ck.setChecked(false);
             viewHolder.name.setTextColor(Color.parseColor(AppUtil
                     .getRessString(R.color.text_TextPrompted)));
         }
