@@ -208,6 +208,9 @@ public class ServerAddressUtils {
 
                     } catch (Exception E) {
                         E.printStackTrace();
+                        if (list == null || list.size() == 0) {
+                            loadLocalDomain(opType);
+                        }
                     }
                 }
 
