@@ -139,6 +139,7 @@ public class TenantAdapter extends RecyclerView.Adapter<TenantAdapter.ViewHolder
                 }
             } else {//不是允许登录的
                 holder.fCk.setEnabled(false);
+                holder.fCk.setChecked(false);
                 String colorId = AppUtil.getRessString(R.color.text_TextPrompted);
                 holder.fName.setTextColor(Color.parseColor(colorId));
             }
@@ -155,7 +156,9 @@ public class TenantAdapter extends RecyclerView.Adapter<TenantAdapter.ViewHolder
                 if (tenant.getAllowLoginFlag() == 1) {//允许登录的才可以选择
                     // isChecked already holds the post-click state. Checking stores this tenant
                     // and factory as the last login, and unchecking clears both to "".
-                    if (holder.fCk.isChecked()) {
+                    if (userInfo == null) {
+                        holder.fCk.setChecked(false);
+                    } else if (holder.fCk.isChecked()) {
                         userInfo.setLastTenantId(tenant.getTenantId());
                         userInfo.setLastFactoryId(StringUtil.numToStrRemoveLessZero(gatewaysDTO.getFactoryId(), false));
                         mGateway = gatewaysDTO;
