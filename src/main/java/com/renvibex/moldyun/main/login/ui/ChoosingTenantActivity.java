@@ -189,6 +189,9 @@ public class ChoosingTenantActivity extends BaseActivity {
                         if (als.getData() != null) {
                             tenantList = als.getData().getTenantList();
                         }
+                        if (tenantList == null) {
+                            tenantList = new ArrayList<>();
+                        }
                     } else {
                         tenantList = new ArrayList<>();
                     }
@@ -231,10 +234,14 @@ public class ChoosingTenantActivity extends BaseActivity {
                     if (jsonCode == Global.JSON_NET_SUCC) {
                         BeanNewUserInfoALS als = FastJsonUtils.getSingleBean(response, BeanNewUserInfoALS.class);
                         userInfo = als.getData();
-                        // 保存真实姓名
-                        UserManager.getInstances(mThis).saveRealName(userInfo.getRealName());
-                        // 保存用户userid
-                        UserManager.getInstances(mThis).saveUserId(StringUtil.stringToLong(userInfo.getUserId()));
+                        if (userInfo == null) {
+                            userInfo = new UserInfo();
+                        } else {
+                            // 保存真实姓名
+                            UserManager.getInstances(mThis).saveRealName(userInfo.getRealName());
+                            // 保存用户userid
+                            UserManager.getInstances(mThis).saveUserId(StringUtil.stringToLong(userInfo.getUserId()));
+                        }
                     } else {
                         userInfo = new UserInfo();
                     }
@@ -330,9 +337,9 @@ public class ChoosingTenantActivity extends BaseActivity {
                 DialogManger.dismissLoadingDialog();
                 try {
                     int jsonCode = FastJsonUtils.getIntCode(response);
-                    // 保存网关信息
-                    GateWayManage.getInstances(mThis).saveGateWay(gateway);
                     if (jsonCode == Global.JSON_NET_SUCC) {
+                        // 保存网关信息
+                        GateWayManage.getInstances(mThis).saveGateWay(gateway);
                         // Type 1002 hands result 16 back to the caller and closes. Other types
                         // open MainActivity and leave this screen on the stack.
                         if (type == 1002) {
