@@ -39,9 +39,8 @@ import java.util.List;
  */
 public class PickerDialog {
     /**
-     * Output pattern for selected dates. Every time-picker factory overwrites it. initTimePicker
-     * keeps the value set when its picker is built; the other select callbacks read it when the
-     * user confirms, so the last picker created decides their format while they are open.
+     * Output pattern for selected dates. Every time-picker factory overwrites it, and each
+     * picker keeps the value set when it is built.
      */
     public static String formatType="yyyy-MM-dd HH:mm";
     /**
@@ -200,11 +199,12 @@ public class PickerDialog {
                 }
             }
         }
+        final String pickFormat=formatType;
         pvTime = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(List<Date> date, View v) {//选中事件回调
                 String dateVale="";
-                SimpleDateFormat myFormat = new SimpleDateFormat(formatType);
+                SimpleDateFormat myFormat = new SimpleDateFormat(pickFormat);
                 if(date!=null&&date.size()>0){
                     if(listStr==null){
                         listStr=new ArrayList<>();
@@ -432,11 +432,12 @@ public class PickerDialog {
 
             }
         }
+        final String pickFormat=formatType;
         dtj= new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(List<Date> date, View v) {//选中事件回调
                 String dateVale="";
-                SimpleDateFormat myFormat = new SimpleDateFormat(formatType);
+                SimpleDateFormat myFormat = new SimpleDateFormat(pickFormat);
                 if(date!=null&&date.size()>0){
                     if(listStr==null){
                         listStr=new ArrayList<>();
@@ -554,11 +555,12 @@ public class PickerDialog {
 
             }
         }
+        final String pickFormat=formatType;
         dtj= new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(List<Date> date, View v) {//选中事件回调
                 String dateVale="";
-                SimpleDateFormat myFormat = new SimpleDateFormat(formatType);
+                SimpleDateFormat myFormat = new SimpleDateFormat(pickFormat);
                 if(date!=null&&date.size()>0){
                     if(listStr==null){
                         listStr=new ArrayList<>();
