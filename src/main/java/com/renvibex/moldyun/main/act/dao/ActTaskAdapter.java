@@ -303,6 +303,7 @@ public class ActTaskAdapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
                 }
             }
         });
@@ -348,6 +349,7 @@ public class ActTaskAdapter extends BaseAdapter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
                 }
             }
         });
