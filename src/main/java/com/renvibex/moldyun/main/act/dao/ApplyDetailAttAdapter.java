@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.act.bean.BeanAuditApplyDetailALS;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
+import com.renvibex.moldyun.utils.Tools.StringUtil;
 
 import java.util.List;
 
@@ -64,7 +65,7 @@ public class ApplyDetailAttAdapter extends BaseAdapter {
         // The suffix is matched as a substring of mark. Suffixes not found there get the
         // important-info colour. The other rows keep the layout's default colour, which needs no
         // reset because the row is always freshly inflated.
-        if (!mark.contains(bean.getFileSuffix())) {
+        if (!StringUtil.isNotNUllEmpty(bean.getFileSuffix()) || !mark.contains(bean.getFileSuffix())) {
             textView.setTextColor(Color.parseColor(AppUtil.getRessString(R.color.text_ImportantInfo)));
         }
         return convertView;
