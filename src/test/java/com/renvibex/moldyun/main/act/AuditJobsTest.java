@@ -169,6 +169,17 @@ public class AuditJobsTest extends ActTestBase {
     }
 
     @Test
+    public void anAttachmentWithoutASuffixIsListedAndToldUnsupported() {
+        AuditActivity audit = openFromWorkTab(signedIn(), 6001);
+        AuditApplyDetailActivity detail = openDetail(audit, 1);
+        ListView att = detail.findViewById(R.id.ad_headAtt_mlv);
+        waitUntil(() -> count(att) == 1);
+        assertEquals("外协图纸", text(rows(att).get(0), R.id.adh_item_att));
+        att.performItemClick(rows(att).get(0), 0, 0);
+        waitUntil(() -> latestToast() != null && latestToast().endsWith(detail.getString(R.string.hint_AFormatThatIsNotSupportedByMobilePhones)));
+    }
+
+    @Test
     public void anUnknownRequestShowsTheServersMessage() {
         signedIn();
         Intent i = new Intent().putExtra("paramString", "9999");
