@@ -56,6 +56,18 @@ public class SharedRulesTest {
     }
 
     @Test
+    public void aDateRangeKeepsItsDayPatternWhenATimePickerIsBuiltAfterIt() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<List<String>> heard = new ArrayList<>();
+        DoubleTimePickerView range = PickerDialog.initDoubleTimePicker("时间", screen,
+                new String[]{"2024-03-01", "2024-03-15"}, new boolean[]{true, true, true, false, false, false}, heard::add);
+        PickerDialog.initTimePicker("时间", screen, "2024-03-01 08:30", new boolean[]{true, true, true, true, true, false}, list -> {});
+        range.show();
+        find(range.getDialogContainerLayout(), TextView.class, "确定").get(0).performClick();
+        assertEquals(Arrays.asList("2024-03-01", "2024-03-15"), heard.get(0));
+    }
+
+    @Test
     public void sideFilterCopiesAnnotatedBeans() {
         BeanMoldALS.DataBean mold = new BeanMoldALS.DataBean();
         mold.setMoldId(7001);
