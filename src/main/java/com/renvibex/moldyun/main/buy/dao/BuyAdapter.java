@@ -86,8 +86,7 @@ public class BuyAdapter extends RecyclerView.Adapter<BuyAdapter.ViewHorld> {
     @Override
     public void onBindViewHolder(ViewHorld holder, final int position) {
         BeanBuyMALS.DataBean bean=datas.get(position);
-        // Only statuses 0–3 are handled. For any other value, the delete button and status keep
-        // whatever the recycled holder last showed.
+        // Only statuses 0–3 are handled. Any other value hides delete and clears the status label.
         switch (bean.getPurchaseOrderStatus()){
             case 0:
                 holder.delete.setVisibility(View.VISIBLE);
@@ -110,6 +109,10 @@ public class BuyAdapter extends RecyclerView.Adapter<BuyAdapter.ViewHorld> {
                 holder.delete.setVisibility(View.VISIBLE);
                 holder.delete.setText(R.string.common_delete);
                 setStatus(holder, POEnum.BuyStatus.AUDIT_FAIL);
+                break;
+            default:
+                holder.delete.setVisibility(View.GONE);
+                holder.status.setText("");
                 break;
         }
 
