@@ -2,6 +2,7 @@ package com.renvibex.moldyun.main.buy.dao;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class BuyItemAdapter extends RecyclerView.Adapter<BuyItemAdapter.ViewHolr
     private int uiType;
     private OnSwipeListener mOnSwipeListener;
     private boolean isBatch;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     private BeanPricingRuleALS pricingRule;
 
@@ -94,6 +96,7 @@ public class BuyItemAdapter extends RecyclerView.Adapter<BuyItemAdapter.ViewHolr
 
     public void setDatas(List<BeanBaseBuyItem> datas) {
         this.datas = datas;
+        checkedStates.clear();
     }
 
     public List<BeanBaseBuyItem> getSeleDatas() {
@@ -189,9 +192,13 @@ public class BuyItemAdapter extends RecyclerView.Adapter<BuyItemAdapter.ViewHolr
             mCxt.changeCheckAllStatus();
         });
 
+        // The hint panel follows the ckList state, which is kept per position in the adapter and
+        // restored on bind; type 4002 hides it below.
+        boolean checked = checkedStates.get(position);
+        holder.ckList.setChecked(checked);
+        holder.hintView.setVisibility(checked ? View.VISIBLE : View.GONE);
         holder.ckList.setOnClickListener(v -> {
-            // The hint panel follows the ckList state only on click. Binding a row does not
-            // restore it, except that type 4002 hides it.
+            checkedStates.put(position, holder.ckList.isChecked());
             holder.hintView.setVisibility(holder.ckList.isChecked() ? View.VISIBLE : View.GONE);
         });
 
@@ -216,6 +223,7 @@ public class BuyItemAdapter extends RecyclerView.Adapter<BuyItemAdapter.ViewHolr
             }
             holder.root.quickClose();
             datas.remove(position);
+            checkedStates.clear();
             // The total is recalculated after the removal, so it excludes the deleted line. The
             // full refresh then rebinds every row, because the positions captured by the listeners
             // have shifted.
