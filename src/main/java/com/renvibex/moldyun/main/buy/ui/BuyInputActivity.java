@@ -364,10 +364,8 @@ public class BuyInputActivity extends BaseMaterialInput2 {
                 ToastUtil.showSecurity(R.string.po_hint_deliveryDateCannotEmpty);
                 return;
             }
-            // An empty remark field leaves the item's existing remark as it is.
-            if (StringUtil.isNotNUllEmpty(mRemark.getText().toString())) {
-                item.setRemark(mRemark.getText().toString());
-            }
+            // The remark field is always copied, so an emptied field clears the item's remark.
+            item.setRemark(mRemark.getText().toString());
             // The launching intent is reused as the result, with the edited item under
             // "paramObject".
             Intent mIntent = getIntent();
