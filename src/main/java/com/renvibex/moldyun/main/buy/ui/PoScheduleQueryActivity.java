@@ -381,6 +381,8 @@ public class PoScheduleQueryActivity extends BaseContractionActivity implements 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) xRecyclerView.refreshComplete();
+                else xRecyclerView.loadMoreComplete();
                 setNodataHint(errorMsg);
             }
 
@@ -456,6 +458,7 @@ public class PoScheduleQueryActivity extends BaseContractionActivity implements 
             public void onError(int code, String error) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
