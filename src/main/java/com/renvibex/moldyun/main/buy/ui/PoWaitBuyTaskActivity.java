@@ -413,7 +413,8 @@ public class PoWaitBuyTaskActivity extends BaseContractionActivity implements Si
                         DialogManger.dismissLoadingDialog();
                         if (sidePageNum == 1) {
                             mSideView.stopRefresh(false);
-                        }
+                        } else
+                            mSideView.stopLoadMore();
                     }
 
                     @Override
