@@ -747,6 +747,10 @@ public class BuyEditActivity extends BaseEditActivity {
             @Override
             public void onError(int code, String errorMsg) {
                 if (isOpen) DialogManger.dismissLoadingDialog();
+                if (sideListView != null) {
+                    mSideView.stopRefresh(false);
+                    mSideView.stopLoadMore();
+                }
             }
 
             @Override
