@@ -1,6 +1,7 @@
 package com.renvibex.moldyun.main.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -313,5 +314,27 @@ public class PurchasingJobsTest extends FreshStandInTest {
         ShadowActivity.IntentForResult scan = shadowOf(pic).getNextStartedActivityForResult();
         shadowOf(pic).receiveResult(scan.intent, 2001, new Intent().putExtra("paramString", "NO-SUCH-CODE"));
         Ui.waitToast("数据不存在");
+    }
+
+    /** A remark cleared on a request line's form is saved cleared, not as the line's old remark. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aClearedLineRemarkIsSavedCleared() {
+        ((Map<String, Object>) ((List<?>) server.records("poRequests").get(0).get("prItemVOList")).get(0)).put("remark", "加急");
+        MainActivity main = signedIn();
+        CPManagermentActivity requests = openFromWorkTab(main, 9001);
+        Ui.row(list(requests), 0).findViewById(R.id.item_po_cpm_root).performClick();
+        CPEditActivity edit = next(requests);
+        RecyclerView lines = edit.findViewById(R.id.po_partNumber_lv);
+        Ui.row(lines, 0).findViewById(R.id.item_po_cp_partNumber).performClick();
+        CPInputActivity input = next(edit);
+        EditText remark = input.findViewById(R.id.cp_input_remark);
+        assertEquals("加急", remark.getText().toString());
+        remark.setText("");
+        input.findViewById(R.id.whs_opR).performClick();
+        Ui.returnResult(input, edit);
+        Map<String, Object> saved = ActTestBase.sent("buy/pr/v1/savePr", () -> edit.findViewById(R.id.baseHL_opR).performClick());
+        assertTrue(String.valueOf(saved.get("prItemList")).contains("PN-4001"));
+        assertFalse(String.valueOf(saved.get("prItemList")).contains("加急"));
     }
 }
