@@ -2,11 +2,14 @@ package com.renvibex.moldyun.main.buy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -336,5 +339,23 @@ public class PurchasingJobsTest extends FreshStandInTest {
         Map<String, Object> saved = ActTestBase.sent("buy/pr/v1/savePr", () -> edit.findViewById(R.id.baseHL_opR).performClick());
         assertTrue(String.valueOf(saved.get("prItemList")).contains("PN-4001"));
         assertFalse(String.valueOf(saved.get("prItemList")).contains("加急"));
+    }
+
+    /** A reversed date range is refused, and the next reload of the requests does not query it. */
+    @Test
+    public void aRefusedDateRangeIsNotQueriedByTheNextReload() {
+        MainActivity main = signedIn();
+        CPManagermentActivity requests = openFromWorkTab(main, 9001);
+        Ui.row(list(requests), 0);
+        requests.findViewById(R.id.baseContraction_lable2).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<DatePicker> dates = Ui.all(picker, DatePicker.class);
+        dates.get(0).updateDate(2024, 2, 20);
+        dates.get(1).updateDate(2024, 2, 1);
+        Ui.all(picker, TextView.class).stream().filter(t -> "确定".contentEquals(t.getText())).findFirst().get().performClick();
+        Ui.waitToast("开始时间不能大于结束时间");
+        requests.findViewById(R.id.baseContraction_lable1).performClick();            // the requester filter reloads the list
+        Map<String, Object> query = ActTestBase.sent("buy/pr/v1/listByPage", () -> Ui.pick(0));
+        assertNotEquals("2024-03-20", query.get("startDate"));
     }
 }
