@@ -59,6 +59,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -556,8 +557,9 @@ public class CRMHomeActivity extends BaseActivity implements FunctionXryVAdapter
 
         winOrderAmountBar.animateX(1500);
         winOrderAmountBar.invalidate();
-        // The total is shown with two decimals. Example: 1200.5 + 300.25 gives "1500.75".
-        winOderAmount.setText(""+ BigDecimalUtils.roundToReserveDecimals(2,allValue));
+        // The total is shown with two decimals. Example: 1200.5 + 300.25 gives "1500.75". Plain
+        // digits keep totals of 10,000,000 or more out of E notation.
+        winOderAmount.setText(new BigDecimal(Float.toString(BigDecimalUtils.roundToReserveDecimals(2,allValue))).toPlainString());
     }
 
     //线性图颜色
