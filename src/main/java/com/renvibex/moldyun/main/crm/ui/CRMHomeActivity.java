@@ -609,8 +609,13 @@ public class CRMHomeActivity extends BaseActivity implements FunctionXryVAdapter
             xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
-                    // Casts the x position to an int to pick that week's label from datas.
-                    return datas.get((int)value).getYearWeek();
+                    // Casts the x position to an int to pick that week's label from datas. Positions
+                    // outside the list get an empty label.
+                    int index = (int) value;
+                    if (index < 0 || index >= datas.size()) {
+                        return "";
+                    }
+                    return datas.get(index).getYearWeek();
                 }
             });
 
