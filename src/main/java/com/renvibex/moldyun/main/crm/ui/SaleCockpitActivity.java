@@ -484,9 +484,9 @@ public class SaleCockpitActivity extends BaseActivity {
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
-                // Bar i is labelled with the key of data entry i. Positions from 8 on get an empty
-                // label, matching the 8 labels requested above.
-                if ((int) value<8){
+                // Bar i is labelled with the key of data entry i. Positions past the list get an
+                // empty label.
+                if ((int) value<data.size()){
                     return data.get((int) value).getKey();
                 }
                 return "";
