@@ -297,7 +297,8 @@ public class OrderMListAdapter extends BaseAdapter {
      */
     private void validFlag(ViewHorld horld, int position) {
         BeanQuotationValidFlag validFlag = new BeanQuotationValidFlag();
-        validFlag.crmBusinessOrderId = datas.get(position).getCrmBusinessOrderId();
+        BeanOrderMListALS.DataBean item = datas.get(position);
+        validFlag.crmBusinessOrderId = item.getCrmBusinessOrderId();
         // Sends the checkbox's current state: 1 when checked, 0 when unchecked.
         validFlag.validFlag = horld.enable.isChecked() ? 1 : 0;
         Vollytools.getInstance(mCxt).JsonPost(validFlag, new MyCallback<String>() {
@@ -315,7 +316,7 @@ public class OrderMListAdapter extends BaseAdapter {
                         // Only a success code stores the new flag. The rebind below runs either
                         // way, so a failure code also reverts the checkbox. On success it updates
                         // the "update version" button for lost, closed orders.
-                        datas.get(position).setValidFlag(validFlag.validFlag);
+                        item.setValidFlag(validFlag.validFlag);
                     }
                     OrderMListAdapter.this.notifyDataSetChanged();
                 } catch (Exception e) {
