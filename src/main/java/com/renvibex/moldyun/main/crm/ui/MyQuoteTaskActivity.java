@@ -615,6 +615,9 @@ public class MyQuoteTaskActivity extends BaseActivity implements XListView.IXLis
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    sidePageNum--;
+                    mSideView.stopLoadMore();
                 }
             }
 
