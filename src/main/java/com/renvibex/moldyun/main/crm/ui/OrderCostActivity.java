@@ -393,11 +393,12 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
             @Override
             public void onError(int code, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
-                // After a failure only a page-1 request stops the refresh indicator. sidePageNum
-                // is not reverted.
+                // After a failure a page-1 request stops the refresh indicator; a later page stops
+                // load-more and moves sidePageNum back.
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
                 } else {
+                    sidePageNum--;
                     mSideView.stopLoadMore();
                 }
             }
@@ -482,6 +483,7 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
                 } else {
+                    sidePageNum--;
                     mSideView.stopLoadMore();
                 }
             }
@@ -565,6 +567,7 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
                 } else {
+                    sidePageNum--;
                     mSideView.stopLoadMore();
                 }
             }
@@ -666,6 +669,9 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
                         }
                     } else {
                         String message=FastJsonUtils.getStringMessage(response);
+                        if (pageNum==1){
+                            datas.clear();
+                        }
                         setNodataHint(message);
                     }
 
