@@ -1087,6 +1087,9 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    sidePageNum -= 1;
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1288,6 +1291,9 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    sidePageNum -= 1;
+                    mSideView.stopLoadMore();
                 }
             }
 
