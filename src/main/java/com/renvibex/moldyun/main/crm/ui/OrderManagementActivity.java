@@ -395,6 +395,9 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
                 // Only a first-page failure reports an unsuccessful refresh to the drawer.
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);//下拉刷新
+                } else {
+                    sidePageNum--;
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -493,6 +496,9 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);//下拉刷新
+                } else {
+                    sidePageNum--;
+                    mSideView.stopLoadMore();
                 }
             }
 
