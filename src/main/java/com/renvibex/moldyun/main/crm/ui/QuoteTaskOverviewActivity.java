@@ -378,10 +378,13 @@ public class QuoteTaskOverviewActivity extends BaseActivity implements XListView
             @Override
             public void onError(int errorcode, String errormsg) {
                 DialogManger.dismissLoadingDialog();
-                // Refresh is stopped only on a first-page failure. A failed load-more leaves
-                // sidePageNum already increased.
+                // A first-page failure stops the refresh. A failed load-more stops and moves
+                // sidePageNum back.
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    sidePageNum--;
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -579,6 +582,9 @@ public class QuoteTaskOverviewActivity extends BaseActivity implements XListView
                 DialogManger.dismissLoadingDialog();
                 xListView.stopRefresh(false);
                 xListView.stopLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -612,6 +618,9 @@ public class QuoteTaskOverviewActivity extends BaseActivity implements XListView
                         }
                     } else {
                         String msg = FastJsonUtils.getStringMessage(response);
+                        if (pageNum == 1) {
+                            datas.clear();
+                        }
                         setNodataHint(msg);
                     }
                     xListView.stopRefresh(true);
