@@ -6,6 +6,7 @@ import static com.renvibex.moldyun.main.cmmp.Screens.shows;
 import static com.renvibex.moldyun.main.cmmp.Screens.sidePick;
 import static com.renvibex.moldyun.main.cmmp.Screens.toasted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -172,6 +173,22 @@ public class CrmOrdersTest extends PartTestBase {
         waitUntil(() -> ((Number) order("SO-8002").get("status")).intValue() == 60);
         assertEquals(72, ((Number) order("SO-8002").get("crmLoseOrderReasonId")).intValue());
         waitUntil(close::isFinishing);
+    }
+
+    @Test
+    public void aMoldPickedBeforeSwitchingTheCloseWayBackIsNotSent() {
+        OrderManagementActivity orders = openFromWorkTab(signedIn(), 10001);
+        listRow(list(orders), 1).findViewById(R.id.item_orderM_shutDown).performClick();
+        CloseOrderActivity close = next(orders);
+        close.findViewById(R.id.closeOrder_Associated_info).performClick();
+        sidePick(close, R.id.side_list, "CRM-M601", true);
+        ((android.widget.RadioButton) close.findViewById(R.id.closeOrder_way_lost)).setChecked(true);
+        ((android.widget.RadioButton) close.findViewById(R.id.closeOrder_way_win)).setChecked(true);
+        assertEquals("", Screens.text(close, R.id.closeOrder_Associated_info));
+        Map<String, Object> before = server.lastParams("crm/order/v1/cancelOrders");
+        close.findViewById(R.id.closeOrder_confirm).performClick();
+        waitUntil(() -> toasted("请选择关联模号"));
+        assertSame(before, server.lastParams("crm/order/v1/cancelOrders"));
     }
 
     @Test
