@@ -80,6 +80,21 @@ public class CrmQuotesTest extends PartTestBase {
     }
 
     @Test
+    public void aDiscountedQuoteIsSavedWithItsDiscountedContractPrice() {
+        MyQuoteTaskActivity tasks = openFromWorkTab(signedIn(), 10002);
+        listRow(tasks.findViewById(R.id.myQuoteTask_list), 0).findViewById(R.id.item_myQuote_root).performClick();
+        QuotaionEditActivity quote = next(tasks);
+        waitUntil(() -> "王经理".equals(Screens.text(quote, R.id.quotaionE_clientWindow_et)));
+        ((EditText) quote.findViewById(R.id.quotaionE_discount_et)).setText("0.9");
+        quote.findViewById(R.id.quotaionE_save).performClick();
+        waitUntil(() -> toasted("保存成功"));
+        Map<String, Object> saved = server.lastParams("crm/quoteTask/v1/quoteTaskSave");
+        assertEquals(169.5, ((Number) saved.get("transactionPrice")).doubleValue(), 0.001);
+        assertEquals(152.55, ((Number) saved.get("contractPrice")).doubleValue(), 0.001);
+        assertEquals(135.0, ((Number) saved.get("contractPriceNoTax")).doubleValue(), 0.001);
+    }
+
+    @Test
     public void theOverviewOpensATaskWhoseQuoteIsStarted() {
         QuoteTaskOverviewActivity overview = openFromWorkTab(signedIn(), 10003);
         ListView list = overview.findViewById(R.id.quoteTaskO_list);
