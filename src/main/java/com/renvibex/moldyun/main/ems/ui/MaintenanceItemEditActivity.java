@@ -439,11 +439,12 @@ public class MaintenanceItemEditActivity extends BaseActivity {
                         AppUtil.fileOperations(mThis, dcFileData,mOpenFilePath);
                     } else if (which == 3) {
                         if (dcFileData.isNetFile()) {
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (code, msg) -> {
+                            DcFileData delFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, delFile.getFileId(), (code, msg) -> {
                                 // A server-side file is removed from the list only when the delete
                                 // call returns 1003. A local file is removed at once.
                                 if (code == 1003) {
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(delFile);
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
                                 }
