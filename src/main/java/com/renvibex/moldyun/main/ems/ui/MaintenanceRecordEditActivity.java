@@ -362,9 +362,10 @@ public class MaintenanceRecordEditActivity extends BaseActivity {
                         // A server file leaves the list only when deleteNetFile reports code 1003.
                         // A local file is removed straight away.
                         if (dcFileData.isNetFile()) {
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (code, msg) -> {
+                            DcFileData delFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, delFile.getFileId(), (code, msg) -> {
                                 if (code == 1003) {
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(delFile);
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
                                 }
