@@ -365,9 +365,10 @@ public class SpotEntryEditActivity extends BaseActivity {
                         // 删除
                         if (dcFileData.isNetFile()) {
                             // 网络附件删除；
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (code, msg) -> {
+                            DcFileData delFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, delFile.getFileId(), (code, msg) -> {
                                 if (code == 1003) {
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(delFile);
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
                                 }
