@@ -223,9 +223,10 @@ public class DailySpotListActivity extends BaseActivity {
                             if (dcFileData.isNetFile()) {
                                 // A server file is removed from the list only when the callback
                                 // returns 1003; any other code leaves the list as it was.
-                                dcFileUtils.deleteNetFile(mThis,dcFileData.getFileId(),(i,s)->{
+                                DcFileData delFile = dcFileData;
+                                dcFileUtils.deleteNetFile(mThis,delFile.getFileId(),(i,s)->{
                                     if (i == 1003){
-                                        fileList.remove(dcFileData);
+                                        fileList.remove(delFile);
                                         mFileAdapter.setfileList(fileList);
                                         mFileAdapter.notifyDataSetChanged();
                                     }
