@@ -801,6 +801,7 @@ public class MaintenanceItemEditActivity extends BaseActivity {
             return;
         }
 
+        DialogManger.showLoadingDialog(mThis);
         Vollytools.getInstance(mThis).JsonPost(mBean, new MyCallback<String>() {
             @Override
             public void onError(int errTag, String error) {
@@ -809,6 +810,7 @@ public class MaintenanceItemEditActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     int jsonCode = FastJsonUtils.getIntCode(response);
                     if (jsonCode == Global.JSON_NET_SUCC) {
