@@ -120,7 +120,13 @@ public class PrecisionItemEditActivity extends BaseMaterialInput {
                 addPrecisionItem.qualifiedRangeMin = "";
                 return;
             }
-            BigDecimal temp = new BigDecimal(s.toString());
+            BigDecimal temp;
+            try {
+                temp = new BigDecimal(s.toString());
+            } catch (NumberFormatException e) {
+                addPrecisionItem.qualifiedRangeMin = s.toString();
+                return;
+            }
             // Multiplying by 10000 leaves a fractional part only when the input has more than four
             // decimals. For example, 1.23456 gives 12345.6, so the value is rounded to 1.2346.
             // 1.2345 gives a whole number and is stored unchanged.
@@ -141,7 +147,13 @@ public class PrecisionItemEditActivity extends BaseMaterialInput {
                 addPrecisionItem.qualifiedRangeMax = "";
                 return;
             }
-            BigDecimal temp = new BigDecimal(s.toString());
+            BigDecimal temp;
+            try {
+                temp = new BigDecimal(s.toString());
+            } catch (NumberFormatException e) {
+                addPrecisionItem.qualifiedRangeMax = s.toString();
+                return;
+            }
             if(temp.doubleValue() * 10000.0 % 1.0 > 0.0){
                 addPrecisionItem.qualifiedRangeMax = "" + BigDecimalUtils.roundToReserveDecimals(4,temp.doubleValue());
                 mLimitMax.setTextEd(addPrecisionItem.qualifiedRangeMax);
