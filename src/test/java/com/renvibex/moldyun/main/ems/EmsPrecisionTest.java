@@ -55,6 +55,23 @@ public class EmsPrecisionTest extends EmsTestSupport {
     }
 
     @Test
+    public void aPrecisionItemIsSavedWithANegativeLowerLimitTypedSignFirst() {
+        PrecisionItemActivity list = openEms(14009);
+        rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_PrecisionItem_name, "主轴跳动");
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        PrecisionItemEditActivity edit = next(list);
+        ((TextViewItem) edit.findViewById(R.id.ems_PIE_precisionTestItem)).setTextEd("滑块平面度");
+        ((RadioButton) edit.findViewById(R.id.ems_PIE_usedMachineType_all)).performClick();
+        android.widget.EditText min = ((TextViewItem) edit.findViewById(R.id.ems_PIE_acceptabilityLimitMin)).getValueEd();
+        for (String typed : new String[]{"-", "-0", "-0.", "-0.0", "-0.02"}) min.setText(typed);   // as typed, key by key
+        ((TextViewItem) edit.findViewById(R.id.ems_PIE_acceptabilityLimitMax)).setTextEd("0.02");
+        ((TextViewItem) edit.findViewById(R.id.ems_PIE_sort)).setTextEd("5");
+        edit.findViewById(R.id.whs_confirm).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("-0.02", str(record("precisionItems", "precisionItem", "滑块平面度").get("qualifiedRangeMin")));
+    }
+
+    @Test
     public void aPrecisionCheckOfTheBoundMachineIsFinished() {
         PrecisionRecordActivity list = openEms(14010);
         bindMachine(list, list.findViewById(R.id.tag_ems_precisionRecord_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");
