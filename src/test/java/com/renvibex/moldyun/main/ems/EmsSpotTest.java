@@ -354,6 +354,18 @@ public class EmsSpotTest extends EmsTestSupport {
     }
 
     @Test
+    public void theSpotCycleFilterTakesAStartAlone() {
+        SpotEntryActivity list = openEms(14001);
+        rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_SpotEntry_SpotPart, "液压油位");
+        list.findViewById(R.id.baseContraction_lable3).performClick();
+        dialogType(0, "7");                                                          // the start field; the end left empty
+        dialogTap(R.id.showMiddleEdit_OPR);
+        waitUntil(() -> "7".equals(str(server.lastParams("ems/spotItem/v1/getRepairRequestList").get("spotPeriodStart"))));
+        assertEquals("", str(server.lastParams("ems/spotItem/v1/getRepairRequestList").get("spotPeriodEnd")));
+        assertEquals("7 ~ ", text(list, R.id.baseContraction_lable3_Tv));
+    }
+
+    @Test
     public void theSpotStatisticsSwitchFromAWeekToAMonth() {
         MachineSpotInspectionReportActivity report = openEms(14004);
         String path = "ems/spot/record/v1/spotRecordStatList";
