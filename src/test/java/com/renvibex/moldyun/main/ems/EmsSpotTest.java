@@ -366,6 +366,29 @@ public class EmsSpotTest extends EmsTestSupport {
     }
 
     @Test
+    public void aConfirmAttachmentIsPreviewedWithoutTheConfirmRight() {
+        server.records("spotRecords").add(new java.util.HashMap<>(Map.of("emsSpotRecordId", 1070, "machineId", 101, "machineName", "1号注塑机",
+                "sectionId", 1, "sectionName", "注塑车间", "spotNo", "6", "spotPositon", "模板平行", "spotResult", 10, "spotConfirmResult", 30,
+                "spotRecordConfirmFileList", List.of(Map.of("fileId", 9170, "fileName", "复核照片.jpg")))));
+        List<Map<String, Object>> taken = new java.util.ArrayList<>();
+        for (Map<String, Object> r : server.records("rights")) if ("ems.SpotConfirm.Confirm".equals(r.get("treeKey"))) taken.add(r);
+        server.records("rights").removeAll(taken);
+        try {
+            MachineSpotRecordConfirmActivity list = openEms(14003);
+            rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_MSRC_SpotPosition, "模板平行").findViewById(R.id.item_ems_MSRC_root).performClick();
+            SpotRecordConfirmDetailsActivity details = next(list);
+            RecyclerView att = details.findViewById(R.id.ems_SRCD_upLoadAtt);
+            row(att, 0).findViewById(R.id.item_file_img).performClick();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_one) != null);
+            assertEquals("复核照片.jpg", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_one)).getText().toString());
+        } finally {
+            server.records("rights").addAll(taken);
+            server.records("spotRecords").removeIf(r -> "1070".equals(str(r.get("emsSpotRecordId"))));
+        }
+    }
+
+    @Test
     public void theSpotStatisticsSwitchFromAWeekToAMonth() {
         MachineSpotInspectionReportActivity report = openEms(14004);
         String path = "ems/spot/record/v1/spotRecordStatList";
