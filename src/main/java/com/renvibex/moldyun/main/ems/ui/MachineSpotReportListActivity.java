@@ -685,15 +685,15 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 		pvTime = PickerDialog.initDoubleTimePicker("", mThis, new String[]{startDate, endDate},
 				new boolean[]{true, true, true, false, false, false}, (selectedList) -> {
 					if (selectedList != null && selectedList.size() == 2) {
-						startDate = selectedList.get(0);
-						endDate = selectedList.get(1);
 						// A start after the end shows a hint and returns before the menu is
 						// updated, so the previous range stays.
-						if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) >
-								DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+						if (DateUtils.getTimestamp(DateUtils.timeformat, selectedList.get(0)) >
+								DateUtils.getTimestamp(DateUtils.timeformat, selectedList.get(1))) {
 							ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
 							return;
 						}
+						startDate = selectedList.get(0);
+						endDate = selectedList.get(1);
 
 						// The range is written only to the top menu as "start ~ end". It is
 						// applied when getCondition runs.
