@@ -70,14 +70,14 @@ public class NfcUtils {
         if (nfcAdapter == null || !nfcAdapter.isEnabled()) {
             ToastUtil.showSecurity("请确定设备已开启或者支持NFC功能");
         } else {
-            // From Android 12 (S) a PendingIntent must declare its mutability, so FLAG_IMMUTABLE
-            // is passed there.
+            // From Android 12 (S) a PendingIntent must declare its mutability. FLAG_MUTABLE lets
+            // the NFC service fill in the tag extra.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // SINGLE_TOP makes the tag intent reach the running activity's onNewIntent instead
                 // of starting a new instance.
                 mPendingIntent = PendingIntent.getActivity(activity, 0,
                         new Intent(activity, activityName).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        , PendingIntent.FLAG_IMMUTABLE);
+                        , PendingIntent.FLAG_MUTABLE);
             } else {
                 mPendingIntent = PendingIntent.getActivity(activity, 0,
                         new Intent(activity, activityName).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
