@@ -773,7 +773,7 @@ public class NewLoginActivity extends BaseActivity {
             }
             if (appInterfaceAddr.contains("/mobile/")) {
                 if (appInterfaceAddr.endsWith("/mobile/")) {
-                    appInterfaceAddr = appInterfaceAddr.replace("/mobile/", "/");
+                    appInterfaceAddr = appInterfaceAddr.substring(0, appInterfaceAddr.length() - "mobile/".length());
                 }
             }
         }
@@ -794,7 +794,7 @@ public class NewLoginActivity extends BaseActivity {
             }
             if (appInterfaceAddr.contains("/mobile/")) {
                 if (appInterfaceAddr.endsWith("/mobile/")) {
-                    appInterfaceAddr = appInterfaceAddr.replace("/mobile/", "/");
+                    appInterfaceAddr = appInterfaceAddr.substring(0, appInterfaceAddr.length() - "mobile/".length());
                 }
             }
         }
