@@ -83,6 +83,10 @@ public class DailySpotListActivity extends BaseActivity {
      */
     private Long mUpLoadFileById;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private List<SideUpStlye> opFilestlyes;
     private List<SideUpStlye> opFilestlyesD;
     private DailySpotListAdapter mAdapter;
@@ -91,11 +95,11 @@ public class DailySpotListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
-        // After a download finishes, this opens the file selected most recently in a dialog, using
-        // the same base path passed to fileOperations.
+        // After a download finishes, this opens the file whose preview/download was chosen last,
+        // using the same base path passed to fileOperations.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -205,6 +209,7 @@ public class DailySpotListActivity extends BaseActivity {
                     opFilestlyesD.get(0).setText(dcFileData.getFileName());
                     DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (views, dialog, which) -> {
                         if (which == 3) {
+                            mDownloadFileData = dcFileData;
                             AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                         }
                         dialog.dismiss();
@@ -218,6 +223,7 @@ public class DailySpotListActivity extends BaseActivity {
                     // Inside this lambda, this is the activity, the same as mThis.
                     DialogManger.dialogButtonShow(this, true, opFilestlyes, (views, dialog, which) -> {
                         if (which == 2) {
+                            mDownloadFileData = dcFileData;
                             AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                         } else if (which == 3) {
                             if (dcFileData.isNetFile()) {
