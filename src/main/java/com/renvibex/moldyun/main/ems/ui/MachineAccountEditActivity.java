@@ -94,6 +94,10 @@ public class MachineAccountEditActivity extends BaseMaterialInput {
      * download-finished event.
      */
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private List<SideUpStlye> opFilestlyesE;
     private String mOpenFilePath;
 
@@ -120,11 +124,11 @@ public class MachineAccountEditActivity extends BaseMaterialInput {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
-        // Opens the file last tapped in the file dialog once its download has finished. Nothing
-        // happens if no file was tapped.
+        // Opens the file whose preview/download was chosen last once its download has finished.
+        // Nothing happens if none was chosen.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {//文件下载完成
-            if (null != dcFileData) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (null != mDownloadFileData) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {//文件下载失败
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -399,6 +403,7 @@ public class MachineAccountEditActivity extends BaseMaterialInput {
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyesE, (choiceText, dialog, which) -> {
 
                     if (which == 2) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
 
                     } else if (which == 3) {
