@@ -82,6 +82,10 @@ public class MachineRepairEditActivity extends BaseMaterialInput {
     private List<DcFileData> fileList;
     private FileAdapter mFileAdapter;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private String mOpenFilePath;
     private List<SideUpStlye> opFilestlyesE;
 
@@ -93,10 +97,10 @@ public class MachineRepairEditActivity extends BaseMaterialInput {
     public void onMessage(MessageEvent event) {
         int code = event.getEventId();
         if (code == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            // dcFileData is the file last tapped in the sheet. It is opened from the local
-            // download path once the finished event arrives.
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            // mDownloadFileData is the file whose preview/download was chosen last. It is opened
+            // from the local download path once the finished event arrives.
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (code == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -227,6 +231,7 @@ public class MachineRepairEditActivity extends BaseMaterialInput {
                     // and 3 is delete. The header (1) and cancel (4) only dismiss.
                     if (which == 2) {
                         //下载 和预览
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     } else if (which == 3) {
                         if (dcFileData.isNetFile()) {
