@@ -78,6 +78,10 @@ public class MachineRepairRecordEditActivity extends BaseMaterialInput {
     private FileAdapter mFileAdapterApply;
     private List<DcFileData> fileListApply;
     private DcFileData dcFileData; //下载或预览后展示的文件
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private RxPermissions rxPermissions;
     private int repairTypeCode;//故障 类型
     private SparesPartAdapter mPartAdapter;//零件列表
@@ -87,11 +91,11 @@ public class MachineRepairRecordEditActivity extends BaseMaterialInput {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
-        // The event is not tied to a file. It opens whatever dcFileData holds, which is the file
-        // tapped last in either list.
+        // The event is not tied to a file. It opens the file whose preview/download was chosen
+        // last in either list.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {  //在此处接收文件下载完成后需要刷新的内容
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) { //在此处接收文件下载失败后需要刷新的内容
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -324,6 +328,7 @@ public class MachineRepairRecordEditActivity extends BaseMaterialInput {
                     // editable list code 3 means delete, so the two handlers cannot share one
                     // switch.
                     if (which == 3)
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     dialog.dismiss();
                 });
@@ -336,6 +341,7 @@ public class MachineRepairRecordEditActivity extends BaseMaterialInput {
                 opFilestlyesE.get(0).setText(dcFileData.getFileName());
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyesE, (type, dialog, which) -> {
                     if (which == 2) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     } else if (which == 3) {
                         // A file from the server is only removed from the list after the server
