@@ -465,6 +465,9 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 			SideConstant.reducingData(keyMachine, machineId + "", "", machineName);
 		}
 		currKey = keyMachine;
+		if (isOpen) {
+			sidePageNum = 1;
+		}
 		BeanEmsMachineBySectionId beanEmsMachineBySectionId = new BeanEmsMachineBySectionId();
 		beanEmsMachineBySectionId.sectionId = StringUtil.longRemoveZero(sectionId);
 		Vollytools.getInstance(this).JsonPost(beanEmsMachineBySectionId, new MyCallback<String>() {
