@@ -382,6 +382,9 @@ public class MachineRepairRequestActivity extends BaseContractionActivity implem
         // currKey has to be set before the request, because the callback reads
         // seleSide.get(currKey) and onSideMeunRefreshLoad and setSideData branch on it.
         currKey = keyMachine;
+        if (isOpen) {
+            sidePageNum = 1;
+        }
         BeanEmsMachineBySectionId bean = new BeanEmsMachineBySectionId();
         Vollytools.getInstance(this).JsonPost(bean, new MyCallback<String>() {
             @Override
