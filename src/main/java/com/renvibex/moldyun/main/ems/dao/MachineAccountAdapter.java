@@ -78,7 +78,7 @@ public class MachineAccountAdapter extends RecyclerView.Adapter<MachineAccountAd
 
     @Override
     public ViewHorld onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_account_layout, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_account_layout, parent, false));
     }
 
     @Override
