@@ -49,7 +49,7 @@ public class MachineRepairRecordAdapter extends RecyclerView.Adapter<MachineRepa
 
     @Override
     public ViewHorld onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_repair_record_layout, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_repair_record_layout, parent, false));
     }
 
     @Override
