@@ -94,7 +94,7 @@ public class MachineRepairRequestAdapter extends RecyclerView.Adapter<MachineRep
 
     @Override
     public ViewHorld onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_repair_request_layout, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_repair_request_layout, parent, false));
     }
 
     @Override
