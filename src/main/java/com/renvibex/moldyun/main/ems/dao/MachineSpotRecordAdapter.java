@@ -74,7 +74,7 @@ public class MachineSpotRecordAdapter extends RecyclerView.Adapter<MachineSpotRe
 
     @Override
     public ViewHorld onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_spot_record, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_spot_record, parent, false));
     }
 
     @Override
