@@ -115,7 +115,7 @@ public class MachineSpotRecordConfirmAdapter extends RecyclerView.Adapter<Machin
 
     @Override
     public ViewHorld onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_spot_record_confirm_layout, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_spot_record_confirm_layout, parent, false));
     }
 
     @Override
