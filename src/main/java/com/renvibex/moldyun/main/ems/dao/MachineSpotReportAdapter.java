@@ -51,7 +51,7 @@ public class MachineSpotReportAdapter extends RecyclerView.Adapter<MachineSpotRe
 
     @Override
     public ViewHorld onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_spot_report_layout, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_machine_spot_report_layout, parent, false));
     }
 
     @Override
