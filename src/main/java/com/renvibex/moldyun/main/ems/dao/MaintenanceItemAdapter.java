@@ -92,8 +92,7 @@ public class MaintenanceItemAdapter extends RecyclerView.Adapter<MaintenanceItem
     @NonNull
     @Override
     public ViewHorld onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the item root's layout_ attributes from XML are not applied.
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_item_layout, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_item_layout, parent, false));
     }
 
     @Override
