@@ -84,7 +84,7 @@ public class MaintenancePlanAdapter extends RecyclerView.Adapter<MaintenancePlan
     @NonNull
     @Override
     public ViewHorld onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_plan_layout, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_plan_layout, parent, false));
     }
 
     @Override
