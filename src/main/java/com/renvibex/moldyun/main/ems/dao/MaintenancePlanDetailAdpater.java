@@ -49,7 +49,7 @@ public class MaintenancePlanDetailAdpater extends RecyclerView.Adapter<Maintenan
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_plan_detail_layout, null, false));
+        return new ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_plan_detail_layout, parent, false));
     }
 
     @Override
