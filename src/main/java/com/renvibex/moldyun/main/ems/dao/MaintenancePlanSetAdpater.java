@@ -55,7 +55,7 @@ public class MaintenancePlanSetAdpater extends RecyclerView.Adapter<MaintenanceP
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_plan_set_layout, null, false));
+        return new ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_plan_set_layout, parent, false));
     }
 
     @Override
