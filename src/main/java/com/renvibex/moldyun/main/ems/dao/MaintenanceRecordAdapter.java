@@ -48,8 +48,7 @@ public class MaintenanceRecordAdapter extends RecyclerView.Adapter<MaintenanceRe
 
     @Override
     public ViewHorld onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // With a null parent, the root layout_* attributes of the item XML are not applied.
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_record_layout,null,false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_record_layout,viewGroup,false));
     }
 
     @Override
