@@ -47,8 +47,7 @@ public class MaintenanceReportAdapter extends RecyclerView.Adapter<MaintenanceRe
 
     @Override
     public ViewHorld onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // With a null parent, the root layout_* attributes of the item XML are not applied.
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_report_layout,null,false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_report_layout,viewGroup,false));
     }
 
     @SuppressLint("NewApi")
