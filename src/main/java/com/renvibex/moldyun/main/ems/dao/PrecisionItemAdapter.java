@@ -76,7 +76,7 @@ public class PrecisionItemAdapter extends RecyclerView.Adapter<PrecisionItemAdap
     public boolean isEdit(){return isEdit;}
     @Override
     public ViewHorld onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_item_layout,null,false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_item_layout,viewGroup,false));
     }
 
     @Override
