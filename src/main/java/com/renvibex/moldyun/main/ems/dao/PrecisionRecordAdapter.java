@@ -48,8 +48,7 @@ public class PrecisionRecordAdapter extends RecyclerView.Adapter<PrecisionRecord
     @NonNull
     @Override
     public PrecisionRecordAdapter.ViewHorld onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the item's root view are not applied.
-        View v = LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_record_layout, null, false);
+        View v = LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_record_layout, parent, false);
         return new ViewHorld(v);
     }
 
