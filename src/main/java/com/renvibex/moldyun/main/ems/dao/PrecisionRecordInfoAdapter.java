@@ -59,10 +59,10 @@ public class PrecisionRecordInfoAdapter extends RecyclerView.Adapter<BaseViewHol
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = null;
         if (showItemType == Detail) {
-            v = LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_record_d_info_layout, null, false);
+            v = LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_record_d_info_layout, parent, false);
             return new PrecisionRecordInfoAdapter.ViewHorldDetail(v);
         } else {
-            v = LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_record_info_layout, null, false);
+            v = LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_record_info_layout, parent, false);
             return new PrecisionRecordInfoAdapter.ViewHorldEdit(v);
         }
 
