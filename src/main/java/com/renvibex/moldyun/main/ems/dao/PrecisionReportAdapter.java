@@ -47,7 +47,7 @@ public class PrecisionReportAdapter extends RecyclerView.Adapter<PrecisionReport
     @NonNull
     @Override
     public ViewHorld onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_report_layout, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_precision_report_layout, parent, false));
     }
 
     @Override
