@@ -58,7 +58,7 @@ public class SparesPartAdapter extends RecyclerView.Adapter<SparesPartAdapter.Vi
     @NonNull
     @Override
     public SparesPartAdapter.ViewHorld onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_record_part_layout, null, false);
+        View v = LayoutInflater.from(mCxt).inflate(R.layout.item_ems_maintenance_record_part_layout, parent, false);
         return new SparesPartAdapter.ViewHorld(v);
     }
 
