@@ -39,7 +39,7 @@ public class SpotCheckDataStatisticsAdapter extends RecyclerView.Adapter<SpotChe
     @NonNull
     @Override
     public SpotCheckDataStatisticsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mCx).inflate(R.layout.item_ems_msir_spot_check_data_statistics, null, false));
+        return new ViewHolder(LayoutInflater.from(mCx).inflate(R.layout.item_ems_msir_spot_check_data_statistics, parent, false));
     }
 
     @Override
