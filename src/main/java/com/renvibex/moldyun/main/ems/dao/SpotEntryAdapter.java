@@ -72,7 +72,7 @@ public class SpotEntryAdapter extends RecyclerView.Adapter<SpotEntryAdapter.View
     }
     @Override
     public ViewHorld onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_spot_entry, null, false));
+        return new ViewHorld(LayoutInflater.from(mCxt).inflate(R.layout.item_ems_spot_entry, parent, false));
     }
     public class ViewHorld extends BaseViewHolder {
         SwipeMenuLayout swpm = (SwipeMenuLayout) getView(R.id.item_ems_SpotEntry_swpm);
