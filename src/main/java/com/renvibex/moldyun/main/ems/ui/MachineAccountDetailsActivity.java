@@ -115,6 +115,10 @@ public class MachineAccountDetailsActivity extends BaseActivity {
     private DCFileUtils dcFileUtils;
     //当前文件
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
 
     private BeanMachineAccountData data;
 
@@ -123,11 +127,11 @@ public class MachineAccountDetailsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent messageEvent) {
-        // A finished download opens whichever file was last tapped. If nothing has been tapped
-        // yet, dcFileData is null and the event is ignored.
+        // A finished download opens the file whose preview/download was chosen last. If none was
+        // chosen yet, mDownloadFileData is null and the event is ignored.
         if (messageEvent.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (messageEvent.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -253,6 +257,7 @@ public class MachineAccountDetailsActivity extends BaseActivity {
                     // Only code 3 (preview/download) acts. The header (1) and cancel (4) just
                     // close the dialog, which is dismissed in every case.
                     if (o == 3) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     d.dismiss();
