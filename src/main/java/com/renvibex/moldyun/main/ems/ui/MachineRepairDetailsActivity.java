@@ -77,6 +77,10 @@ public class MachineRepairDetailsActivity extends BaseActivity {
     private List<SideUpStlye> opFilestlyesE;
     private DCFileUtils dcFileUtils;
     private DcFileData  dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
 
     @Override
     public int setview() {
@@ -89,11 +93,11 @@ public class MachineRepairDetailsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent messageEvent) {
-        // This opens whichever file was tapped last. If nothing has been tapped, dcFileData is
-        // null and the event is dropped.
+        // This opens the file whose preview/download was chosen last. If none was chosen,
+        // mDownloadFileData is null and the event is dropped.
         if (messageEvent.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (messageEvent.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -179,6 +183,7 @@ public class MachineRepairDetailsActivity extends BaseActivity {
                     // Only the row created with id 3 acts. Every choice, including cancel (id 4)
                     // and the title row, just closes the dialog.
                     if (id == 3) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     dg.dismiss();
