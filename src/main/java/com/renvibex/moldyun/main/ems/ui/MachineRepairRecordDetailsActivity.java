@@ -91,6 +91,10 @@ public class MachineRepairRecordDetailsActivity extends BaseActivity {
     private String repairRequestId;
     //文件
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private String mOpenFilePath;
     private RxPermissions rxPermissions;
     private FileAdapter mFileAdapter;
@@ -107,9 +111,9 @@ public class MachineRepairRecordDetailsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            // This opens the file from the last dialog; if the user taps another attachment before
-            // the download ends, the newer selection is opened.
-            if (dcFileData != null) AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            // This opens the file whose preview/download was chosen last; tapping another
+            // attachment before the download ends does not change it.
+            if (mDownloadFileData != null) AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
 
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -226,6 +230,7 @@ public class MachineRepairRecordDetailsActivity extends BaseActivity {
                 // 3 is the id given to the preview/download entry; every other choice, including
                 // cancel (4), only closes the dialog.
                 if (whichButton == 3) {
+                    mDownloadFileData = dcFileData;
                     AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                 }
                 dialog.dismiss();
@@ -238,6 +243,7 @@ public class MachineRepairRecordDetailsActivity extends BaseActivity {
             opFilestlyesD.get(0).setText(dcFileData.getFileName());
             DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (view, dialog, whichButton) -> {
                 if (whichButton == 3) {
+                    mDownloadFileData = dcFileData;
                     AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                 }
                 dialog.dismiss();
