@@ -61,6 +61,10 @@ public class MachineSpotDetailsActivity extends BaseActivity {
     private List<DcFileData> fileListReference;
     private DCFileUtils dcFileUtils;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private List<SideUpStlye> opFilestlyes;
     private String mOpenFilePath;
     private RxPermissions rxPermissions;
@@ -69,15 +73,14 @@ public class MachineSpotDetailsActivity extends BaseActivity {
     //事件通知
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
-        // Both download results apply to whichever attachment was tapped last, because dcFileData
-        // is shared by both lists and replaced on every tap. Opening is skipped if no attachment
-        // was ever tapped.
+        // A finished download opens the attachment whose preview/download was chosen last in
+        // either list. Opening is skipped if none was ever chosen.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
             //文件打开
-            if (dcFileData != null) {
+            if (mDownloadFileData != null) {
                 // The path passed here is the same one given to fileOperations, so the file is
                 // opened from where the download went.
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             //文件打开失败
@@ -174,6 +177,7 @@ public class MachineSpotDetailsActivity extends BaseActivity {
                 // preview/download and 4 is cancel. Every choice closes the dialog.
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyes, (view, dialog, which) -> {
                     if (which == 3) {//预览(下载)
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     dialog.dismiss();
@@ -189,6 +193,7 @@ public class MachineSpotDetailsActivity extends BaseActivity {
                 opFilestlyes.get(0).setText(dcFileData.getFileName());
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyes, (view, dialog, which) -> {
                     if (which == 3) {//预览(下载)
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     dialog.dismiss();
