@@ -64,6 +64,10 @@ public class MaintenanceItemDetailsActivity extends BaseActivity{
     private long maintainItemId;
     private MaintenanceItemDetailsActivity mThis;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private DCFileUtils dcFileUtils;
     private FileAdapter mFileAdapter;
     private List<DcFileData> fileList;
@@ -73,16 +77,16 @@ public class MaintenanceItemDetailsActivity extends BaseActivity{
     private BeanMaintainDetailALS.DataBean data;
 
     /**
-     * Runs on the main thread. A finished download opens the file last tapped from mOpenFilePath,
-     * and a failed one shows a toast.
+     * Runs on the main thread. A finished download opens the file last chosen for download from
+     * mOpenFilePath, and a failed one shows a toast.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent messageEvent) {
         if (messageEvent.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {//下载完成
-            // dcFileData is set only when a file row is tapped, so a download event that arrives
-            // before any tap is ignored.
-            if (dcFileData!=null){
-                AppUtil.openFile(mThis,dcFileData.getBFilePath(mOpenFilePath));
+            // mDownloadFileData is set only when a file's preview/download is chosen, so a download
+            // event that arrives before that is ignored.
+            if (mDownloadFileData!=null){
+                AppUtil.openFile(mThis,mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         }else if (messageEvent.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE){//下载失败
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -151,6 +155,7 @@ public class MaintenanceItemDetailsActivity extends BaseActivity{
                     // 3 is the id given to the preview (download) row; cancel (4) and anything
                     // else only close the dialog.
                     if(which==3){
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis,dcFileData,mOpenFilePath);
                     }
                     dialog.dismiss();
