@@ -345,6 +345,10 @@ public class MaintenanceRecordDetailsActivity extends BaseActivity {
     }
     private List<SideUpStlye> opFilestlyes;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
 
     /**
      * 设置点击事件
@@ -369,6 +373,7 @@ public class MaintenanceRecordDetailsActivity extends BaseActivity {
                     // The style types are 1 for the title, 3 for preview/download and 4 for
                     // cancel. Only type 3 acts, and every choice closes the dialog.
                     if (fileType == 3) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     dialog.dismiss();
@@ -383,6 +388,7 @@ public class MaintenanceRecordDetailsActivity extends BaseActivity {
                 opFilestlyes.get(0).setText(dcFileData.getFileName());
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyes, (y, dialog, fileType) -> {
                     if (fileType == 3) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     dialog.dismiss();
@@ -398,10 +404,10 @@ public class MaintenanceRecordDetailsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
+            if (mDownloadFileData != null) {
                 // The downloaded file is opened at its path under the local file directory set in
                 // init.
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
