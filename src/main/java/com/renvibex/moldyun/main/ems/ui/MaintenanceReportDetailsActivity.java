@@ -182,6 +182,10 @@ public class MaintenanceReportDetailsActivity extends BaseActivity {
     private String mOpenFilePath;
     private List<SideUpStlye> opFilestlyes;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
 
 
     /**
@@ -192,10 +196,10 @@ public class MaintenanceReportDetailsActivity extends BaseActivity {
         // The file-opening helpers report a finished or failed download through these events; only
         // the finished event opens a file, and it is skipped if no attachment has been tapped yet.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
-                // dcFileData is whichever attachment was tapped last in either list, so the file
-                // opened here follows the most recent tap.
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                // mDownloadFileData is the attachment whose preview/download was chosen last in
+                // either list.
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -320,6 +324,7 @@ public class MaintenanceReportDetailsActivity extends BaseActivity {
                 // dialog.
                 if (which == 3) //预览/点击预览
                 {
+                    mDownloadFileData = dcFileData;
                     AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                 }
                 dialog.dismiss();
@@ -336,6 +341,7 @@ public class MaintenanceReportDetailsActivity extends BaseActivity {
             DialogManger.dialogButtonShow(mThis, true, opFilestlyes, (item, dialog, which) -> {
                 if (which == 3) //预览/点击预览
                 {
+                    mDownloadFileData = dcFileData;
                     AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                 }
                 dialog.dismiss();
