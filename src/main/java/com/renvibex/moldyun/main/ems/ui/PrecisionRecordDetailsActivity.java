@@ -62,6 +62,10 @@ public class PrecisionRecordDetailsActivity extends BaseActivity {
     private List<DcFileData> fileList;
     private String mOpenFilePath;//下载的文件路径
     private DcFileData dcFileData;//点击的文件
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private RxPermissions rxPermissions;
 
     private TextView status;
@@ -90,10 +94,10 @@ public class PrecisionRecordDetailsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
-                // Does nothing unless a file was tapped first, since dcFileData is only set by the
-                // file click listener.
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                // Does nothing unless a file's preview/download was chosen first, since
+                // mDownloadFileData is only set there.
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -190,6 +194,7 @@ public class PrecisionRecordDetailsActivity extends BaseActivity {
                         // Only preview/download does any work; cancel and the title row fall
                         // through to dismissing the dialog.
                         case 3: {
+                            mDownloadFileData = dcFileData;
                             AppUtil.fileOperations(mThis,dcFileData,mOpenFilePath);
                             break;
                         }
