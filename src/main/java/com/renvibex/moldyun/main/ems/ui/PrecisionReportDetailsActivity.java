@@ -74,16 +74,20 @@ public class PrecisionReportDetailsActivity extends BaseActivity {
     private String mOpenFilePath;//需要打开的文件路径
     private List<SideUpStlye> opFilestlyesE;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
 
     private List<DcFileData> fileList;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
-                // Opens whichever file was selected last. If another file was picked before the
-                // download finished, that one is opened instead.
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                // Opens the file whose preview/download was chosen last, even if another file was
+                // tapped before the download finished.
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -179,6 +183,7 @@ public class PrecisionReportDetailsActivity extends BaseActivity {
                     // 3 is the id given to the preview/download entry in initOpenFileStlys. The
                     // header (1) and cancel (4) only close the dialog.
                     if (which == 3) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     dialog.dismiss();
