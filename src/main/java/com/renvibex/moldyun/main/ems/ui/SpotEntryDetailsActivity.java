@@ -65,20 +65,24 @@ public class SpotEntryDetailsActivity extends BaseActivity {
     private List<SideUpStlye> opFilestlyesD;
     private String mOpenFilePath;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
 
     private SpotEntryDetailsActivity mThis;
     private BeanSpotEntryALS.DataBean data;
 
     /**
      * Runs on the main thread. It only reacts to the download finished and failed events, and
-     * opens whichever attachment was last picked in the attachment dialog. If none was picked, the
-     * finished event does nothing.
+     * opens the attachment whose preview/download was chosen last in the attachment dialog. If none
+     * was chosen, the finished event does nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));//打开文件
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));//打开文件
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -176,6 +180,7 @@ public class SpotEntryDetailsActivity extends BaseActivity {
 
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (style, dialog, which) -> {
                     if (which == 3) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     dialog.dismiss();
