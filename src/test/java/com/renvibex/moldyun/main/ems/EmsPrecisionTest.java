@@ -93,6 +93,23 @@ public class EmsPrecisionTest extends EmsTestSupport {
     }
 
     @Test
+    public void aPrecisionValueTypedFromItsDecimalPointIsSaved() {
+        PrecisionRecordActivity list = openEms(14010);
+        bindMachine(list, list.findViewById(R.id.tag_ems_precisionRecord_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");
+        rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_PrecisionRecord_User, "管理员").findViewById(R.id.item_ems_PrecisionRecord_op).performClick();
+        PrecisionRecordEditActivity edit = next(list);
+        TextViewItem value = row(edit.findViewById(R.id.ems_PRE_PrecisionInfo_rcv), 0).findViewById(R.id.item_ems_precisionRecordEdit_info);
+        value.setTextEd(".");                                                        // ".008" as typed, key by key
+        value.setTextEd(".0");
+        value.setTextEd(".008");
+        ((RadioButton) edit.findViewById(R.id.ems_PRE_Result_normal)).performClick();
+        edit.findViewById(R.id.ems_PRE_finish).performClick();
+        waitUntil(edit::isFinishing);
+        Map<?, ?> item = (Map<?, ?>) ((java.util.List<?>) record("precisionRecords", "emsPrecisionRecordId", 701).get("recordItemVoList")).get(0);
+        assertEquals("0.008", str(item.get("itemValue")));
+    }
+
+    @Test
     public void thePrecisionReportListsTheChecksWithTheirDetails() {
         PrecisionReportActivity list = openEms(14011);
         RecyclerView rv = list.findViewById(R.id.baseContraction_xrv);
