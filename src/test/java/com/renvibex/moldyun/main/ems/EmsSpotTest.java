@@ -389,6 +389,25 @@ public class EmsSpotTest extends EmsTestSupport {
     }
 
     @Test
+    public void aRefusedSpotCycleIsNotSentWithTheNextConfirmationList() {
+        MachineSpotRecordConfirmActivity list = openEms(14003);
+        rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_MSRC_machineName, "1号注塑机");
+        list.findViewById(R.id.icon_iv_right2).performClick();
+        android.widget.ListView panel = list.findViewById(R.id.baseContraction_topSide).findViewById(R.id.side_list);
+        org.robolectric.Shadows.shadowOf(panel).populateItems();
+        ((EditText) panel.findViewById(R.id.side_lvItem_Edit_start)).setText("30");
+        ((EditText) panel.findViewById(R.id.side_lvItem_Edit_end)).setText("7");
+        list.findViewById(R.id.icon_iv_right2).performClick();
+        expectToast(string(R.string.hint_InputInOrderOfSmallLeftAndLargeRight));
+        list.findViewById(R.id.baseContraction_lable1).performClick();
+        pickSide(list, "加工车间");
+        String path = "ems/spot/record/v1/getSpotRecordVoListByPage";
+        waitUntil(() -> "2".equals(str(server.lastParams(path).get("sectionId"))));
+        assertEquals("", str(server.lastParams(path).get("spotPeriodStart")));   // the refused 30~7 is not applied
+        assertEquals("", str(server.lastParams(path).get("spotPeriodEnd")));
+    }
+
+    @Test
     public void theSpotStatisticsSwitchFromAWeekToAMonth() {
         MachineSpotInspectionReportActivity report = openEms(14004);
         String path = "ems/spot/record/v1/spotRecordStatList";
