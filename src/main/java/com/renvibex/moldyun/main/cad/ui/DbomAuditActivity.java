@@ -332,6 +332,13 @@ public class DbomAuditActivity extends BaseWorkActivity {
             @Override
             public void onError(int errorcode, String mesg) {
                DialogManger.dismissLoadingDialog();;
+                mXSlistView.stopRefresh(true);
+                mXSlistView.stopLoadMore();
+                if (dataList == null || dataList.size() == 0) {
+                    setNodataHint(mesg);
+                }
+                mAdapter.setData(dataList);
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
