@@ -299,6 +299,8 @@ public class CamTaskActivity extends BaseWorkActivity {
                     baseWorkRoot.setVisibility(View.VISIBLE);
                     mNoDataHint.setVisibility(View.GONE);
                 }
+                mAdapter.setData(dataList);
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
