@@ -27,6 +27,7 @@ import com.renvibex.moldyun.main.communal.ui.WorkOrderDetailsActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -124,6 +125,32 @@ public class CadCamTest extends ToolingTestBase {
         waitUntil(() -> rows(operations) == 2);
         shadowOf(operations).populateItems();
         assertTrue(shows(operations, "P-06"));
+    }
+
+    @Test
+    public void anEcnOpenedFromItsApprovalTaskIsPassed() {
+        MainActivity main = signedIn();
+        List<Map<String, Object>> seeded = new ArrayList<>(server.records("cadEcnTasks"));
+        try {
+            // the approval list opens an ECN by its workflow task only, as its adapter does
+            main.startActivity(new Intent(main, EcnAuditDetailActivity.class)
+                    .putExtra("actTaskId", "7301").putExtra("actProcInstId", "9301"));
+            EcnAuditDetailActivity details = next(main);
+            ListView fields = details.findViewById(R.id.audit_ListView);
+            waitUntil(() -> {
+                shadowOf(fields).populateItems();
+                return shows(fields, "前壳项目") && shows(fields, "WO-2024-001");
+            });
+            int before = server.records("cadEcnAudits").size();
+            details.findViewById(R.id.audit_pass).performClick();
+            Map<?, ?> task = (Map<?, ?>) ((List<?>) added("cadEcnAudits", before).get("data")).get(0);
+            assertEquals(6501, ((Number) task.get("taskId")).intValue());
+            assertEquals("7301", task.get("actTaskId"));
+            waitUntil(details::isFinishing);
+        } finally {
+            server.records("cadEcnTasks").clear();
+            server.records("cadEcnTasks").addAll(seeded);
+        }
     }
 
     @Test
