@@ -4,12 +4,14 @@ import static com.renvibex.moldyun.main.act.Screens.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -135,6 +137,31 @@ public class WorkReportJobsTest extends ActTestBase {
         pickSide(detail, "2024项目");
         assertEquals("2024项目", text(detail.getWindow().getDecorView(), R.id.wmw_edit_Folder));
         assertEquals("", text(detail.getWindow().getDecorView(), R.id.wmw_edit_productNo));
+    }
+
+    /** Waits until the side drawer has slid open or shut (its slide runs as the screen draws frames). */
+    private static void drawerShown(MyWorkReportDetailsActivity detail, boolean open) {
+        DrawerLayout drawer = detail.findViewById(R.id.sideMenu_drawer);
+        waitAndTick(() -> {
+            drawer.computeScroll();
+            return open ? drawer.isDrawerOpen(Gravity.END) : !drawer.isDrawerVisible(Gravity.END);
+        });
+    }
+
+    @Test
+    public void aTaskEditOpensTheFolderListAgainAfterAnotherField() {
+        MyWorkReportActivity report = report();
+        tap(rowWith(tuesday(report), "前模仁 CNC精加工"));
+        MyWorkReportDetailsActivity detail = next(report);
+        waitUntil(() -> "按图加工".equals(text(detail.getWindow().getDecorView(), R.id.wmw_show_processContent)));
+        detail.findViewById(R.id.icon_iv_right2).performClick();
+        detail.findViewById(R.id.wmw_edit_WorkSection).performClick();
+        pickSide(detail, "EDM工段");
+        drawerShown(detail, false);
+        detail.findViewById(R.id.wmw_edit_Folder).performClick();
+        drawerShown(detail, true);
+        pickSide(detail, "2024项目");
+        assertEquals("2024项目", text(detail.getWindow().getDecorView(), R.id.wmw_edit_Folder));
     }
 
     /** Sets the latest date picker to the given day and time, and confirms it. */
