@@ -140,8 +140,8 @@ public class WorkReportJobsTest extends ActTestBase {
     }
 
     /** Waits until the side drawer has slid open or shut (its slide runs as the screen draws frames). */
-    private static void drawerShown(MyWorkReportDetailsActivity detail, boolean open) {
-        DrawerLayout drawer = detail.findViewById(R.id.sideMenu_drawer);
+    private static void drawerShown(android.app.Activity screen, boolean open) {
+        DrawerLayout drawer = screen.findViewById(R.id.sideMenu_drawer);
         waitAndTick(() -> {
             drawer.computeScroll();
             return open ? drawer.isDrawerOpen(Gravity.END) : !drawer.isDrawerVisible(Gravity.END);
@@ -204,6 +204,24 @@ public class WorkReportJobsTest extends ActTestBase {
         tap(row);
         TemporaryTaskActivity shown = next(report);
         waitUntil(() -> allText(shown.getWindow().getDecorView()).contains("|CNC工段|保养|2.5|2024-03-06 08:00~2024-03-06 10:30|换刀具库|"));
+    }
+
+    @Test
+    public void aTemporaryTasksSectionCanBeChangedAfterItsProcess() {
+        MyWorkReportActivity report = report();
+        report.findViewById(R.id.icon_iv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_one).performClick();
+        TemporaryTaskActivity temp = next(report);
+        waitUntil(() -> count((ListView) temp.findViewById(R.id.side_list)) > 0);
+        temp.findViewById(R.id.wmwT_edit_WorkSection).performClick();
+        pickSide(temp, "CNC工段");
+        sent("commQueryList/v1/getCommProcessAndParentIdToNull", () -> temp.findViewById(R.id.wmwT_edit_WorkProcess).performClick());
+        pickSide(temp, "保养");
+        drawerShown(temp, false);
+        temp.findViewById(R.id.wmwT_edit_WorkSection).performClick();
+        drawerShown(temp, true);
+        pickSide(temp, "EDM工段");
+        assertEquals("EDM工段", text(temp.getWindow().getDecorView(), R.id.wmwT_edit_WorkSection));
     }
 
     private static void pickSide(android.app.Activity temp, String name) {
