@@ -328,6 +328,8 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -455,6 +457,8 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");                                //填充数据
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
@@ -486,6 +490,8 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -571,6 +577,8 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -683,7 +691,7 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                     }
                     if (code == Global.JSON_NET_SUCC) {
                         BeanAddReceveListALS beanAddReceveListALS = FastJsonUtils.getSingleBean(result, BeanAddReceveListALS.class);
-                        if (beanAddReceveListALS != null) {
+                        if (beanAddReceveListALS != null && beanAddReceveListALS.getData() != null) {
                             datas.addAll(beanAddReceveListALS.getData());
                             // Any page shorter or longer than pageSize ends loading; exactly
                             // pageSize leaves load-more on.
