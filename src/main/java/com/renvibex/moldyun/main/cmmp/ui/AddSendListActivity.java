@@ -305,6 +305,8 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -462,6 +464,8 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -531,6 +535,9 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
                     processId, "", processName);
         }
         currKey = keyProcess;
+        if (operate) {
+            sidePageNum = 1;
+        }
         BeanProcess vo = new BeanProcess();
         vo.mdFlag = 1;
         vo.pageNum = sidePageNum;
@@ -550,6 +557,8 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -636,6 +645,11 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
             @Override
             public void onError(int c, String m) {
                 DialogManger.dismissLoadingDialog();
+                if(pageNum == 1){
+                    xRecyclerView.refreshComplete();
+                }else{
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -655,7 +669,7 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
                     if(pageNum == 1){datas.clear();}
                     if(code == Global.JSON_NET_SUCC){
                         BeanAddSendListALS deliverListALS = FastJsonUtils.getSingleBean(result,BeanAddSendListALS.class);
-                        if(deliverListALS != null){
+                        if(deliverListALS != null && deliverListALS.getData() != null){
                             datas.addAll(deliverListALS.getData());
                             // Any page whose size differs from pageSize ends paging. With pageSize
                             // 10, 10 rows allow another load, but 4 rows stop it.
