@@ -411,6 +411,8 @@ public class BuyOrderActivity extends BaseContractionActivity implements XRecycl
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else
+                    mSideView.stopLoadMore();
             }
 
             @Override
@@ -528,6 +530,8 @@ public class BuyOrderActivity extends BaseContractionActivity implements XRecycl
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
 
             }
@@ -539,8 +543,8 @@ public class BuyOrderActivity extends BaseContractionActivity implements XRecycl
      * 获取客户
      */
     private void getCustomer(boolean isOpen) {
-        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_ONE))
-            SideConstant.removeSideOneData(SideConstant.KEY_ONE);
+        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_THREE))
+            SideConstant.removeSideOneData(SideConstant.KEY_THREE);
         if (customerId != 0)
             SideConstant.reducingData(keyCustomer, customerId + "", "", customerName);
         currKey = keyCustomer;
@@ -560,6 +564,8 @@ public class BuyOrderActivity extends BaseContractionActivity implements XRecycl
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else
+                    mSideView.stopLoadMore();
             }
 
             @Override
