@@ -299,6 +299,8 @@ public class OtsReportWorkActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -419,6 +421,8 @@ public class OtsReportWorkActivity extends BaseContractionActivity implements XR
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");//把数据传递给侧滑栏
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
@@ -456,6 +460,8 @@ public class OtsReportWorkActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -533,6 +539,8 @@ public class OtsReportWorkActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -659,6 +667,11 @@ public class OtsReportWorkActivity extends BaseContractionActivity implements XR
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -679,7 +692,7 @@ public class OtsReportWorkActivity extends BaseContractionActivity implements XR
                     }
                     if (codeInt == Global.JSON_NET_SUCC) {
                         BeanOTSReportWorkALS workALS = FastJsonUtils.getSingleBean(str, BeanOTSReportWorkALS.class);
-                        if (workALS != null) {
+                        if (workALS != null && workALS.getData() != null) {
                             datas.addAll(workALS.getData());
                             // A short page ends paging. For example, with pageSize 10, 10 rows
                             // keep load-more on, while 4 rows stop it.
