@@ -369,6 +369,8 @@ public class OtsSendActivity extends BaseContractionActivity implements XRecycle
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -492,6 +494,8 @@ public class OtsSendActivity extends BaseContractionActivity implements XRecycle
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
@@ -499,8 +503,8 @@ public class OtsSendActivity extends BaseContractionActivity implements XRecycle
 
     //查询客户侧边栏数据
     private void getCustomer(boolean isOpen) {
-        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_ONE)) {
-            SideConstant.removeSideOneData(SideConstant.KEY_ONE);
+        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_THREE)) {
+            SideConstant.removeSideOneData(SideConstant.KEY_THREE);
         }
         //合成历史数据
         if (customerId != 0) {
@@ -520,6 +524,8 @@ public class OtsSendActivity extends BaseContractionActivity implements XRecycle
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -646,6 +652,11 @@ public class OtsSendActivity extends BaseContractionActivity implements XRecycle
             @Override
             public void onError(int code, String messgae) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -665,7 +676,7 @@ public class OtsSendActivity extends BaseContractionActivity implements XRecycle
                     }
                     if (code == Global.JSON_NET_SUCC) {
                         BeanSendALS sendALS = FastJsonUtils.getSingleBean(response, BeanSendALS.class);
-                        if (sendALS != null) {
+                        if (sendALS != null && sendALS.getData() != null) {
                             datas.addAll(sendALS.getData());
                             int si = sendALS.getData().size(); //判断是否可以上下刷新
                             // Any page whose size differs from pageSize ends loading; e.g.
