@@ -415,6 +415,8 @@ public class ReceivingActivity extends BaseContractionActivity implements XRecyc
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
@@ -426,8 +428,8 @@ public class ReceivingActivity extends BaseContractionActivity implements XRecyc
      * @param isOpen 是否展开筛选
      */
     private void getCustomer(boolean isOpen) {
-        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_ONE))
-            SideConstant.removeSideOneData(SideConstant.KEY_ONE);   //删除掉分类选中的客户数据
+        if (StringUtil.isNotNUllEmpty(SideConstant.KEY_THREE))
+            SideConstant.removeSideOneData(SideConstant.KEY_THREE);   //删除掉分类选中的客户数据
         if (customerId != 0)  //如果选择过客户
             SideConstant.reducingData(keyCustomer, customerId + "", "", customerName);
         currKey = keyCustomer;
@@ -443,6 +445,7 @@ public class ReceivingActivity extends BaseContractionActivity implements XRecyc
             public void onError(int resultCode, String e) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
