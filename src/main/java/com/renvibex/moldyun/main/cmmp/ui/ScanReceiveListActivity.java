@@ -165,7 +165,7 @@ public class ScanReceiveListActivity extends BaseContractionActivity implements 
                     int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {
                         BeanScanReceveListALS receivData = FastJsonUtils.getSingleBean(response, BeanScanReceveListALS.class);
-                        if (receivData != null) {
+                        if (receivData != null && receivData.getData() != null) {
                             datas.clear();
                             datas.addAll(receivData.getData());
                         }
