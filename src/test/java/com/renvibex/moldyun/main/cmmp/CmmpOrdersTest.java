@@ -22,6 +22,9 @@ import com.renvibex.moldyun.utils.access.AccessUtils;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Customer-order dashboard and customer purchase orders, against the stand-in. */
@@ -91,6 +94,32 @@ public class CmmpOrdersTest extends PartTestBase {
         row(rv, 0).findViewById(R.id.item_cmmp_buyOrder_root).performClick();
         BuyOrderDetailActivity detail = next(orders);
         assertTrue(shows(row(detail.findViewById(R.id.cmmp_buyOrderD_BuyInfoItem), 0), "型芯"));
+    }
+
+    @Test
+    public void unpickingOneOrderAfterCheckAllRejectsTheOthers() {
+        // orders 5001 and 5003 wait to be received, whatever an earlier test did to them
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Map<String, Object> p : server.records("cmmpPurchases")) {
+            kept.add(new LinkedHashMap<>(p));
+            if (((Number) p.get("purchaseId")).intValue() != 5002) p.put("opStatus", 0);
+        }
+        try {
+            BuyOrderActivity orders = openFromWorkTab(signedIn(), 15001);
+            RecyclerView rv = list(orders);
+            waitUntil(() -> rv.getAdapter().getItemCount() == 3);
+            Map<String, Object> before = server.lastParams("linknode/purchase/v1/audit");
+
+            orders.findViewById(R.id.lable_CMMP_buyOrderBatchOp).performClick();
+            orders.findViewById(R.id.op_cmmp_buyOrderCheckAll).performClick();
+            row(rv, 0).findViewById(R.id.item_cmmp_buyOrder_root).performClick();
+            orders.findViewById(R.id.op_cmmp_buyOrderAuditReject).performClick();
+            waitUntil(() -> server.lastParams("linknode/purchase/v1/audit") != before);
+            assertEquals("5003", server.lastParams("linknode/purchase/v1/audit").get("purchaseIds"));
+        } finally {
+            server.records("cmmpPurchases").clear();
+            server.records("cmmpPurchases").addAll(kept);
+        }
     }
 
     @Test
