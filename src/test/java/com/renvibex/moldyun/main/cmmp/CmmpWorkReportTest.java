@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -86,6 +87,33 @@ public class CmmpWorkReportTest extends PartTestBase {
         waitUntil(() -> server.records("cmmpWorkFiles").stream().noneMatch(r -> ((Number) r.get("fileId")).intValue() == 1));
         assertEquals("1", server.lastParams("linknode/workpiece/status/v1/deleteFileInfo").get("fileIds"));
         waitUntil(() -> files.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void eachWorkpieceKeepsItsOwnFiles() {
+        Map<String, Object> drawing = new LinkedHashMap<>(Map.of("fileId", 90, "workpieceStatusId", 90012, "fileName", "工件图.pdf", "fileSuffix", "pdf"));
+        server.records("cmmpWorkFiles").add(drawing);
+        try {
+            OtsReportWorkDetailActivity detail = openDetail();
+            RecyclerView pieces = detail.findViewById(R.id.cmmp_reportWorkD_workReportInfoItem);
+            row(pieces, 1).findViewById(R.id.item_cmmp_workReportInfo_showCk).performClick();
+            RecyclerView files = row(pieces, 1).findViewById(R.id.item_cmmp_workReportInfo_files);
+            waitUntil(() -> files.getAdapter().getItemCount() == 2);
+            row(pieces, 0).findViewById(R.id.item_cmmp_workReportInfo_showCk).performClick();
+            RecyclerView others = row(pieces, 0).findViewById(R.id.item_cmmp_workReportInfo_files);
+            waitUntil(() -> others.getAdapter().getItemCount() == 2);
+
+            // deleting the second workpiece's file deletes its drawing, not the first's report
+            String delete = "linknode/workpiece/status/v1/deleteFileInfo";
+            Map<String, Object> before = server.lastParams(delete);
+            row(files, 0).findViewById(R.id.item_file_img).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.sideUp_three).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialgo_normal_save).performClick();
+            waitUntil(() -> server.lastParams(delete) != before);
+            assertEquals("90", server.lastParams(delete).get("fileIds"));
+        } finally {
+            server.records("cmmpWorkFiles").remove(drawing);
+        }
     }
 
     @Test
