@@ -20,4 +20,10 @@ public abstract class BeanEquals implements Serializable {
         BeanEquals item = (BeanEquals) obj;
         return getEqualsId().equals(item.getEqualsId());
     }
+
+    @Override
+    public int hashCode() {
+        String equalsId = getEqualsId();
+        return equalsId == null ? 0 : equalsId.hashCode();
+    }
 }
