@@ -34,6 +34,7 @@ import com.renvibex.moldyun.utils.vollynet.MyCallback;
 import com.renvibex.moldyun.utils.vollynet.Vollytools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -80,6 +81,7 @@ public class MachineBindMultipleActivity extends BaseActivity {
     private List<ParameterData> mShowDatas;
     private List<ParameterData> mParameterDatas;//存储从网络获取的设备列表
     protected BeanOptions.DataBean options;
+    private Disposable searchDisposable;
 
     @Override
     public int setview() {
@@ -219,7 +221,7 @@ public class MachineBindMultipleActivity extends BaseActivity {
         });
         // Searches run 400 ms after the last keystroke, on the main thread because they update the
         // adapter.
-        subject.debounce(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        searchDisposable = subject.debounce(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -227,6 +229,14 @@ public class MachineBindMultipleActivity extends BaseActivity {
                         searchMachine(inStr);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     //选中的设备保存到本地存储
