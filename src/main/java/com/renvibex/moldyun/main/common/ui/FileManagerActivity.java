@@ -25,6 +25,7 @@ import com.renvibex.moldyun.utils.enumUtils.FileEnum;
 import com.renvibex.moldyun.utils.fileLoad.FileData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -50,6 +51,7 @@ public class FileManagerActivity extends BaseActivity {
     private List<FileData> files;
     /*最大选择数量*/
     public int maxSele =9;
+    private Disposable searchDisposable;
 
     @Override
     public int setview() {
@@ -133,7 +135,7 @@ public class FileManagerActivity extends BaseActivity {
 
         // Only text left unchanged for 500 ms is searched. It is delivered on the main thread
         // because searchFile updates the adapter. keyWord is also read by the back key handling.
-        subject
+        searchDisposable = subject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -177,6 +179,14 @@ public class FileManagerActivity extends BaseActivity {
     @Override
     protected void loadDown() {
         initFragment();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
