@@ -138,6 +138,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
                     Logger.v("FileAdapter", picURL);
                 } else if (picSuffix.contains(data.getSuffix())) {
                     holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    Picasso.with(mCxt).cancelRequest(holder.imageView);
+                    PicassoaddHeader.with(mCxt).cancelRequest(holder.imageView);
                     // Local pictures only show a bitmap already held by the data. Nothing is
                     // decoded here.
                     if (bitmap != null) {
