@@ -165,13 +165,14 @@ public class DialogAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 Picasso.with(mCxt).cancelRequest(horlder.img);
                 PicassoaddHeader.with(mCxt).cancelRequest(horlder.img);
                 // A bitmap already held by the file is reused. Otherwise a sampled bitmap is
-                // decoded with 600×840 requested. If both are null, the view keeps what it showed
-                // before.
+                // decoded with 600×840 requested. If both are null, the view is cleared.
                 if (bitmap == null) {
                     bitmap = BitmapUtil.decodeSampledBitmapFromFd(dcFileData.getFilePath(), 600, 840);
                 }
                 if (bitmap != null) {
                     horlder.img.setImageBitmap(bitmap);
+                } else {
+                    horlder.img.setImageDrawable(null);
                 }
             } else if (FileType.excelSuffix.contains(dcFileData.getSuffix())) {
                 horlder.img.setImageResource(R.mipmap.file_ic_excel);
