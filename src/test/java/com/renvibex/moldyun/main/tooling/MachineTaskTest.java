@@ -70,6 +70,16 @@ public class MachineTaskTest extends ToolingTestBase {
     }
 
     @Test
+    public void theMachinePickerAsksForTheMachinesOfTheTaskTypes() {
+        MachineTaskActivity screen = machineTasks();
+        tapItem(screen.findViewById(R.id.mf_machineTask_currMachine));
+        next(screen);
+        String path = "commQueryList/v1/getMachineListBySectionType";
+        waitUntil(() -> server.lastParams(path) != null);
+        assertEquals("L,CNC", server.lastParams(path).get("sectionType"));
+    }
+
+    @Test
     public void aTaskCardThenACoordinateCodeBindTheCardsTask() {
         MachineTaskActivity screen = boundTo101(machineTasks());
         ((CheckBox) screen.findViewById(R.id.mf_machineTask_directlyOnMachine)).setChecked(false);
