@@ -316,6 +316,17 @@ public class EmsSpotTest extends EmsTestSupport {
     }
 
     @Test
+    public void aLocalVideoIsShownInTheSpotItemsAttachments() {
+        SpotEntryActivity list = openEms(14001);
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        SpotEntryEditActivity edit = next(list);
+        RecyclerView grid = edit.findViewById(R.id.ems_SpotEntryEdit_Att);
+        attach(edit, grid, "加热圈.mp4", "clip");
+        waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        assertNotNull(row(grid, 0).findViewById(R.id.item_file_img));
+    }
+
+    @Test
     public void spotRecordsAreNarrowedBySpotUserAndOpenTheirDetails() {
         MachineSpotRecordActivity list = openEms(14002);
         bindMachine(list, list.findViewById(R.id.tag_ems_machineSR_currMachine).findViewById(R.id.tvItem_value_root), "2号加工中心");
