@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -114,5 +115,23 @@ public class SharedLayerTest extends AppTestBase {
         assertEquals(1, chosen.getSeleUserData().size());
         assertEquals("李四", chosen.getSeleUserData().get(0).getName());
         assertEquals(12L, chosen.getSeleUserData().get(0).getUserId());
+    }
+
+    @Test
+    public void selectAllWhileSearchingPicksOnlyTheMatches() {
+        MainActivity main = signedIn();
+        Intent intent = new Intent(main, TaskUserActivity.class);
+        intent.putExtra("ItTaskUserChoiceType", true);
+        TaskUserActivity picker = Robolectric.buildActivity(TaskUserActivity.class, intent).setup().get();
+        ListView list = picker.findViewById(R.id.taskUser_userList);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ((EditText) picker.findViewById(R.id.taskUser_search)).setText("李四");
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        picker.findViewById(R.id.icon_tv_right2).performClick();
+        picker.findViewById(R.id.taskUser_confirm).performClick();
+
+        TaskUserParam chosen = (TaskUserParam) shadowOf(picker).getResultIntent().getSerializableExtra("paramObject");
+        assertEquals(1, chosen.getSeleUserData().size());
+        assertEquals("李四", chosen.getSeleUserData().get(0).getName());
     }
 }
