@@ -148,13 +148,13 @@ public class CellMachineFPYActivity extends BaseContractionActivity {
                         }
                         return;
                     }
-                    startDate = list.get(0);
-                    endDate = list.get(1);
                     // An inverted range only shows a hint, and no refresh follows.
-                    if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                    if (DateUtils.getTimestamp(DateUtils.timeformat, list.get(0)) > DateUtils.getTimestamp(DateUtils.timeformat, list.get(1))) {
                         ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                         return;
                     }
+                    startDate = list.get(0);
+                    endDate = list.get(1);
                     String s = startDate + " ~ " + endDate;
                     if (mTime.getText().equals(s)) return;
                     mTime.setText(s);
