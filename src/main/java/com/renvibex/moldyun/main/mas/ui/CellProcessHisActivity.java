@@ -136,14 +136,14 @@ public class CellProcessHisActivity extends BaseContractionActivity {
         pvTime = PickerDialog.initDoubleTimePicker("", mThis, new String[]{startDate, endDate},
                 new boolean[]{true, true, true, false, false, false}, list -> {
                     if (list != null && list.size() == 2) {
-                        startDate = list.get(0);
-                        endDate = list.get(1);
-                        // An inverted range is refused with a toast and no refresh. The dates just
-                        // assigned above stay in the fields.
-                        if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                        // An inverted range is refused with a toast and no refresh, before the dates
+                        // are stored.
+                        if (DateUtils.getTimestamp(DateUtils.timeformat, list.get(0)) > DateUtils.getTimestamp(DateUtils.timeformat, list.get(1))) {
                             ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                             return;
                         }
+                        startDate = list.get(0);
+                        endDate = list.get(1);
                         String workTime = DateUtils.getFormatChange(DateUtils.timeformat,
                                 DateUtils.timeformat_XX_Md, startDate)
                                 + " ~ " + DateUtils.getFormatChange(
