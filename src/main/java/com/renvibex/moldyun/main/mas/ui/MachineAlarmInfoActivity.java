@@ -135,15 +135,15 @@ public class MachineAlarmInfoActivity extends BaseContractionActivity {
             // Two entries mean a chosen start and end. A null list means the range was cleared, so
             // both times become empty strings and the label shows the generic alarm-time text.
             if(list != null && list.size() == 2){
-                startTime = list.get(0);
-                endTime = list.get(1);
-                // The new values are already stored before this check, but the list is not
-                // refreshed when the start is after the end.
-                if(DateUtils.getTimestamp(DateUtils.timeformat,startTime) >
-                DateUtils.getTimestamp(DateUtils.timeformat,endTime)){
+                // A start after the end is refused before the new values are stored, and the
+                // list is not refreshed.
+                if(DateUtils.getTimestamp(DateUtils.timeformat,list.get(0)) >
+                DateUtils.getTimestamp(DateUtils.timeformat,list.get(1))){
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startTime = list.get(0);
+                endTime = list.get(1);
                 String date = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startTime) + " ~ " +
                         DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endTime);
                 // No refresh when the label already shows the same range.
