@@ -337,14 +337,14 @@ public class MachineFPYRecordActivity extends BaseContractionActivity {
         pvTime = PickerDialog.initDoubleTimePicker("", mThis, new String[]{startDate, endDate}, new boolean[]{true, true, true, false, false, false}, date -> {
             //点击确认，一个需要两个日期，都有
             if (date != null && date.size() == 2) {
-                startDate = date.get(0);
-                endDate = date.get(1);
-                // The picked dates are already stored in the fields when this check rejects them.
-                // Only the refresh is skipped.
-                if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                // A start after the end is refused before the picked dates are stored, and the
+                // refresh is skipped.
+                if (DateUtils.getTimestamp(DateUtils.timeformat, date.get(0)) > DateUtils.getTimestamp(DateUtils.timeformat, date.get(1))) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = date.get(0);
+                endDate = date.get(1);
                 String times = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
 
                 // Refresh is skipped when the shown month-day text is unchanged. Only that text is
