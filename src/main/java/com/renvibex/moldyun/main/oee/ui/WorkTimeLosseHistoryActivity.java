@@ -586,13 +586,13 @@ public class WorkTimeLosseHistoryActivity extends BaseContractionActivity {
             pickParameterData.setTitle("").setType(new boolean[]{true, true, true, false, false, false}).setDisableClear(true);
             pvTime = PickerDialog.initDoubleTimePicker(mThis, pickParameterData, dates -> {
                 if (dates != null && dates.size() == 2) {
-                    startDate = dates.get(0);
-                    endDate = dates.get(1);
                     // A reversed range is rejected before the label update and before the refresh.
-                    if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                    if (DateUtils.getTimestamp(DateUtils.timeformat, dates.get(0)) > DateUtils.getTimestamp(DateUtils.timeformat, dates.get(1))) {
                         ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                         return;
                     }
+                    startDate = dates.get(0);
+                    endDate = dates.get(1);
                     mDateTv.setText(DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate));
                 } else if (dates == null) {
                     mDateTv.setText(R.string.common_time);
