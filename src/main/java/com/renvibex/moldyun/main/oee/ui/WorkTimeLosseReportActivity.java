@@ -513,13 +513,13 @@ public class WorkTimeLosseReportActivity extends BaseContractionActivity {
             parameter.setTitle("").setType(new boolean[]{true, true, true, false, false, false}).setDisableClear(true);
             pvTime = PickerDialog.initDoubleTimePicker(mThis, parameter, selsData -> {
                 if (selsData != null && selsData.size() == 2) {
-                    startDate = selsData.get(0);
-                    endDate = selsData.get(1);
                     //判断开始结束时间
-                    if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                    if (DateUtils.getTimestamp(DateUtils.timeformat, selsData.get(0)) > DateUtils.getTimestamp(DateUtils.timeformat, selsData.get(1))) {
                         ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                         return;
                     }
+                    startDate = selsData.get(0);
+                    endDate = selsData.get(1);
                     mDateTv.setText(DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ "
                             + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate));
                 } else if (selsData == null) {
