@@ -550,14 +550,14 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
                 , new boolean[]{true, true, true, false, false, false}, list -> {
             //选中值
             if (list != null && list.size() == 2) {
-                startDate = list.get(0);
-                endDate = list.get(1);
                 //判断开始时间是否大于结束时间
-                if (DateUtils.getTimestamp(DateUtils.timeformat, startDate)
-                        > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                if (DateUtils.getTimestamp(DateUtils.timeformat, list.get(0))
+                        > DateUtils.getTimestamp(DateUtils.timeformat, list.get(1))) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = list.get(0);
+                endDate = list.get(1);
                 String timeStr = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate)
                         + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                 // If the range text is unchanged, return before the refresh below.
