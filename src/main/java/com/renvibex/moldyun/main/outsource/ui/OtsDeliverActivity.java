@@ -539,16 +539,16 @@ public class OtsDeliverActivity extends BaseContractionActivity implements XRecy
                 String s2 = item.get(1);
                 // An unchanged date range returns without reloading.
                 if (s.equals(startDate) && s2.equals(endDate)) return;
-                startDate = s;
-                endDate = s2;
-                long startTime = DateUtils.getTimestamp(DateUtils.timeformat, startDate);
-                long endTime = DateUtils.getTimestamp(DateUtils.timeformat, endDate);
-                // The new dates are already stored when a reversed range is caught, but the label
-                // and list are left as they were.
+                long startTime = DateUtils.getTimestamp(DateUtils.timeformat, s);
+                long endTime = DateUtils.getTimestamp(DateUtils.timeformat, s2);
+                // A reversed range is refused before the new dates are stored, so the label and
+                // list are left as they were.
                 if (startTime > endTime) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = s;
+                endDate = s2;
                 String timeData = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                 mTimeTv.setText(timeData);
             } else if (item == null) {
