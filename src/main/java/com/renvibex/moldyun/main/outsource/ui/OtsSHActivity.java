@@ -631,17 +631,17 @@ public class OtsSHActivity extends BaseContractionActivity implements XRecyclerV
                 if (start.equals(startDate) && end.equals(endDate)) {
                     return;
                 }
-                startDate = start;
-                endDate = end;
                 //判断时间是否合法，开始时间不能大于结束时间
-                long timeStart = DateUtils.getTimestamp(DateUtils.timeformat, startDate);
-                long timeEnd = DateUtils.getTimestamp(DateUtils.timeformat, endDate);
+                long timeStart = DateUtils.getTimestamp(DateUtils.timeformat, start);
+                long timeEnd = DateUtils.getTimestamp(DateUtils.timeformat, end);
                 // An invalid range shows a toast and returns before the label update and before
                 // onRefresh.
                 if (timeStart > timeEnd) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = start;
+                endDate = end;
                 String time = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate)
                         + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                 mTimeTv.setText(time);
