@@ -815,17 +815,17 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
                                 return;
                             }
 
-                            startDate = startDateT;
-                            endDate = endDateT;
 
 
                             // A start later than the end shows a hint and returns before the label
                             // update and before the refresh.
-                            if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) >
-                                    DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                            if (DateUtils.getTimestamp(DateUtils.timeformat, startDateT) >
+                                    DateUtils.getTimestamp(DateUtils.timeformat, endDateT)) {
                                 ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                                 return;
                             }
+                            startDate = startDateT;
+                            endDate = endDateT;
 
                             mDateTv.setText(DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) +
                                     " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate));
