@@ -354,14 +354,14 @@ public class BFListActivity extends BaseContractionActivity {
                 if (bugStart.equals(startDate) && bugEnd.equals(endDate)) {
                     return;
                 }
-                startDate = bugStart;
-                endDate = bugEnd;
                 // A start later than the end is rejected with a toast and no reload.
-                if (DateUtils.getTimestamp(DateUtils.timeformat, startDate)
-                        > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                if (DateUtils.getTimestamp(DateUtils.timeformat, bugStart)
+                        > DateUtils.getTimestamp(DateUtils.timeformat, bugEnd)) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = bugStart;
+                endDate = bugEnd;
 
                 String type = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate)
                         + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
