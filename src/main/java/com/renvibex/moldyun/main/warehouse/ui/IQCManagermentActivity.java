@@ -378,14 +378,14 @@ public class IQCManagermentActivity extends BaseContractionActivity {
                         if (_startDate.equals(startDate) && _endDate.equals(endDate)) {
                             return;
                         }
-                        startDate = _startDate;
-                        endDate = _endDate;
                         // A start later than the end shows a hint and returns without updating the
                         // label or reloading.
-                        if (DateUtils.getTimestamp(DateUtils.timeformat,startDate)>DateUtils.getTimestamp(DateUtils.timeformat,endDate)){
+                        if (DateUtils.getTimestamp(DateUtils.timeformat,_startDate)>DateUtils.getTimestamp(DateUtils.timeformat,_endDate)){
                             ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                             return;
                         }
+                        startDate = _startDate;
+                        endDate = _endDate;
                         String date = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                         mTimeTv.setText(date);
                     } else if (list == null) {
