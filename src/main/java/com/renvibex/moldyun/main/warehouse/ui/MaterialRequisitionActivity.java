@@ -319,14 +319,14 @@ public class MaterialRequisitionActivity extends BaseContractionActivity {
                             String endDateTemp = T.get(1);
                             // Picking the same range again closes without a reload.
                             if(startDateTemp.equals(startDate) && endDateTemp.equals(endDate))return;
-                            startDate = startDateTemp;
-                            endDate = endDateTemp;
-                            long startTime = DateUtils.getTimestamp(DateUtils.timeformat, startDate);
-                            long endTime = DateUtils.getTimestamp(DateUtils.timeformat, endDate);
+                            long startTime = DateUtils.getTimestamp(DateUtils.timeformat, startDateTemp);
+                            long endTime = DateUtils.getTimestamp(DateUtils.timeformat, endDateTemp);
                             if (startTime > endTime){
                                 ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                                 return;
                             }
+                            startDate = startDateTemp;
+                            endDate = endDateTemp;
                             String startTimeStRtemp = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate);
                             String endTimeStRtemp = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                             String hintTemp =  startTimeStRtemp+" ~ "+endTimeStRtemp;
