@@ -652,14 +652,14 @@ public class OutPutManageActivity extends BaseContractionActivity implements Sid
                 if (stimeMg.equals(startDate) && etimeMg.equals(endDate)) {
                     return;
                 }
-                startDate = stimeMg;
-                endDate = etimeMg;
-                // The new dates are already assigned here. A start after the end shows a toast and
-                // returns before the label update and the reload.
-                if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                // A start after the end shows a toast and returns before the dates are stored, the
+                // label update and the reload.
+                if (DateUtils.getTimestamp(DateUtils.timeformat, stimeMg) > DateUtils.getTimestamp(DateUtils.timeformat, etimeMg)) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = stimeMg;
+                endDate = etimeMg;
                 String timings = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate)
                         + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                 mTimeTv.setText(timings);
