@@ -308,14 +308,14 @@ public class PDAOutPutOrderListActivity extends BaseContractionActivity {
             if (s1.equals(startDate) && s2.equals(endDate)) {
                 return;
             }
-            startDate = s1;
-            endDate = s2;
-            // The new dates are stored before this order check. When the start is after the end,
-            // only a toast is shown, and the label and list keep the earlier range.
-            if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+            // When the start is after the end, only a toast is shown, and the dates, the label
+            // and list keep the earlier range.
+            if (DateUtils.getTimestamp(DateUtils.timeformat, s1) > DateUtils.getTimestamp(DateUtils.timeformat, s2)) {
                 ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                 return;
             }
+            startDate = s1;
+            endDate = s2;
             String st = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) +
                     " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
             mTimeTv.setText(st);
