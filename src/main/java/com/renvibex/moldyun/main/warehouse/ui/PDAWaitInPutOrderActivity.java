@@ -369,14 +369,14 @@ public class PDAWaitInPutOrderActivity extends BaseContractionActivity {
                         if (startTime.equals(startDate) && endTime.equals(endDate)) {
                             return;
                         }
-                        startDate = startTime;
-                        endDate = endTime;
                         // A start later than the end shows a hint and returns before the label
                         // update and the refresh.
-                        if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                        if (DateUtils.getTimestamp(DateUtils.timeformat, startTime) > DateUtils.getTimestamp(DateUtils.timeformat, endTime)) {
                             ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                             return;
                         }
+                        startDate = startTime;
+                        endDate = endTime;
                         String timeFormat = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ "
                                 + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                         mTimeTv.setText(timeFormat);
