@@ -695,12 +695,12 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
                 if (sTime.equals(startDate) && eTime.equals(endDate)) {//时间是一样的不需要刷新
                     return;
                 }
-                startDate = sTime;
-                endDate = eTime;
-                if (DateUtils.getTimestamp(DateUtils.timeformat, startDate) > DateUtils.getTimestamp(DateUtils.timeformat, endDate)) {
+                if (DateUtils.getTimestamp(DateUtils.timeformat, sTime) > DateUtils.getTimestamp(DateUtils.timeformat, eTime)) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                startDate = sTime;
+                endDate = eTime;
                 String timeShow = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate) + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                 mTimeTv.setText(timeShow);
             } else if (list == null) {
