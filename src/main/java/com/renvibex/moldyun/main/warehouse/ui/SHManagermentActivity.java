@@ -441,15 +441,15 @@ public class SHManagermentActivity extends BaseContractionActivity {
             // picked.
             pvTime =PickerDialog.initDoubleTimePicker("", mThis, new String[]{startDate,endDate},new boolean[]{true, true, true, false, false, false}, list -> {
                 if (list != null && list.size() == 2) {
-                    startDate = list.get(0);
-                    endDate = list.get(1);
-                    long startTime = DateUtils.getTimestamp(DateUtils.timeformat, startDate);
-                    long endTime = DateUtils.getTimestamp(DateUtils.timeformat, endDate);
+                    long startTime = DateUtils.getTimestamp(DateUtils.timeformat, list.get(0));
+                    long endTime = DateUtils.getTimestamp(DateUtils.timeformat, list.get(1));
                     // A start after the end shows a toast and returns without refreshing.
                     if(startTime>endTime){
                         ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                         return;
                     }
+                    startDate = list.get(0);
+                    endDate = list.get(1);
                     String htime =DateUtils.getFormatChange(DateUtils.timeformat,DateUtils.timeformat_XX_Md,startDate)+" ~ "+DateUtils.getFormatChange(DateUtils.timeformat,DateUtils.timeformat_XX_Md,endDate);
                     // An unchanged range returns early, so no request is sent.
                     if(mTimeTv.getText().equals(htime)){
