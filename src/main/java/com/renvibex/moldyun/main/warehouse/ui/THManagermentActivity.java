@@ -725,18 +725,18 @@ public class THManagermentActivity extends BaseContractionActivity implements Si
                 if (start.equals(startDate) && end.equals(endDate)) {
                     return;
                 }
-                this.startDate = start;
-                this.endDate = end;
     
                 //检查时间是否合法
-                Long startTime = DateUtils.getTimestamp(DateUtils.timeformat, startDate);
-                Long endTime = DateUtils.getTimestamp(DateUtils.timeformat, endDate);
-                // The new dates are stored before this check. A start after the end only shows a
-                // toast and skips the reload.
+                Long startTime = DateUtils.getTimestamp(DateUtils.timeformat, start);
+                Long endTime = DateUtils.getTimestamp(DateUtils.timeformat, end);
+                // A start after the end only shows a toast. The dates are not stored and the
+                // reload is skipped.
                 if (startTime > endTime) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
+                this.startDate = start;
+                this.endDate = end;
                 String startTimeStr = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate);
                 String endTimeStr = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
                 String result = startTimeStr + " ~ " + endTimeStr;
