@@ -379,9 +379,10 @@ public class DateUtils {
      */
     public static long getTodayZero() {
         Date date = new Date();
-        // The remainder modulo oneDay lands on midnight UTC. Subtracting 8 hours ((17 - 9) = 8)
-        // moves that to midnight at UTC+8, whatever the device time zone is.
-        long milliseconds = date.getTime() - date.getTime() % oneDay;
+        // Shifted 8 hours ((17 - 9) = 8) ahead, the remainder modulo oneDay lands on the UTC+8
+        // date's start. Shifting back gives midnight at UTC+8, whatever the device time zone is.
+        long milliseconds = date.getTime() + ((17 - 9) * 3600 * 1000);
+        milliseconds = milliseconds - milliseconds % oneDay;
         return milliseconds - ((17 - 9) * 3600 * 1000);
     }
 
