@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
+import com.renvibex.moldyun.utils.Tools.StringUtil;
 import com.renvibex.moldyun.utils.upLoadFile.bean.BeanFileData;
 
 import java.util.List;
@@ -58,9 +59,9 @@ public class QaApplyAttAdapter extends BaseAdapter {
         TextView  attNameLabel=view.findViewById(R.id.qa_item_att);
         BeanFileData item=datas.get(position);
         attNameLabel.setText(item.getFileName());
-        // This is a substring test on mark, not an exact match. A suffix not found in mark is
-        // drawn in the text_ImportantInfo colour.
-        if(!mark.contains(item.getFileSuffix())){
+        // This is a substring test on mark, not an exact match. An empty suffix or one not found
+        // in mark is drawn in the text_ImportantInfo colour.
+        if(!StringUtil.isNotNUllEmpty(item.getFileSuffix()) || !mark.contains(item.getFileSuffix())){
             attNameLabel.setTextColor(Color.parseColor(AppUtil.getRessString(R.color.text_ImportantInfo)));
         }
 
