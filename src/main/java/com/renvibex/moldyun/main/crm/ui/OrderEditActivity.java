@@ -455,12 +455,13 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     } else if (which == 3) {
                         if (dcFileData.isNetFile()) {//网络文件
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (code, message) -> {
+                            final DcFileData deleteFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, deleteFile.getFileId(), (code, message) -> {
                                 // A server file leaves the list only after the delete call returns
                                 // 1003. A local file, which has not been uploaded yet, is removed
                                 // at once.
                                 if (code == 1003) {
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(deleteFile);
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
                                 }
