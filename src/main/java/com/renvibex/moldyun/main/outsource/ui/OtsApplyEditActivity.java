@@ -331,9 +331,10 @@ public class OtsApplyEditActivity extends BaseHeadListActivity {
                         if (dcFileData.isNetFile()) {
                             // A server file leaves the list only when the delete call answers
                             // 1003. A local file is removed at once.
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (code, msg) -> {
+                            final DcFileData deleteFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, deleteFile.getFileId(), (code, msg) -> {
                                 if (code == 1003) {
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(deleteFile);
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
                                 }
