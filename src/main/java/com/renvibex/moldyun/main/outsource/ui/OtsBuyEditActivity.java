@@ -603,12 +603,13 @@ public class OtsBuyEditActivity extends BaseHeadListActivity {
                             // A stored file is removed from the list only after the server reports
                             // code 1003. A file not yet uploaded is removed at once.
                             if(dcFileData.isNetFile()){
-                                dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(),
+                                final DcFileData deleteFile = dcFileData;
+                                dcFileUtils.deleteNetFile(mThis, deleteFile.getFileId(),
                                         new DCFileUtils.OnDeleteFileListener() {
                                             @Override
                                             public void onDelete(int code, String mes) {
                                                 if(code == 1003){
-                                                    fileList.remove(dcFileData);
+                                                    fileList.remove(deleteFile);
                                                     mFileAdapter.setfileList(fileList);
                                                     mFileAdapter.notifyDataSetChanged();
                                                 }
