@@ -525,11 +525,12 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
                     } else if (lablePosition == 3) {
                         //删除文件
                         if (dcFileData.isNetFile()) {
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (code, title) -> {
+                            final DcFileData deleteFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, deleteFile.getFileId(), (code, title) -> {
                                 // A server file leaves the list only after the delete callback
                                 // reports 1003, while a local file is removed at once.
                                 if (code == 1003) {
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(deleteFile);
 
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
