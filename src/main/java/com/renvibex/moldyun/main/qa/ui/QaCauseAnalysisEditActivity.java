@@ -332,10 +332,11 @@ public class QaCauseAnalysisEditActivity extends BaseHeadListActivity {
                         if (dcFileData.isNetFile()) {
                             // A server file is removed from the list only after the server reports
                             // 1003. A local file is removed at once.
-                            dcFileUtils.deleteNetFile(mThis, dcFileData.getFileId(), (p1, showData) -> {
+                            final DcFileData deleteFile = dcFileData;
+                            dcFileUtils.deleteNetFile(mThis, deleteFile.getFileId(), (p1, showData) -> {
                                 // 1003: the server-side file was deleted
                                 if (p1 == 1003) {
-                                    fileList.remove(dcFileData);
+                                    fileList.remove(deleteFile);
                                     mFileAdapter.setfileList(fileList);
                                     mFileAdapter.notifyDataSetChanged();
                                 }
