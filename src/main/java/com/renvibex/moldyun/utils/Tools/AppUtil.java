@@ -424,7 +424,7 @@ public class AppUtil {
      * local file opens after the permission check.
      */
     public static void fileOperations(Activity activity , DcFileData openFile, String refId, String tempBitMapPath){
-        if ("BMP、JPG、JPEG、PNG、GIF、bmp、jpg、jpeg、png、gif、heic".contains(openFile.getBFileSux())) {
+        if (StringUtil.isNotNUllEmpty(openFile.getBFileSux()) && "BMP、JPG、JPEG、PNG、GIF、bmp、jpg、jpeg、png、gif、heic".contains(openFile.getBFileSux())) {
             List<BitmapData> dataList = new ArrayList<>();
             if (openFile.isBNetFile()) {
                 // Type 3 files carry their own URL. Every other network file is identified by its
@@ -492,7 +492,7 @@ public class AppUtil {
      * RxpUtils. Type 3 files are downloaded by id only.
      */
     public static void fileOperations(Activity activity , BaseFileInfo openFile, String tempBitMapPath){
-        if ("BMP、JPG、JPEG、PNG、GIF、bmp、jpg、jpeg、png、gif、heic".contains(openFile.getBFileSux())) {
+        if (StringUtil.isNotNUllEmpty(openFile.getBFileSux()) && "BMP、JPG、JPEG、PNG、GIF、bmp、jpg、jpeg、png、gif、heic".contains(openFile.getBFileSux())) {
             List<BitmapData> dataList = new ArrayList<>();
             if (openFile.isBNetFile()) {
                 if (openFile.getFileNetType() == 3) {//网络原图
@@ -560,7 +560,7 @@ public class AppUtil {
      * and the method returns. When it is true, the confirm dialog is shown first.
      */
     public static void fileOperations(Activity activity , BaseFileInfo openFile, String tempBitMapPath,boolean isShowHint){
-        if ("BMP、JPG、JPEG、PNG、GIF、bmp、jpg、jpeg、png、gif、heic".contains(openFile.getBFileSux())) {
+        if (StringUtil.isNotNUllEmpty(openFile.getBFileSux()) && "BMP、JPG、JPEG、PNG、GIF、bmp、jpg、jpeg、png、gif、heic".contains(openFile.getBFileSux())) {
             List<BitmapData> dataList = new ArrayList<>();
             if (openFile.isBNetFile()) {
                 if (openFile.getFileNetType() == 3) {//网络原图
