@@ -134,6 +134,10 @@ public class MaintenanceItemEditActivity extends BaseActivity {
     private String mOpenFilePath;
     private List<SideUpStlye> opFilestlyes;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
 
     private RxPermissions rxPermissions;
     private MaintenanceItemEditActivity mThis;
@@ -165,17 +169,17 @@ public class MaintenanceItemEditActivity extends BaseActivity {
     private long maintainItemId;
 
     /**
-     * Download events arrive on the main thread. On success the file last tapped in the attachment
-     * dialog is opened from its local copy under mOpenFilePath; if nothing has been tapped yet,
-     * nothing opens.
+     * Download events arrive on the main thread. On success the file whose preview was chosen last
+     * in the attachment dialog is opened from its local copy under mOpenFilePath; if none was
+     * chosen yet, nothing opens.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
 
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE){
             //下载完成后打开文件
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE){
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -436,6 +440,7 @@ public class MaintenanceItemEditActivity extends BaseActivity {
                     // which 2 previews the file, downloading it first when needed. which 3 deletes
                     // it.
                     if (which == 2) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData,mOpenFilePath);
                     } else if (which == 3) {
                         if (dcFileData.isNetFile()) {
