@@ -113,6 +113,10 @@ public class MaintenanceRecordEditActivity extends BaseActivity {
     private List<SideUpStlye> opFilestlyesE;//附件可以删除的选择器
     private List<SideUpStlye> opFilestlyesD;//附件不可以删除的选择器
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private RxPermissions rxPermissions;
     private String mOpenFilePath;//文件下载目录
 
@@ -340,6 +344,7 @@ public class MaintenanceRecordEditActivity extends BaseActivity {
                 // opened but never deleted.
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (stats, dialog, which) -> {
                     if (which == 3) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     dialog.dismiss();
@@ -351,12 +356,13 @@ public class MaintenanceRecordEditActivity extends BaseActivity {
             // A position inside fileList acts on that file. Any later position opens the picker
             // through showGetFile, and its result returns through onActivityResult.
             if (fileList != null && fileList.size() > position) {
-                // dcFileData keeps the last tapped file, and onMessage opens that file when a
-                // download finishes.
+                // dcFileData keeps the last tapped file; onMessage opens the file whose preview was
+                // chosen when a download finishes.
                 dcFileData = fileList.get(position);
                 opFilestlyesE.get(0).setText(dcFileData.getFileName());
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyesE, (stats, dialog, which) -> {
                     if (which == 2) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     } else if (which == 3) {
                         // A server file leaves the list only when deleteNetFile reports code 1003.
@@ -388,11 +394,11 @@ public class MaintenanceRecordEditActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
-        // The finished download is opened from dcFileData, which is whichever file was tapped last
-        // in either list.
+        // The finished download is opened from mDownloadFileData, the file whose preview/download
+        // was chosen last in either list.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {//下载完成
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));//查看附件
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));//查看附件
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {//下载失败
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
