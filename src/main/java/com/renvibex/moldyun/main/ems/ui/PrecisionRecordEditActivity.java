@@ -81,6 +81,10 @@ public class PrecisionRecordEditActivity extends BaseActivity {
     private long precisionId; //精度检测记录id
     private BeanPrecisionRecordData data; //精度检测数据model
     private DcFileData dcFileData; //打开文件的数据model
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private List<DcFileData> fileList; //文件列表
     private List<SideUpStlye> opFilestlyesE; //文件操作方式
     private List<String> tips; //精度范围提示数据
@@ -97,12 +101,12 @@ public class PrecisionRecordEditActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
-        // The bus is shared, so any download-finished event with this id opens whichever
-        // attachment was last picked in the file dialog.
+        // The bus is shared, so any download-finished event with this id opens the attachment
+        // whose preview/download was chosen last in the file dialog.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
             //初始打开文件 文件名
-            if (null != dcFileData) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (null != mDownloadFileData) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) { //下载文件失败
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -278,6 +282,7 @@ public class PrecisionRecordEditActivity extends BaseActivity {
                             // preview/download and 3 is delete. The header and cancel codes only
                             // dismiss the dialog.
                             if (which == 2) {
+                                mDownloadFileData = dcFileData;
                                 AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                             } else if (which == 3) { //删除
                                 // An attachment already on the server leaves the list only after
