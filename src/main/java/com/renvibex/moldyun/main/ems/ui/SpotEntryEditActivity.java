@@ -101,6 +101,10 @@ public class SpotEntryEditActivity extends BaseActivity {
     private FileAdapter mFileAdapter;
     private DCFileUtils dcFileUtils;
     private DcFileData dcFileData; // 用于点击 恢复数据
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private List<SideUpStlye> opFilestlyes; // 点击item的选项；预览，删除。
     private RxPermissions rxPermissions; //权限；
     private BeanSpotEntryALS.DataBean data;
@@ -118,11 +122,11 @@ public class SpotEntryEditActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
-        // Opens the file last tapped in the attachment dialog once its download finishes.
-        // dcFileData always holds that last tapped item.
+        // Opens the file whose preview/download was chosen last in the attachment dialog once its
+        // download finishes. mDownloadFileData holds that file.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -360,6 +364,7 @@ public class SpotEntryEditActivity extends BaseActivity {
                 opFilestlyes.get(0).setText(dcFileData.getFileName());
                 DialogManger.dialogButtonShow(SpotEntryEditActivity.this, true, opFilestlyes, (datas, dialog, which) -> {
                     if (which == 2) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     } else if (which == 3) {
                         // 删除
