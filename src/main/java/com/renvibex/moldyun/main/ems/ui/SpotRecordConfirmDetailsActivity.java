@@ -105,16 +105,20 @@ public class SpotRecordConfirmDetailsActivity extends BaseActivity {
     private String mOpenFilePath;
     private int maxFile = 5;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
 
-        // Opens the file kept in dcFileData, which is the last one tapped in any of the three
-        // lists. Nothing is opened if no file has been tapped yet.
+        // Opens the file kept in mDownloadFileData, the one whose preview/download was chosen last
+        // in any of the three lists. Nothing is opened if none was chosen yet.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
             //下载完成
-            if (dcFileData != null)
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null)
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             //下载失败
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -326,14 +330,14 @@ public class SpotRecordConfirmDetailsActivity extends BaseActivity {
             if (fileListReference == null || fileListReference.size() <= position)
                 return;
 
-            // Kept in a field rather than a local, because onMessage opens this same file once its
-            // download finishes.
+            // Kept in a field rather than a local, because the dialog callback below acts on it.
             dcFileData = fileListReference.get(position);
 
             opFilestlyesD.get(0).setText(dcFileData.getFileName());
             DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (stats, dialog, which) -> {
 
                 if (which == 3) {//预览
+                    mDownloadFileData = dcFileData;
                     AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                 }
                 dialog.dismiss();
@@ -352,6 +356,7 @@ public class SpotRecordConfirmDetailsActivity extends BaseActivity {
             DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (stats, dialog, which) -> {
 
                 if (which == 3) {//预览
+                    mDownloadFileData = dcFileData;
                     AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                 }
                 dialog.dismiss();
@@ -383,6 +388,7 @@ public class SpotRecordConfirmDetailsActivity extends BaseActivity {
                         // the ids in opFilestlyesE.
                         DialogManger.dialogButtonShow(mThis, true, opFilestlyesE, (stats, dialog, which) -> {
                             if (which == 2) {
+                                mDownloadFileData = dcFileData;
                                 AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                             } else if (which == 3) {
                                 //删除文件
@@ -419,6 +425,7 @@ public class SpotRecordConfirmDetailsActivity extends BaseActivity {
                         DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (stats, dialog, which) -> {
 
                             if (which == 3) {//预览
+                                mDownloadFileData = dcFileData;
                                 AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                             }
                             dialog.dismiss();
@@ -440,6 +447,7 @@ public class SpotRecordConfirmDetailsActivity extends BaseActivity {
                     DialogManger.dialogButtonShow(mThis, true, opFilestlyesD, (stats, dialog, which) -> {
 
                         if (which == 3) {//预览
+                            mDownloadFileData = dcFileData;
                             AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                         }
                         dialog.dismiss();
