@@ -135,6 +135,10 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
     private int maxFile = 5;
     private String mOpenFilePath;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private List<SideUpStlye> opFilestlyes;//选择文件操作
     /**
      * Kept in a field because Picasso holds its Target only through a weak reference; a Target
@@ -172,11 +176,11 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
-        // The download events carry no file, so they always act on dcFileData, the last file
-        // tapped in the attachment dialog.
+        // The download events carry no file, so they act on mDownloadFileData, the file whose
+        // preview/download was chosen last in the attachment dialog.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            if (dcFileData != null) {
-                AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null) {
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
             }
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
@@ -452,6 +456,7 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
                 opFilestlyes.get(0).setText(dcFileData.getFileName());
                 DialogManger.dialogButtonShow(this, true, opFilestlyes, (text, dialog, which) -> {
                     if (which == 2) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     } else if (which == 3) {
                         if (dcFileData.isNetFile()) {//网络文件
