@@ -89,6 +89,10 @@ public class OtsApplyEditActivity extends BaseHeadListActivity {
     private int maxFile = 5;
     private List<SideUpStlye> opFilestlyes;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private String mOpenFilePath;
     private List<BeanData> mPvDataDept;
     private List<DcFileData> fileList;
@@ -117,9 +121,10 @@ public class OtsApplyEditActivity extends BaseHeadListActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent messageEvent) {
         if (messageEvent.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            // Runs on the main thread and opens the file kept in dcFileData by the last tap in the
-            // file dialog.
-            AppUtil.openFile(mThis,dcFileData.getBFilePath(mOpenFilePath));
+            // Runs on the main thread and opens the file whose preview/download was chosen last in
+            // the file dialog. If none was chosen yet, the event is ignored.
+            if (mDownloadFileData != null)
+                AppUtil.openFile(mThis,mDownloadFileData.getBFilePath(mOpenFilePath));
         } else if (messageEvent.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
         }
@@ -317,8 +322,7 @@ public class OtsApplyEditActivity extends BaseHeadListActivity {
         });
         mFileAdapter.setListener((postion, upLoad) -> {
             if (fileList != null && fileList.size() > postion) {
-                // dcFileData keeps the tapped file so that onMessage can open it once its download
-                // finishes.
+                // dcFileData keeps the tapped file for the dialog callback below.
                 dcFileData = fileList.get(postion);
                 // Entry 0 of opFilestlyes is the title row, relabelled with the tapped file's name
                 // each time. Types 2, 3 and 4 are preview, delete and cancel, and every choice
@@ -326,6 +330,7 @@ public class OtsApplyEditActivity extends BaseHeadListActivity {
                 opFilestlyes.get(0).setText(dcFileData.getFileName());
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyes, (title, dialog, styleType) -> {
                     if (styleType == 2) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis,dcFileData,mOpenFilePath);
                     } else if (styleType == 3) {
                         if (dcFileData.isNetFile()) {
