@@ -98,6 +98,10 @@ public class OtsBuyEditActivity extends BaseHeadListActivity {
     private OtsBuyEditActivity mThis;
     private RxPermissions rxPermissions;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private String mOpenFilePath;
 
     /**
@@ -179,9 +183,11 @@ public class OtsBuyEditActivity extends BaseHeadListActivity {
     public void onMessage(MessageEvent messageEvent) {
         //下载成功后打开附件
         if (messageEvent.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            // dcFileData is the file last tapped in the attachment list, and it is opened from the
-            // local folder once its download finishes.
-            AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            // mDownloadFileData is the file whose preview/download was chosen last in the
+            // attachment list, and it is opened from the local folder once its download finishes.
+            // If none was chosen yet, the event is ignored.
+            if (mDownloadFileData != null)
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
         }else if (messageEvent.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
 
@@ -597,6 +603,7 @@ public class OtsBuyEditActivity extends BaseHeadListActivity {
                     @Override
                     public void onItemClick(String name, DialogInterface dialog, int position) {
                         if (position == 2) {
+                            mDownloadFileData = dcFileData;
                             AppUtil.fileOperations(mThis,dcFileData,mOpenFilePath);
 
                         }else if(position == 3){
