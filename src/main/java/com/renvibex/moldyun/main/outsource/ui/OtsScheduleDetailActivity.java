@@ -74,6 +74,10 @@ public class OtsScheduleDetailActivity extends BaseActivity {
     private DCFileUtils dcFileUtils;
     private DcFileData dcFileData;
     /**
+     * The report file whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
+    /**
      * Files from the last report request. openFile always uses index 0.
      */
     private List<DcFileData> fileList;
@@ -239,13 +243,14 @@ public class OtsScheduleDetailActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. A finished download opens the file that openFile picked, and a
-     * failed one shows a toast.
+     * Runs on the main thread. A finished download opens the file whose preview/download was
+     * chosen last in openFile's sheet (none chosen yet: ignored), and a failed one shows a toast.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent messageEvent) {
         if (messageEvent.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null)
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
         } else if (messageEvent.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
         }
@@ -329,6 +334,7 @@ public class OtsScheduleDetailActivity extends BaseActivity {
                     // Type 2 is the preview/download row. The title and cancel rows only close the
                     // sheet.
                     if (viewType == 2) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(
                                 mThis,
                                 dcFileData, mOpenFilePath, false);
