@@ -75,6 +75,10 @@ public class OtsBuyDetailActivity extends BaseHeadListActivity {
     private TextView mShAddress;
 
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private String mOpenFilePath;
 
     @SuppressLint("ResourceType")
@@ -173,12 +177,12 @@ public class OtsBuyDetailActivity extends BaseHeadListActivity {
         mFileAdapter.setListener((position, flag) -> {
             // Guards against a position that is out of range for the current attachment list.
             if (fileList != null && fileList.size() > position) {
-                // Kept in a field because onMessage opens this same file once the
-                // download-finished event arrives.
+                // Kept in a field because the dialog callback below acts on it.
                 dcFileData = fileList.get(position);
                 opFilestlyes.get(0).setText(dcFileData.getFileName());
                 DialogManger.dialogButtonShow(OtsBuyDetailActivity.this, true, opFilestlyes, (title, dialog, which) -> {
                     if (which == 3) {
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     }
                     dialog.dismiss();
@@ -303,10 +307,12 @@ public class OtsBuyDetailActivity extends BaseHeadListActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
-        // This runs on the main thread and opens the file last chosen in the attachment dialog,
-        // found under mOpenFilePath.
+        // This runs on the main thread and opens the file whose preview/download was chosen last
+        // in the attachment dialog, found under mOpenFilePath. If none was chosen yet, the event
+        // is ignored.
         if (event.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
-            AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null)
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
         } else if (event.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
         }
