@@ -107,6 +107,10 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
     private String currencyCode = "CNY";
     private DCFileUtils dcFileUtils;
     private DcFileData dcFileData;
+    /**
+     * The attachment whose preview/download was chosen last; the download-finished event opens it.
+     */
+    private DcFileData mDownloadFileData;
     private List<SideUpStlye> opFilestlyes; //附件点击后功能styke
     private RxPermissions rxPermissions;//判断权限工具
     private String mOpenFilePath;
@@ -124,11 +128,13 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent messageEvent) {
-        // dcFileData is the file last tapped in the attachment list, and the finished download is
-        // opened from the app file directory under its name.
+        // mDownloadFileData is the file whose preview/download was chosen last in the attachment
+        // list, and the finished download is opened from the app file directory under its name.
+        // If none was chosen yet, the event is ignored.
         if (messageEvent.getEventId() == EventConent.DOWNFILEFINISH_CMMREPORT_CODE) {
             //文件下载完成
-            AppUtil.openFile(mThis, dcFileData.getBFilePath(mOpenFilePath));
+            if (mDownloadFileData != null)
+                AppUtil.openFile(mThis, mDownloadFileData.getBFilePath(mOpenFilePath));
         } else if (messageEvent.getEventId() == EventConent.DOWNFILEFAIL_CMMREPORT_CODE) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.checkapp_filefail));
         }
@@ -521,6 +527,7 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
                 DialogManger.dialogButtonShow(mThis, true, opFilestlyes, (msg, dialog, lablePosition) -> {
                     if (lablePosition == 2) {
                         //预览文件
+                        mDownloadFileData = dcFileData;
                         AppUtil.fileOperations(mThis, dcFileData, mOpenFilePath);
                     } else if (lablePosition == 3) {
                         //删除文件
