@@ -333,7 +333,7 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
         // A cycle range entered as larger-then-smaller is rejected, for example "30~7". This
         // returns before dismissTopSide, so the panel stays open for correction and no field is
         // changed.
-        if (StringUtil.stringToInt(cycleOnj[0]) > StringUtil.stringToInt(cycleOnj[1])) {
+        if (StringUtil.isNotNUllEmpty(cycleOnj[1]) && StringUtil.stringToInt(cycleOnj[0]) > StringUtil.stringToInt(cycleOnj[1])) {
             ToastUtil.showSecurity(R.string.hint_InputInOrderOfSmallLeftAndLargeRight);
             return;
         }
