@@ -298,7 +298,7 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 		// The cycle is stored as "start~end". A reversed range such as "30~7" shows a hint and
 		// returns, leaving the menu open and the current list unchanged.
 		String[] cycleArr = StringUtil.cutStringMark(cycle, "~");
-		if (StringUtil.stringToInt(cycleArr[0]) > StringUtil.stringToInt(cycleArr[1])) {
+		if (StringUtil.isNotNUllEmpty(cycleArr[1]) && StringUtil.stringToInt(cycleArr[0]) > StringUtil.stringToInt(cycleArr[1])) {
 			ToastUtil.showSecurity(R.string.hint_InputInOrderOfSmallLeftAndLargeRight);
 			return;
 		}
