@@ -85,6 +85,10 @@ public class MWOfflineTaskActivity extends BaseActivity {
             mWorkProcessId = "", mXPartId = "", mXObjectId = "";
     //当前选择类型：1001文件夹 1002产品编号 1003零件 1004加工对象 1005批次 1006工件 1007工单 1008工段 1009工序 1010计划开始 1011计划结束，1000为加载失败后重置
     private int mKeyType = 0;
+    /**
+     * True only for the folder preload started in loadDown, so that load does not open the menu.
+     */
+    private boolean isPreloadFolder = false;
 
     private String key = "sideSearchMenu";
     //退出选择数据
@@ -265,6 +269,7 @@ public class MWOfflineTaskActivity extends BaseActivity {
 
     @Override
     protected void loadDown() {
+        isPreloadFolder = true;
         loadCondition(1001);
     }
 
@@ -273,6 +278,8 @@ public class MWOfflineTaskActivity extends BaseActivity {
      * 加载条件Item
      */
     private void loadCondition(final int KeyType) {
+        final boolean silent = isPreloadFolder;
+        isPreloadFolder = false;
         // Reuses the list already loaded only when the same selector is tapped again and that list
         // is non-empty. Any other type refetches with the current parent selections. After a
         // failure mKeyType is 1000, which no selector uses, so the next tap always reloads.
@@ -336,10 +343,10 @@ public class MWOfflineTaskActivity extends BaseActivity {
                             }
                         }
                         mSideSearchView.setMenuDataList(sideBean);
-                        // A folder fetch only fills the list and never opens the drawer, so the
-                        // startup preload from loadDown stays hidden. A later folder tap with that
-                        // list cached opens it through the early return above.
-                        if (mKeyType != 1001 && sideBean.size() > 0) {
+                        // The folder preload from loadDown only fills the list and does not open
+                        // the drawer. A later folder tap with that list cached opens it through the
+                        // early return above.
+                        if (!silent && sideBean.size() > 0) {
                             openMenu();
                         }
                         if (sideBean.size() == 0) {
