@@ -280,6 +280,13 @@ public class BigAgendaWorkActivity extends BaseWorkActivity{
             @Override
             public void onError(int errorCode, String errormsg) {
                 DialogManger.dismissLoadingDialog();
+                mXSlistView.stopRefresh(true);
+                mXSlistView.stopLoadMore();
+                if (dataList == null || dataList.size() == 0) {
+                    setNodataHint(errormsg);
+                }
+                mAdapter.setData(dataList);
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
