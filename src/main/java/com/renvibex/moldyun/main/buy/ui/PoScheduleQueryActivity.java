@@ -559,6 +559,8 @@ public class PoScheduleQueryActivity extends BaseContractionActivity implements 
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
