@@ -524,6 +524,8 @@ public class PoWaitBuyTaskActivity extends BaseContractionActivity implements Si
                             mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            DialogManger.dismissLoadingDialog();
+                            mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                         }
                     }
                 });
