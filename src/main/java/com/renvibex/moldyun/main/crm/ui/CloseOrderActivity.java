@@ -485,6 +485,7 @@ public class CloseOrderActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
