@@ -361,6 +361,7 @@ public class MachineAccountActivity extends BaseContractionActivity implements X
                 // first page.
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
         });
     }
