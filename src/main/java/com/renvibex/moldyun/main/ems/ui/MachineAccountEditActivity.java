@@ -553,6 +553,7 @@ public class MachineAccountEditActivity extends BaseMaterialInput {
                 // The refresh indicator is stopped only when the first page failed.
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
