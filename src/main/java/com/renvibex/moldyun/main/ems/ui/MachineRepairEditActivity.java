@@ -387,6 +387,8 @@ public class MachineRepairEditActivity extends BaseMaterialInput {
                 // Only a first-page load stops the refresh indicator on error.
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
