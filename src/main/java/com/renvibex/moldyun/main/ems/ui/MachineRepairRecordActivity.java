@@ -354,6 +354,8 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
                 // Only a first-page load ends the side list's refresh state.
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -428,6 +430,8 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -492,6 +496,8 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
