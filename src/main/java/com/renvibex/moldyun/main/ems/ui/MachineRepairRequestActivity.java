@@ -392,6 +392,8 @@ public class MachineRepairRequestActivity extends BaseContractionActivity implem
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
 
             }
@@ -464,6 +466,8 @@ public class MachineRepairRequestActivity extends BaseContractionActivity implem
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
 
             }
