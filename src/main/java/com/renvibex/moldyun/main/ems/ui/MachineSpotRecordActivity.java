@@ -266,6 +266,8 @@ public class MachineSpotRecordActivity extends BaseContractionActivity implement
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
