@@ -433,6 +433,7 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
             public void onError(int errCode, String errMsg) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -492,6 +493,7 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
             public void onError(int errCode, String errMsg) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -554,6 +556,7 @@ public class MachineSpotRecordConfirmActivity extends BaseContractionActivity im
             public void onError(int errCode, String errMsg) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
