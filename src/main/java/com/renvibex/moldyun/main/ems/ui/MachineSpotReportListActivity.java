@@ -413,6 +413,8 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 				//如果加载失败
 				if (sidePageNum == 1) {
 					mSideView.stopRefresh(false);
+				} else {
+					mSideView.stopLoadMore();
 				}
 			}
 
@@ -477,6 +479,8 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 				//如果加载失败
 				if (sidePageNum == 1) {
 					mSideView.stopRefresh(false);
+				} else {
+					mSideView.stopLoadMore();
 				}
 			}
 
@@ -544,6 +548,8 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 				//如果加载失败
 				if (sidePageNum == 1) {
 					mSideView.stopRefresh(false);
+				} else {
+					mSideView.stopLoadMore();
 				}
 			}
 
