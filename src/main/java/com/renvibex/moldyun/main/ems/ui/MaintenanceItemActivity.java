@@ -398,6 +398,7 @@ public class MaintenanceItemActivity extends BaseContractionActivity implements 
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
 
             }
         });
