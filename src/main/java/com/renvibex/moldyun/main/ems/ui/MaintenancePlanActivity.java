@@ -400,6 +400,7 @@ public class MaintenancePlanActivity extends BaseContractionActivity implements 
             public void onError(int code, String message) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -475,6 +476,7 @@ public class MaintenancePlanActivity extends BaseContractionActivity implements 
             public void onError(int code, String message) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -546,6 +548,7 @@ public class MaintenancePlanActivity extends BaseContractionActivity implements 
             public void onError(int code, String message) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -613,6 +616,7 @@ public class MaintenancePlanActivity extends BaseContractionActivity implements 
             public void onError(int code, String message) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
