@@ -215,6 +215,7 @@ public class MaintenanceRecordActivity extends BaseContractionActivity implement
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
