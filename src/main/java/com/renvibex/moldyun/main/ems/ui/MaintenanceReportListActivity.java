@@ -372,6 +372,8 @@ public class MaintenanceReportListActivity extends BaseContractionActivity imple
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -434,6 +436,8 @@ public class MaintenanceReportListActivity extends BaseContractionActivity imple
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -499,6 +503,8 @@ public class MaintenanceReportListActivity extends BaseContractionActivity imple
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
