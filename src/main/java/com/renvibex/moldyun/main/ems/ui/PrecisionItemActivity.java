@@ -306,6 +306,8 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
                 // Only the first side page has a pull-to-refresh to stop.
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
