@@ -266,6 +266,7 @@ public class PrecisionItemEditActivity extends BaseMaterialInput {
                 DialogManger.dismissLoadingDialog();
                 // Only a failed first-page load ends the refresh indicator.
                 if(sidePageNum == 1)mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
