@@ -318,6 +318,8 @@ public class PrecisionRecordActivity extends BaseContractionActivity implements 
                 // list as it is.
                 if (sidePageNum == 1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
