@@ -367,6 +367,8 @@ public class PrecisionReportActivity extends BaseContractionActivity implements 
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -443,6 +445,8 @@ public class PrecisionReportActivity extends BaseContractionActivity implements 
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -519,6 +523,8 @@ public class PrecisionReportActivity extends BaseContractionActivity implements 
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
