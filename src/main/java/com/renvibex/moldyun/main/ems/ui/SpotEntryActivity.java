@@ -399,6 +399,8 @@ public class SpotEntryActivity extends BaseContractionActivity implements XRecyc
                         // Only a first-page failure stops the side menu's refresh indicator.
                         if (sidePageNum == 1) {
                             mSideView.stopRefresh(false);
+                        } else {
+                            mSideView.stopLoadMore();
                         }
                     }
 
@@ -465,6 +467,8 @@ public class SpotEntryActivity extends BaseContractionActivity implements XRecyc
                         DialogManger.dismissLoadingDialog();
                         if (sidePageNum == 1) {
                             mSideView.stopRefresh(false);
+                        } else {
+                            mSideView.stopLoadMore();
                         }
                     }
 
