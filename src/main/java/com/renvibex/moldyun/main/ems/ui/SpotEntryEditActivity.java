@@ -537,6 +537,8 @@ public class SpotEntryEditActivity extends BaseActivity {
                 // Only a first-page request stops the refresh indicator on error.
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -611,6 +613,8 @@ public class SpotEntryEditActivity extends BaseActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
