@@ -456,6 +456,7 @@ public class MachinealarmActivity extends BaseActivity implements XListView.IXLi
             @Override
             public void onError(int reslutCode, String errMsg) {
                 mAlarmXL.stopRefresh(false);
+                mAlarmXL.stopLoadMore();
                 DialogManger.dismissLoadingDialog();
             }
             @Override
