@@ -286,6 +286,8 @@ public class SCADAMaintenanceActivity extends BaseContractionActivity implements
                 // Only a first-page load stops the side menu refresh indicator on error.
                 if(sidePageNum==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -357,6 +359,8 @@ public class SCADAMaintenanceActivity extends BaseContractionActivity implements
                 DialogManger.dismissLoadingDialog();
                 if(sidePageNum==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
