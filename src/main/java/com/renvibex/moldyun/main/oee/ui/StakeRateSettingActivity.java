@@ -387,6 +387,7 @@ public class StakeRateSettingActivity extends BaseContractionActivity implements
                 // Only a first-page request drives the side view's pull-to-refresh state.
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
