@@ -732,6 +732,8 @@ public class WorkTimeLossActivity extends BaseContractionActivity {
                 }
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
