@@ -540,6 +540,11 @@ public class WorkTimeLosseHistoryActivity extends BaseContractionActivity {
             @Override
             public void onError(int errorNo, String strMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -636,6 +641,8 @@ public class WorkTimeLosseHistoryActivity extends BaseContractionActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
