@@ -147,6 +147,8 @@ public class WorkTimeLosseReportActivity extends BaseContractionActivity {
                     // Only the first page stops the refresh indicator on failure.
                     if (sidePageNum == 1) {
                         mSideView.stopRefresh(false);
+                    } else {
+                        mSideView.stopLoadMore();
                     }
                 }
 
