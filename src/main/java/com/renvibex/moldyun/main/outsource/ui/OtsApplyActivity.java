@@ -404,8 +404,10 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
             @Override
             public void onError(int id, String error) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -536,6 +538,8 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
@@ -609,6 +613,11 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
             @Override
             public void onError(int id, String error) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
