@@ -327,6 +327,10 @@ public class OtsApplyDetailListActivity extends BaseContractionActivity implemen
             @Override
             public void onError(int id, String msg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1)
+                    xRecyclerView.refreshComplete();
+                else
+                    xRecyclerView.loadMoreComplete();
             }
 
             @Override
@@ -409,8 +413,10 @@ public class OtsApplyDetailListActivity extends BaseContractionActivity implemen
             @Override
             public void onError(int id, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -522,6 +528,8 @@ public class OtsApplyDetailListActivity extends BaseContractionActivity implemen
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
