@@ -444,8 +444,10 @@ public class OtsBuyActivity extends BaseContractionActivity implements SideCommo
             @Override
             public void onError(int code, String errorInfo) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -505,6 +507,8 @@ public class OtsBuyActivity extends BaseContractionActivity implements SideCommo
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
 
