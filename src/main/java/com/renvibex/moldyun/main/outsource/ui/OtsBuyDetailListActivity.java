@@ -436,7 +436,8 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
             @Override
             public void onError(int errorCode, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1)mSideView.stopRefresh(false);
+                if (sidePageNum == 1)mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
         });
     }
@@ -475,6 +476,8 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
             @Override
@@ -548,7 +551,8 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
             @Override
             public void onError(int errorCode, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1)mSideView.stopRefresh(false);
+                if (sidePageNum == 1)mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
         });
     }
