@@ -1212,6 +1212,8 @@ public class OtsBuyEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if(sidePageNum == 1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
         });
@@ -1304,6 +1306,8 @@ public class OtsBuyEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if(sidePageNum == 1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
         });
