@@ -267,6 +267,11 @@ public class OtsDeliverActivity extends BaseContractionActivity implements XRecy
             @Override
             public void onError(int error, String msg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -347,8 +352,10 @@ public class OtsDeliverActivity extends BaseContractionActivity implements XRecy
             @Override
             public void onError(int error, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -468,6 +475,8 @@ public class OtsDeliverActivity extends BaseContractionActivity implements XRecy
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
