@@ -432,6 +432,11 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
                 if (isShowLoading) {
                     DialogManger.dismissLoadingDialog();
                 }
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -528,8 +533,10 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
             @Override
             public void onError(int errorCode, String e) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -670,6 +677,8 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
@@ -704,8 +713,10 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
             @Override
             public void onError(int errorCode, String e) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
