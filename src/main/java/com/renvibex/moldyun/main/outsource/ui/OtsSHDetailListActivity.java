@@ -428,6 +428,11 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
             @Override
             public void onError(int code, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -581,8 +586,10 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
             @Override
             public void onError(int code, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -695,6 +702,8 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
@@ -727,8 +736,10 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
             @Override
             public void onError(int code, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
