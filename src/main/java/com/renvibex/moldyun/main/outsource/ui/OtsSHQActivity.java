@@ -322,6 +322,11 @@ public class OtsSHQActivity extends BaseContractionActivity implements XRecycler
             @Override
             public void onError(int error_code, String error_message) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -420,8 +425,10 @@ public class OtsSHQActivity extends BaseContractionActivity implements XRecycler
             @Override
             public void onError(int error_code, String error_message) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -539,6 +546,8 @@ public class OtsSHQActivity extends BaseContractionActivity implements XRecycler
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
