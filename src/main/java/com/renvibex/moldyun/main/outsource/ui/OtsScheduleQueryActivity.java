@@ -361,6 +361,11 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
             @Override
             public void onError(int code, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -518,6 +523,8 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -656,6 +663,8 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
