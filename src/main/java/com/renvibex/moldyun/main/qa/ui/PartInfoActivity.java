@@ -677,6 +677,7 @@ public class PartInfoActivity extends BaseHeadListActivity{
             @Override public void onError(int errorType, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override public void onResponse(String s) {
@@ -730,6 +731,7 @@ public class PartInfoActivity extends BaseHeadListActivity{
             @Override public void onError(int errorType, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override public void onResponse(String s) {
