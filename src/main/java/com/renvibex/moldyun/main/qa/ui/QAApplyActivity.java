@@ -526,6 +526,7 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
                     public void onError(int errCode, String msg) {
                         DialogManger.dismissLoadingDialog();
                         if (sidePageNum == 1) mSideView.stopRefresh(false);
+                        else mSideView.stopLoadMore();
                     }
 
                     @Override
@@ -615,6 +616,7 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
                     public void onError(int errCode, String msg) {
                         DialogManger.dismissLoadingDialog();
                         if (sidePageNum == 1) mSideView.stopRefresh(false);
+                        else mSideView.stopLoadMore();
                     }
 
                     @Override
@@ -727,6 +729,8 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
                 DialogManger.dismissLoadingDialog();
                 if (pageNum == 1) {
                     xListView.stopRefresh(false);
+                } else {
+                    xListView.stopLoadMore();
                 }
             }
 
