@@ -555,6 +555,7 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -642,6 +643,7 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
