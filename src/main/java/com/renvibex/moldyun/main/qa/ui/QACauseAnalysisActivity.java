@@ -614,6 +614,8 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
                 // Only a failed first page stops the refresh indicator with a failure state.
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
         });
@@ -699,6 +701,8 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
         });
@@ -768,6 +772,8 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
                 // Only a failed first page stops the refresh indicator with a failure state.
                 if (pageNum == 1) {
                     xListView.stopRefresh(false);
+                } else {
+                    xListView.stopLoadMore();
                 }
             }
 
