@@ -540,6 +540,8 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -637,6 +639,8 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
