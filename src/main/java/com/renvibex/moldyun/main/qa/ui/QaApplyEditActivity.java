@@ -1028,6 +1028,8 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1121,6 +1123,8 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1185,6 +1189,8 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1275,6 +1281,8 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1333,6 +1341,8 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1399,6 +1409,8 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1460,6 +1472,8 @@ public class QaApplyEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
