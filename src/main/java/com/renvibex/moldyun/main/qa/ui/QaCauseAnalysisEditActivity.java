@@ -686,6 +686,7 @@ public class QaCauseAnalysisEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum ==1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -740,6 +741,7 @@ public class QaCauseAnalysisEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum ==1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -795,6 +797,7 @@ public class QaCauseAnalysisEditActivity extends BaseHeadListActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum ==1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
