@@ -334,6 +334,11 @@ public class PartsScheduleActivity2 extends BaseContractionActivity implements S
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
                 setNodataHint(msg);
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -415,8 +420,10 @@ public class PartsScheduleActivity2 extends BaseContractionActivity implements S
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -538,6 +545,8 @@ public class PartsScheduleActivity2 extends BaseContractionActivity implements S
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
 
             }
