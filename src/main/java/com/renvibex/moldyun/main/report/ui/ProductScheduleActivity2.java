@@ -349,6 +349,8 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
                         DialogManger.dismissLoadingDialog();
                         /*******************网络请求失败*************/
                         setNodataHint(strMsg);
+                        if (pageNum == 1) xRecyclerView.refreshComplete();
+                        else xRecyclerView.loadMoreComplete();
 
                     }
 
@@ -439,6 +441,7 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
                     public void onError(int errno, String strMsg) {
                         DialogManger.dismissLoadingDialog();
                         if (sidePageNum == 1) mSideView.stopRefresh(false);
+                        else mSideView.stopLoadMore();
                     }
 
                     @Override
