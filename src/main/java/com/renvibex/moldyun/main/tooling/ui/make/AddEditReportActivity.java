@@ -431,6 +431,8 @@ public class AddEditReportActivity extends BaseActivity {
                 DialogManger.dismissLoadingDialog();
                 if( sidePageNum == 1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -517,6 +519,8 @@ public class AddEditReportActivity extends BaseActivity {
                 DialogManger.dismissLoadingDialog();
                 if( sidePageNum == 1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
             @Override
