@@ -667,6 +667,8 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -779,6 +781,8 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -850,6 +854,8 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -961,6 +967,8 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
