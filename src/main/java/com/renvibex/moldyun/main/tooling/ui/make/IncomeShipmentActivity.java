@@ -1011,6 +1011,7 @@ public class IncomeShipmentActivity extends BaseActivity implements SideCommonLa
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -1090,6 +1091,7 @@ public class IncomeShipmentActivity extends BaseActivity implements SideCommonLa
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -1213,6 +1215,8 @@ public class IncomeShipmentActivity extends BaseActivity implements SideCommonLa
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
