@@ -844,6 +844,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -916,8 +918,10 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);//下拉刷新
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1028,6 +1032,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
@@ -1088,6 +1094,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1235,6 +1243,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1295,6 +1305,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1359,6 +1371,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -1441,6 +1455,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
