@@ -892,8 +892,10 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
       @Override
       public void onError(int errorCode, String msg) {
         DialogManger.dismissLoadingDialog();
-        if (pageNum == 1) {
+        if (sidePageNum == 1) {
           mSideView.stopRefresh(false);
+        } else {
+          mSideView.stopLoadMore();
         }
       }
 
@@ -1003,6 +1005,8 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
           mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
         } catch (Exception e) {
           e.printStackTrace();
+          DialogManger.dismissLoadingDialog();
+          mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
         }
       }
     });
