@@ -402,6 +402,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -501,6 +502,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -572,6 +574,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -640,6 +643,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
