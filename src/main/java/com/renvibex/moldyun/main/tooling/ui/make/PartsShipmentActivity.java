@@ -512,6 +512,8 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if(sidePageNum==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
             @Override
@@ -624,6 +626,8 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
                     mSideView.setMenuDataListData2(partNoSideDataList,"#fbfbfb");
                 }catch (Exception e){
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList,"#fbfbfb");
                 }
             }
         });
@@ -653,6 +657,8 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if(sidePageNum ==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
             @Override
@@ -733,6 +739,8 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if(sidePageNum ==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -796,6 +804,8 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if(sidePageNum ==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -891,6 +901,8 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if(sidePageNum ==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
