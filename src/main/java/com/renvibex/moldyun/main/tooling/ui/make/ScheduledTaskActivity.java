@@ -261,6 +261,8 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -387,6 +389,8 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -484,6 +488,8 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
