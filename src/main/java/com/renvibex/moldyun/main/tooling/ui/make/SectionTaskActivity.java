@@ -612,7 +612,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum==1){mSideView.stopRefresh(false);}//取消加载
+                if (sidePageNum==1){mSideView.stopRefresh(false);}else{mSideView.stopLoadMore();}//取消加载
             }
             @Override
             public void onResponse(String json) {
@@ -686,6 +686,8 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
                     mSideView.setMenuDataListData2(partNoSideDataList,  "#fbfbfb");//非强制更新第二列表数据
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList,  "#fbfbfb");
                 }
             }
         });
@@ -702,7 +704,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (sidePageNum==1){mSideView.stopRefresh(false);}
+                if (sidePageNum==1){mSideView.stopRefresh(false);}else{mSideView.stopLoadMore();}
             }
 
             @Override
@@ -869,7 +871,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (sidePageNum==1){mSideView.stopRefresh(false);}
+                if (sidePageNum==1){mSideView.stopRefresh(false);}else{mSideView.stopLoadMore();}
             }
 
             @Override
@@ -930,7 +932,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (sidePageNum==1){mSideView.stopRefresh(false);}
+                if (sidePageNum==1){mSideView.stopRefresh(false);}else{mSideView.stopLoadMore();}
             }
 
             @Override
