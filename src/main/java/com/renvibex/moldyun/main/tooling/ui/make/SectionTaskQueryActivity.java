@@ -257,6 +257,8 @@ public class SectionTaskQueryActivity extends BaseContractionActivity  implement
                 //刷新出错
                 if (sidePageNum==1){
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -358,6 +360,8 @@ public class SectionTaskQueryActivity extends BaseContractionActivity  implement
                 //刷新出错
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -469,6 +473,8 @@ public class SectionTaskQueryActivity extends BaseContractionActivity  implement
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
