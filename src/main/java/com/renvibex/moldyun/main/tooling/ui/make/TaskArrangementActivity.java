@@ -283,6 +283,7 @@ public class TaskArrangementActivity extends BaseContractionActivity {
                 //刷新侧滑
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -399,6 +400,7 @@ public class TaskArrangementActivity extends BaseContractionActivity {
                 //刷新侧滑
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -444,6 +446,7 @@ public class TaskArrangementActivity extends BaseContractionActivity {
                 //刷新侧滑
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
