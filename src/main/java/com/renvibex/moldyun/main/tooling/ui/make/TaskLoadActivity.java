@@ -195,6 +195,7 @@ public class TaskLoadActivity extends BaseContractionActivity implements
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
@@ -327,6 +328,7 @@ public class TaskLoadActivity extends BaseContractionActivity implements
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1)
                     mSideView.stopRefresh(false);
+                else mSideView.stopLoadMore();
             }
 
             @Override
