@@ -387,6 +387,8 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -496,6 +498,8 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
                     mSideView.setMenuDataListData2(partNoSideDataList,"#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList,"#fbfbfb");
                 }
             }
         });
@@ -525,6 +529,8 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -585,6 +591,8 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -702,6 +710,8 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
