@@ -178,6 +178,11 @@ public class BFListActivity extends BaseContractionActivity {
             @Override
             public void onError(int errorCode, String msg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
