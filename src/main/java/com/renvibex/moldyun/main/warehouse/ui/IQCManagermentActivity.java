@@ -225,6 +225,11 @@ public class IQCManagermentActivity extends BaseContractionActivity {
             @Override
             public void onError(int errorCode, String message) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
