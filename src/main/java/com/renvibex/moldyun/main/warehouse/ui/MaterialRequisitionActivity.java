@@ -204,6 +204,11 @@ public class MaterialRequisitionActivity extends BaseContractionActivity {
             @Override
             public void onError(int errorCode, String msg) {
                DialogManger.dismissLoadingDialog();
+               if (pageNum == 1) {
+                   xRecyclerView.refreshComplete();
+               } else {
+                   xRecyclerView.loadMoreComplete();
+               }
             }
 
             @Override
