@@ -986,6 +986,8 @@ public class OpOtherInfoActivity extends BaseEditActivity {
                 DialogManger.dismissLoadingDialog();
                 if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
