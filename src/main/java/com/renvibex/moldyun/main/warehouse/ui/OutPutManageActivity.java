@@ -385,6 +385,11 @@ public class OutPutManageActivity extends BaseContractionActivity implements Sid
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -474,8 +479,10 @@ public class OutPutManageActivity extends BaseContractionActivity implements Sid
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -598,6 +605,8 @@ public class OutPutManageActivity extends BaseContractionActivity implements Sid
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
