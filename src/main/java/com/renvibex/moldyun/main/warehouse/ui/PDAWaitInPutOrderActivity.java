@@ -294,6 +294,11 @@ public class PDAWaitInPutOrderActivity extends BaseContractionActivity {
             @Override
             public void onError(int statusCode, String json) {
                 if (showDialog) DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -469,8 +474,10 @@ public class PDAWaitInPutOrderActivity extends BaseContractionActivity {
             @Override
             public void onError(int statusCode, String json) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
