@@ -426,6 +426,11 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -511,8 +516,10 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
-                if (pageNum == 1) {
+                if (sidePageNum == 1) {
                     mSideView.stopRefresh(false);
+                } else {
+                    mSideView.stopLoadMore();
                 }
             }
 
@@ -638,6 +645,8 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
                     mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");//只对当前选中进行刷新
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 }
             }
         });
