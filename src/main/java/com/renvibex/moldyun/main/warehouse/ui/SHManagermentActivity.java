@@ -292,6 +292,11 @@ public class SHManagermentActivity extends BaseContractionActivity {
             @Override
             public void onError(int code, String message) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
