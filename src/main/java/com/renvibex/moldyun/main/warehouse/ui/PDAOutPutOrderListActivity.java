@@ -438,11 +438,11 @@ public class PDAOutPutOrderListActivity extends BaseContractionActivity {
                                     // The last chosen part number is pinned at the top of the
                                     // first page when the server did not return it. If it turns up
                                     // on a later page, the pinned copy at index 0 is removed so it
-                                    // is not listed twice. Both only happen while keyWord is
+                                    // is not listed twice. Both only happen while sideKeyWord is
                                     // empty.
-                                    if (sidePageNum == 1 && keyWord.isEmpty() && !synDatas.contains(data)) {
+                                    if (sidePageNum == 1 && sideKeyWord.isEmpty() && !synDatas.contains(data)) {
                                         sideDataList.add(data);
-                                    } else if (sidePageNum != 1 && keyWord.isEmpty() && synDatas.contains(data)) {
+                                    } else if (sidePageNum != 1 && sideKeyWord.isEmpty() && synDatas.contains(data)) {
                                         sideDataList.remove(0);
                                     }
                                 }
