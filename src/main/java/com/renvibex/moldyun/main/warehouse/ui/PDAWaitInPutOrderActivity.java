@@ -512,9 +512,9 @@ public class PDAWaitInPutOrderActivity extends BaseContractionActivity {
                                 // not listed twice.
                                 SideSearchData data = (SideSearchData) seleSide.get(currKey);
                                 if (data != null) {
-                                    if (sidePageNum == 1 && keyWord.isEmpty() && !copy.contains(data)) {
+                                    if (sidePageNum == 1 && sideKeyWord.isEmpty() && !copy.contains(data)) {
                                         sideDataList.add(data);
-                                    } else if (sidePageNum != 1 && keyWord.isEmpty() && copy.contains(data)) {
+                                    } else if (sidePageNum != 1 && sideKeyWord.isEmpty() && copy.contains(data)) {
                                         sideDataList.remove(0);
                                     }
                                 }
