@@ -47,6 +47,7 @@ import com.renvibex.moldyun.utils.vollynet.Vollytools;
 import com.renvibex.moldyun.view.xlistview.XListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -91,6 +92,7 @@ public class MyQuoteTaskActivity extends BaseActivity implements XListView.IXLis
     //endregion
 
     private MyQuoteTaskActivity mThis;
+    private Disposable searchDisposable;
     private MyQuoteTaskListAdapter adapter;
 
     /**
@@ -280,7 +282,7 @@ public class MyQuoteTaskActivity extends BaseActivity implements XListView.IXLis
 
         // Each keystroke restarts the 500 ms timer, so the list reloads only after typing pauses.
         // It then fetches page 1 without the loading dialog.
-        subject.debounce(500, TimeUnit.MILLISECONDS)
+        searchDisposable = subject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -834,6 +836,9 @@ public class MyQuoteTaskActivity extends BaseActivity implements XListView.IXLis
 
     @Override
     public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         super.onDestroy();
         if (mThis != null) {
             EventBus.getDefault().unregister(mThis);
