@@ -43,6 +43,7 @@ import com.renvibex.moldyun.utils.vollynet.Vollytools;
 import com.renvibex.moldyun.view.xlistview.XListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -70,6 +71,7 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
     private List<BeanOrderCostALS.DataBean> datas;
     private OrderCostListAdapter adapter;
     private OrderCostActivity mThis;
+    private Disposable searchDisposable;
     private DrawerLayout mDrawer;
     public SideMenuParam mMenuparam;
     public LinearLayout mNavigationView;
@@ -175,7 +177,7 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
         mNoDataReload.setOnClickListener(v -> onRefresh(true));
 
         //搜索
-        subject.debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        searchDisposable = subject.debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 keyWord= (String) o;
@@ -730,5 +732,13 @@ public class OrderCostActivity extends BaseActivity implements XListView.IXListV
             xListView.setVisibility(View.GONE);
             mNoDataReload.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
