@@ -50,6 +50,7 @@ import com.renvibex.moldyun.view.customview.ScrollImageView;
 import com.renvibex.moldyun.view.xlistview.XListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -64,6 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class OrderManagementActivity extends BaseActivity implements XListView.IXListViewListener {
     private OrderManagementActivity mThis;
+    private Disposable searchDisposable;
 
     private ImageView mIv_back;
     private TextView mTitle;
@@ -297,7 +299,7 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
         // after 500 ms without further typing, so typing "abc" quickly sends one request, not
         // three. debounce emits off the main thread, so observeOn moves the refresh back before
         // views are touched.
-        subject.debounce(500, TimeUnit.MILLISECONDS)
+        searchDisposable = subject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -787,6 +789,9 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
 
     @Override
     public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         super.onDestroy();
         // Matches the EventBus registration done in init.
         if (mThis != null) {
