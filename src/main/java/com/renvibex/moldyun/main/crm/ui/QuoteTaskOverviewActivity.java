@@ -45,6 +45,7 @@ import com.renvibex.moldyun.utils.vollynet.Vollytools;
 import com.renvibex.moldyun.view.xlistview.XListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class QuoteTaskOverviewActivity extends BaseActivity implements XListView.IXListViewListener {
     private QuoteTaskOverviewActivity mThis;
+    private Disposable searchDisposable;
     private ImageView mIv_back;
     private TextView mTitle;
     private ImageView mSearchIcon;
@@ -209,7 +211,7 @@ public class QuoteTaskOverviewActivity extends BaseActivity implements XListView
         });
 
         //关键字搜索
-        subject.debounce(500L, TimeUnit.MILLISECONDS)
+        searchDisposable = subject.debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -705,5 +707,13 @@ public class QuoteTaskOverviewActivity extends BaseActivity implements XListView
         mNoDataText.setText(erroe);
         xListView.setVisibility(View.GONE);
         mNoDataReload.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
