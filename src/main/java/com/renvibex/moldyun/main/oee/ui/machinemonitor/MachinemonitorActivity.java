@@ -53,6 +53,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -81,6 +82,7 @@ public class MachinemonitorActivity extends BaseActivity {
     public MachineListFragment mListFragment;  //列表模式fragmen
     private MachineGridFragment mGrideFragment;   //九宫格模式fragment
     private MachinemonitorActivity mThis;
+    private Disposable searchDisposable;
     private ImageView mIv_back;
     private TextView mTitle;
     private ImageView mMore;   //分享图标
@@ -340,7 +342,7 @@ public class MachinemonitorActivity extends BaseActivity {
         // Each keystroke is pushed into subject, and only a value followed by 1000 ms without
         // further input reaches this consumer. debounce emits on a background scheduler, so
         // observeOn moves the work back to the main thread before views and requests are touched.
-        subject.debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        searchDisposable = subject.debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object s) throws Exception {
                 if (!mSearchInput.isEnabled()) {
@@ -917,6 +919,9 @@ public class MachinemonitorActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
