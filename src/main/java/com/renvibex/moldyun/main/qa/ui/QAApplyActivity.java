@@ -54,6 +54,7 @@ import com.renvibex.moldyun.view.customview.ScrollImageView;
 import com.renvibex.moldyun.view.xlistview.XListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class QAApplyActivity extends BaseActivity implements XListView.IXListViewListener {
     private QAApplyActivity mThis;
+    private Disposable searchDisposable;
     private ImageView mIv_back;
     private ImageView mSearchDelete;
     private ImageView mSearchIcon;
@@ -355,7 +357,7 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
             }
         });
         /*输入防抖后搜索*/
-        subject.debounce(500, TimeUnit.MILLISECONDS)
+        searchDisposable = subject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -882,4 +884,11 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
         return R.layout.activity_qa_apply;
     }
 
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
