@@ -55,6 +55,7 @@ import com.renvibex.moldyun.view.customview.ScrollImageView;
 import com.renvibex.moldyun.view.xlistview.XListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -72,6 +73,7 @@ import java.util.concurrent.TimeUnit;
 public class QAApplyQueryActivity extends BaseActivity implements XListView.IXListViewListener {
     //注意这里添加了一个mThis取代了传统的this
     private QAApplyQueryActivity mThis;
+    private Disposable searchDisposable;
     private TextView mTitle;
     private ImageView mIv_back;
     private ImageView mScreen;
@@ -405,7 +407,7 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
         // Each keystroke pushes the text, but a refresh runs only after 500 ms with no new input.
         // Typing three characters quickly sends one request, not three. The result is observed on
         // the main thread because onRefresh touches views.
-        subject.debounce(500L, TimeUnit.MILLISECONDS)
+        searchDisposable = subject.debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -887,5 +889,13 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
     @Override
     public int setview() {
         return R.layout.activity_qa_apply;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
