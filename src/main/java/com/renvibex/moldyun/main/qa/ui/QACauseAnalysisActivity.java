@@ -54,6 +54,7 @@ import com.renvibex.moldyun.view.customview.ScrollImageView;
 import com.renvibex.moldyun.view.xlistview.XListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -68,6 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 public class QACauseAnalysisActivity extends BaseActivity implements XListView.IXListViewListener{
     private QACauseAnalysisActivity mThis;
+    private Disposable searchDisposable;
     private ImageView mIv_back;
     private TextView mTitle;
     private ImageView mSearchIcon;
@@ -363,7 +365,7 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
         });
         // Every keystroke is pushed into the subject, but only a value followed by 500 ms without
         // further input reaches the list, and it is handled on the main thread.
-        subject.debounce(500, TimeUnit.MILLISECONDS)
+        searchDisposable = subject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -896,5 +898,13 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
      */
     public void openMenu() {
         mDrawer.openDrawer(Gravity.END | Gravity.RIGHT);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
