@@ -53,6 +53,7 @@ import com.renvibex.moldyun.view.customview.ScrollImageView;
 import com.renvibex.moldyun.view.xlistview.XListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -90,6 +91,7 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
     private QATaskAdapter adapter;
     private List<BeanQATaskListALS.DataBean> datas;
     private QACauseQueryActivity mThis;
+    private Disposable searchDisposable;
     /** 侧滑菜单配置参数 */
     public SideMenuParam mMenuparam;
     /** 侧滑列表实体类数组 */
@@ -359,7 +361,7 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
             }
         });
         // 每500毫秒只发射最后一次的事件 防抖
-        subject.debounce(500L, TimeUnit.MILLISECONDS)
+        searchDisposable = subject.debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -879,5 +881,13 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
     @Override
     public int setview() {
         return R.layout.activity_qa_cause_analysis;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
