@@ -40,6 +40,7 @@ import com.renvibex.moldyun.view.RoundImageView;
 import com.renvibex.moldyun.view.customview.SlidingCheckLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class MfBreakUpActivity extends BaseActivity  {
    private MfBreakUpActivity mThis;
+   private Disposable subjectDisposable;
    private ImageView mIv_back;
    private TextView mTitle;
    private RoundImageView mHeardImg;
@@ -193,7 +195,7 @@ public class MfBreakUpActivity extends BaseActivity  {
 
       // Quick taps on add or subtract collapse into one rebuild, 500 ms after the last change. The
       // rebuild runs on the main thread because it updates both adapters.
-      subject.debounce(500, TimeUnit.MILLISECONDS)
+      subjectDisposable = subject.debounce(500, TimeUnit.MILLISECONDS)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Consumer<Object>() {
                  @Override
@@ -414,5 +416,13 @@ public class MfBreakUpActivity extends BaseActivity  {
             }
          }
       });
+   }
+
+   @Override
+   public void onDestroy() {
+      if (subjectDisposable != null) {
+         subjectDisposable.dispose();
+      }
+      super.onDestroy();
    }
 }
