@@ -19,6 +19,7 @@ import com.renvibex.moldyun.utils.cache.SpObjectUtils;
 import com.renvibex.moldyun.view.xrecyclerview.SimpleItemTouchHelperCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class CustomSortActivity extends BaseActivity {
     private CustomSortParam mCsParam;
 
     private CustomSortActivity mThis;
+    private Disposable subjectDisposable;
 
     @Override
     public int setview() {
@@ -117,7 +119,7 @@ public class CustomSortActivity extends BaseActivity {
         // event, default sort is turned off and the adapter accepts edits, so a burst applies
         // once. observeOn is needed because debounce emits off the main thread and this touches
         // views. The list is not reloaded, so rows keep their default-mode state (all on).
-        subject.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        subjectDisposable = subject.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (null!=mCsParam) {
@@ -205,5 +207,13 @@ public class CustomSortActivity extends BaseActivity {
         // Edits are accepted only when there is a param and default sort is off.
         mAdapter.setDatas(datas,null!=mCsParam&&!mCsParam.isDefaultSort());
         mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subjectDisposable != null) {
+            subjectDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
