@@ -375,7 +375,7 @@ public class AddNewReportActivity extends BaseActivity {
                         emailIntent.setData(Uri.parse("mailto:reports@mail.example"));
                         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "M2021006 模具进度汇报");
                         emailIntent.putExtra(Intent.EXTRA_TEXT, "点击查看：http://www.gov.cn/xinwen/2021-04/26/content_5602790.html" +
-                                " <br /> 有效日期：2021-05-12");
+                                "\n有效日期：2021-05-12");
                         startActivity(emailIntent);
                         setResult(11);
                     } catch (Exception e) {
