@@ -316,7 +316,7 @@ public class AddEditReportActivity extends BaseActivity {
                                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                                 intent.setData(Uri.parse("mailto:reporter@mail.example"));
                                 intent.putExtra(Intent.EXTRA_SUBJECT, "M2021006 模具进度汇报");
-                                intent.putExtra(Intent.EXTRA_TEXT, "点击查看：http://www.gov.cn/xinwen/2021-04/26/content_5602790.html <br /> 有效日期：2021-05-12");
+                                intent.putExtra(Intent.EXTRA_TEXT, "点击查看：http://www.gov.cn/xinwen/2021-04/26/content_5602790.html\n有效日期：2021-05-12");
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
