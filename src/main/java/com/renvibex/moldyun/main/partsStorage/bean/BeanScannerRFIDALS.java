@@ -189,6 +189,11 @@ public class BeanScannerRFIDALS {
                 EleProcessVoBean objBean = (EleProcessVoBean) o;
                 return mfStorageTaskId == objBean.getMfStorageTaskId();
             }
+
+            @Override
+            public int hashCode() {
+                return (int) (mfStorageTaskId ^ (mfStorageTaskId >>> 32));
+            }
         }
 
         public static class MfTrayVoBean {
