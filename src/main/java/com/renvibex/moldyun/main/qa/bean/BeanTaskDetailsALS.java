@@ -380,6 +380,11 @@ public class BeanTaskDetailsALS {
 
             }
 
+            @Override
+            public int hashCode() {
+                return getPartName().hashCode();
+            }
+
             public String getCurrencyCode() {
                 return currencyCode;
             }
