@@ -111,6 +111,7 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
     private long quoteId;
     private int UI_TYPE;
     public static List<BitmapData> bitmapList;
+    private List<BitmapData> ownBitmapList;
     public BitmapImgAdapter mBitmapAdapter;
     public SideMenuParam mMenuparam;
     public SideCommonLayout mSideView;
@@ -329,6 +330,7 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
         // Only one product image is allowed. The adapter's limit below must match this value.
         dcimUtils.setMaxNum(1);
         bitmapList = new ArrayList<>();
+        ownBitmapList = bitmapList;
         bitmapSize = bitmapList.size();
         upLoadFile = new UpLoadFile(this, 1002);
         mBitmapAdapter = new BitmapImgAdapter(this, bitmapList);
@@ -413,9 +415,13 @@ public class OrderEditActivity extends BaseActivity implements View.OnClickListe
         SideConstant.KEY_ONE = keyCustomer;
         SideConstant.KEY_TWO = keyProject;
         SideConstant.KEY_THREE = keyProjectManager;
-        // bitmapList is static, so it can change while this screen is in the background.
-        // bitmapSize records the size last shown, and a mismatch here rebinds the adapter. Every
-        // method that edits the list also updates bitmapSize to keep this check quiet.
+        // bitmapList is static, so another instance of this screen can replace it while this one is
+        // in the background; it is pointed back at this screen's own list first. bitmapSize records
+        // the size last shown, and a mismatch here rebinds the adapter. Every method that edits the
+        // list also updates bitmapSize to keep this check quiet.
+        if (ownBitmapList != null && bitmapList != ownBitmapList) {
+            bitmapList = ownBitmapList;
+        }
         if (bitmapSize != bitmapList.size()) {
             mBitmapAdapter.setBitmapList(bitmapList);
             mBitmapAdapter.notifyDataSetChanged();
