@@ -332,7 +332,7 @@ public class DbomAuditActivity extends BaseWorkActivity {
             @Override
             public void onError(int errorcode, String mesg) {
                DialogManger.dismissLoadingDialog();;
-                mXSlistView.stopRefresh(true);
+                mXSlistView.stopRefresh(false);
                 mXSlistView.stopLoadMore();
                 if (dataList == null || dataList.size() == 0) {
                     setNodataHint(mesg);

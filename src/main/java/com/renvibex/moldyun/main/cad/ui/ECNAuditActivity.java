@@ -172,7 +172,7 @@ public class ECNAuditActivity extends BaseWorkActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
-                mXSlistView.stopRefresh(true);
+                mXSlistView.stopRefresh(false);
                 mXSlistView.stopLoadMore();
                 if (dataList == null || dataList.size() == 0) {
                     setNodataHint(errorMsg);

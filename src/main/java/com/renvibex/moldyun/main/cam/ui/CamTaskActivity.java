@@ -293,7 +293,7 @@ public class CamTaskActivity extends BaseWorkActivity {
             public void onError(int code, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
                 setNodataHint(errorMsg);
-                mXSlistView.stopRefresh(true);
+                mXSlistView.stopRefresh(false);
                 mXSlistView.stopLoadMore();
                 if (dataList != null && dataList.size() > 0) {
                     baseWorkRoot.setVisibility(View.VISIBLE);

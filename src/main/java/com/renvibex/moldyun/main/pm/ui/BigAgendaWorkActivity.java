@@ -280,7 +280,7 @@ public class BigAgendaWorkActivity extends BaseWorkActivity{
             @Override
             public void onError(int errorCode, String errormsg) {
                 DialogManger.dismissLoadingDialog();
-                mXSlistView.stopRefresh(true);
+                mXSlistView.stopRefresh(false);
                 mXSlistView.stopLoadMore();
                 if (dataList == null || dataList.size() == 0) {
                     setNodataHint(errormsg);
