@@ -55,6 +55,7 @@ public class ExperienceActivity extends BaseActivity
   private String key,pubKey;//密匙
   private UserInfo userInfo;
   private List<Tenant> tenantList;
+  private int mPendingReplies;
   private String mUserPWD ,mUseraccount;
   private SpObjectUtils spObjectUtils;
 
@@ -176,9 +177,12 @@ public class ExperienceActivity extends BaseActivity
               //当前最新版本
               UserManager.getInstances(mThis).setFirtLaunch(AppUtil.getVersion(ExperienceActivity.this));
             }
-            // Both requests run at once and each one ends in tenantConfirm. Only a call that finds
-            // both userInfo and tenantList set goes on to MainActivity. An earlier call shows the
-            // maintenance toast instead.
+            // Both requests run at once and each one ends in tenantConfirm. Only the later call
+            // goes on: it opens MainActivity when both userInfo and tenantList are set and shows
+            // the maintenance toast otherwise.
+            userInfo = null;
+            tenantList = null;
+            mPendingReplies = 2;
             getUserInfo();
             getUserTenantList();
           }else
@@ -192,6 +196,7 @@ public class ExperienceActivity extends BaseActivity
         }catch (Exception e)
         {
           e.printStackTrace();
+          DialogManger.dismissLoadingDialog();
         }
 
 
@@ -299,6 +304,8 @@ public class ExperienceActivity extends BaseActivity
           tenantConfirm();
         } catch (Exception e) {
           e.printStackTrace();
+          if (userInfo == null) userInfo = new UserInfo();
+          tenantConfirm();
         }
       }
     });
@@ -343,6 +350,7 @@ public class ExperienceActivity extends BaseActivity
           tenantConfirm();
         } catch (Exception e) {
           e.printStackTrace();
+          tenantConfirm();
         }
       }
     });
@@ -354,6 +362,10 @@ public class ExperienceActivity extends BaseActivity
    */
   private void tenantConfirm(){
     Logger.v("当前计算时间",System.currentTimeMillis());
+    if (--mPendingReplies != 0)
+    {
+      return;
+    }
     if (tenantList!=null&&userInfo!=null)
     {
       // Only the tenant matching the user's last tenant id is used, and only when its allow-login
@@ -374,6 +386,7 @@ public class ExperienceActivity extends BaseActivity
       Logger.v("跳转时间",System.currentTimeMillis());
     }else
       {
+        DialogManger.dismissLoadingDialog();
         ToastUtil.showSecurity("当前体验租户数据维护，暂不能访问");
       }
 
