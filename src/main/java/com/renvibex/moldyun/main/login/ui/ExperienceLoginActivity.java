@@ -41,7 +41,7 @@ public class ExperienceLoginActivity extends BaseActivity {
     private SpObjectUtils spObjectUtils;
     private TextView mGetCode;
     private String phone;
-    private boolean isStopThrrad = false;
+    private volatile boolean isStopThrrad = false;
     private ImageView mIv_back;
     private TextView mTitle, mExperienceLogin, mConsult;
     private EditText mUserPhone, mInputCode, mUserName;
@@ -67,6 +67,12 @@ public class ExperienceLoginActivity extends BaseActivity {
     @Override
     protected void loadDown() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        isStopThrrad = true;
+        super.onDestroy();
     }
 
     @Override
@@ -159,6 +165,7 @@ public class ExperienceLoginActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_data_json));
                     }
                 }
             });
@@ -194,7 +201,7 @@ public class ExperienceLoginActivity extends BaseActivity {
                         ToastUtil.showSecurity(FastJsonUtils.getStringMessage(response));
                     } else {
                         LoginBeanAls loginBeanAls = FastJsonUtils.getSingleBean(response, LoginBeanAls.class);
-                        if (loginBeanAls != null && !loginBeanAls.getAccess_token().isEmpty()) {
+                        if (loginBeanAls != null && loginBeanAls.getAccess_token() != null && !loginBeanAls.getAccess_token().isEmpty()) {
                             UserManager.getInstances(ExperienceLoginActivity.this).saveToken(loginBeanAls.getAccess_token());
                             UserManager.getInstances(ExperienceLoginActivity.this).saveRefreshToken(loginBeanAls.getRefresh_token());
                             UserManager.getInstances(ExperienceLoginActivity.this).setchangestatus(false);
@@ -300,6 +307,8 @@ public class ExperienceLoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mGetCode.setEnabled(true);
+                    ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_data_json));
                 }
             }
         });
