@@ -237,6 +237,7 @@ public class FingerprintActivity extends BaseActivity
                             UserManager.getInstances(mThis).saveGlobalUserId(data1.getGlobal_user_id());
                             //重新跳转
                             startActivity(new Intent(mThis, MainActivity.class));
+                            mThis.finish();
                         }
                     }else
                     {
