@@ -127,7 +127,7 @@ public class ForgetPWDgetcodeActivity extends BaseActivity {
       public void afterTextChanged(Editable s) {
         // The button is enabled once at least 11 characters are typed. The full number check
         // happens on click.
-        mGetcode.setEnabled(s.length() >= 11);
+        mGetcode.setEnabled(s.length() >= 11 && (thread == null || !thread.isAlive()));
 
         // Next is enabled only while both the phone and code fields are non-empty. The same rule
         // is kept in the code field's watcher.
@@ -164,7 +164,7 @@ public class ForgetPWDgetcodeActivity extends BaseActivity {
   private void countdown(TextView mGetcode) {
     // The flag is reset so a countdown started after an earlier stop runs normally.
     isStopThrrad = false;
-    new Thread(new Runnable() {
+    thread = new Thread(new Runnable() {
       @Override
       public void run() {
         // The loop runs SECURITY_CODE + 1 ticks, one second apart. With SECURITY_CODE 60, the
@@ -199,7 +199,8 @@ public class ForgetPWDgetcodeActivity extends BaseActivity {
           }
         }
       }
-    }).start();
+    });
+    thread.start();
   }
 
   @Override
@@ -274,6 +275,8 @@ public class ForgetPWDgetcodeActivity extends BaseActivity {
           }
         } catch (Exception e) {
           e.printStackTrace();
+          mGetcode.setEnabled(true);
+          ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_data_json));
         }
 
       }
