@@ -231,12 +231,14 @@ public class ForgetPassWordActivity extends BaseActivity {
             @Override
             public void onError(int code,String error) {
                 //错误回调
+                DialogManger.dismissLoadingDialog();
                 getPublicKey(false);
             }
 
             @Override
             public void onResponse(String response) {
                 //正常回调
+                DialogManger.dismissLoadingDialog();
                 try {
                     int rcode = FastJsonUtils.getIntCode(response);
                     if(rcode == Global.JSON_NET_SUCC){
@@ -247,6 +249,8 @@ public class ForgetPassWordActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_data_json));
+                    getPublicKey(false);
                 }
             }
         });
