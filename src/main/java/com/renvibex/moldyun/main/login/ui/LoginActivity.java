@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity {
                         ToastUtil.showSecurity(FastJsonUtils.getStringMessage(response));
                     } else {
                         LoginBeanAls login = FastJsonUtils.getSingleBean(response, LoginBeanAls.class);
-                        if (login != null && !login.getAccess_token().isEmpty()) {
+                        if (login != null && !TextUtils.isEmpty(login.getAccess_token())) {
                             UserManager.getInstances(LoginActivity.this).saveToken(login.getAccess_token());
                             UserManager.getInstances(LoginActivity.this).saveRefreshToken(login.getRefresh_token());
                             UserManager.getInstances(LoginActivity.this).savephonenum(mUseraccount);
@@ -287,6 +287,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_data_json));
                 }
             }
         });
@@ -413,7 +414,7 @@ public class LoginActivity extends BaseActivity {
 
     private String getAppInterfaceAddr(String url) {
         if (StringUtil.isNotNUllEmpty(url) && !url.contains("mobile")) {
-            return url + "/mobile/";
+            return (url.endsWith("/") ? url : url + "/") + "mobile/";
         }
        else if (StringUtil.isNotNUllEmpty(url) && !url.endsWith("/")) {
             return url + "/";
@@ -424,7 +425,7 @@ public class LoginActivity extends BaseActivity {
     private String getHtmlAddr(String url) {
 
         if (StringUtil.isNotNUllEmpty(url)&& !url.contains("mobile")) {
-            return url + "/H5/";
+            return (url.endsWith("/") ? url : url + "/") + "H5/";
         }
        else if (StringUtil.isNotNUllEmpty(url)&&url.contains("mobile")) {
             if (!url.endsWith("/")) {
