@@ -688,9 +688,9 @@ public class NewLoginActivity extends BaseActivity {
                 }
             } else {
                 // With more than two tenants, only the tenant from the last login is used. If no
-                // tenant id matches it, no screen is started and only the loading dialog is
-                // closed.
+                // tenant id matches it, the user picks a tenant by hand.
                 if (StringUtil.isNotNUllEmpty(userInfo.getLastTenantId())) { // 有上次登录记录
+                    boolean matched = false;
                     for (int i = 0; i < tenantList.size(); i++) {
                         Tenant tenant = tenantList.get(i);
                         if (StringUtil.removeNull(tenant.getTenantId()).equals(userInfo.getLastTenantId())) {
@@ -708,8 +708,14 @@ public class NewLoginActivity extends BaseActivity {
                                 intent.putExtra("paramIntStatus", 1001);
                                 startActivity(intent);
                             }
+                            matched = true;
                             break;
                         }
+                    }
+                    if (!matched) {
+                        Intent intent = new Intent(mThis, ChoosingTenantActivity.class);
+                        intent.putExtra("paramIntStatus", 1001);
+                        startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(mThis, ChoosingTenantActivity.class);
