@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -50,6 +51,7 @@ import com.renvibex.moldyun.view.wheelview.AddressInitTask;
 import com.renvibex.moldyun.view.wheelview.LocationData;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.List;
 
 public class PerfectinfoActivity extends BaseActivity implements View.OnClickListener {
@@ -383,19 +385,28 @@ public class PerfectinfoActivity extends BaseActivity implements View.OnClickLis
             getContentResolver();
             if (imageReturnIntent != null) {
                 // The picked URI is resolved to a file path through the DATA column so it can be
-                // decoded from disk. getColumnIndexOrThrow throws if that column is missing.
-                Cursor cursor = managedQuery(imageReturnIntent.getData(), new String[] { MediaStore.Images.Media.DATA },
+                // decoded from disk. When no readable path is available the URI is decoded directly.
+                Uri pickedUri = imageReturnIntent.getData();
+                Cursor cursor = managedQuery(pickedUri, new String[] { MediaStore.Images.Media.DATA },
                         null, null, null);
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                String localpath = cursor.getString(column_index);
+                String localpath = null;
+                if (cursor != null) {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index >= 0 && cursor.moveToFirst()) {
+                        localpath = cursor.getString(column_index);
+                    }
+                }
                 Logger.v(TAG, "tempFile:" + localpath);
                 // Decoding is sampled against 540x960 bounds so a large photo is not loaded into
                 // memory at full size.
-                bitmap = BitmapUtil.decodeSampledBitmapFromFd(localpath, 540, 960);
+                if (localpath != null && new File(localpath).canRead()) {
+                    bitmap = BitmapUtil.decodeSampledBitmapFromFd(localpath, 540, 960);
+                } else {
+                    bitmap = decodeSampledBitmapFromUri(pickedUri, 540, 960);
+                }
             }
         }
-        else if(requestCode ==PHOTO_REQUEST_CAREMA)
+        else if(requestCode ==PHOTO_REQUEST_CAREMA && resultCode == RESULT_OK && tempFile != null)
         {
             // The URI here is used only for the log line. Looking it up can insert a new
             // MediaStore row for the file when none exists yet.
@@ -415,7 +426,9 @@ public class PerfectinfoActivity extends BaseActivity implements View.OnClickLis
         mShow_pic.setVisibility(View.VISIBLE);
         linearLayouthint.setVisibility(View.GONE);
         // This closes the sheet that stayed open while the camera was running.
-        slideUpDialog.dismiss();
+        if (slideUpDialog != null) {
+            slideUpDialog.dismiss();
+        }
 
         super.onActivityResult(requestCode, resultCode, imageReturnIntent);
     }
@@ -480,11 +493,15 @@ public class PerfectinfoActivity extends BaseActivity implements View.OnClickLis
         if (cursor != null && cursor.moveToFirst()) {
 
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             // Appending the _ID to this base gives the same URI as EXTERNAL_CONTENT_URI with that
             // id, e.g. id 42 gives .../images/media/42.
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
@@ -494,6 +511,29 @@ public class PerfectinfoActivity extends BaseActivity implements View.OnClickLis
             } else {
                 return null;
             }
+        }
+    }
+
+    private Bitmap decodeSampledBitmapFromUri(Uri uri, int reqWidth, int reqHeight) {
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            InputStream in = getContentResolver().openInputStream(uri);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            options.inSampleSize = 1;
+            while (options.outWidth / (options.inSampleSize * 2) >= reqWidth
+                    && options.outHeight / (options.inSampleSize * 2) >= reqHeight) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            in = getContentResolver().openInputStream(uri);
+            Bitmap result = BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
