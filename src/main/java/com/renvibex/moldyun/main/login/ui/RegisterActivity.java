@@ -155,9 +155,9 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The button enables once the phone field has at least 11 characters. The format
-                // check with isMobileNo happens only on click.
-                mGetcode.setEnabled(s.length() >= 11);
+                // The button enables once the phone field has at least 11 characters and no
+                // countdown is running. The format check with isMobileNo happens only on click.
+                mGetcode.setEnabled(!isCounting && s.length() >= 11);
                 // Enables submit only when all three fields are non-empty. Format and trimming are
                 // checked again in the click handler, so this is only a first gate.
                 mSubmit.setEnabled(StringUtil.isNotNUllEmpty(mInput_phone.getText().toString()) && StringUtil.isNotNUllEmpty
@@ -260,10 +260,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private boolean isStopThrrad = false;
+    private boolean isCounting = false;
 
     private void countdown(TextView mCode) {
         Logger.v("countdown:", "11");
         isStopThrrad = false;
+        isCounting = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -287,6 +289,7 @@ public class RegisterActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (countdown_num == 0) {
+                                    isCounting = false;
                                     mCode.setEnabled(true);
                                     mCode.setText(getResources().getString(R.string.common_failcode));
                                 } else {
@@ -333,6 +336,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mGetcode.setEnabled(true);
                 }
             }
         });
