@@ -337,6 +337,9 @@ public class RegisterFrament extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (count == 0) {
+                        mCodeSend.setEnabled(true);
+                    }
                 }
             }
         });
