@@ -169,7 +169,8 @@ public class SetnewpasswordActivity extends BaseActivity {
         Vollytools.getInstance(SetnewpasswordActivity.this).JsonPost(forgetPwd, new MyCallback<String>() {
             @Override
             public void onError(int errcode, String message) {
-                // A failed request only logs. No toast is shown and the screen stays as it is.
+                // A failed request only logs here: Vollytools has already shown the error. The
+                // screen stays as it is.
                 Logger.v(TAG,message);
             }
 
