@@ -44,7 +44,7 @@ public class MachineFPYRecordAdapter extends RecyclerView.Adapter<MachineFPYReco
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_mas_machine_fpy_record_layout, null, false));
+        return new ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_mas_machine_fpy_record_layout, parent, false));
     }
 
     @Override
