@@ -50,7 +50,7 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<MachineStatusAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mCxt).inflate(R.layout.item_mas_machine_status_layout, null, false);
+        View inflate = LayoutInflater.from(mCxt).inflate(R.layout.item_mas_machine_status_layout, parent, false);
         return new ViewHolder(inflate);
     }
 
