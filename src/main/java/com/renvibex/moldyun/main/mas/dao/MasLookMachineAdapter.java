@@ -45,7 +45,7 @@ public class MasLookMachineAdapter extends RecyclerView.Adapter<MasLookMachineAd
     @NonNull
     @Override
     public MsgTypeHorlder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MsgTypeHorlder(LayoutInflater.from(mCxt).inflate(R.layout.item_mas_notice_type_line_layout, null, false));
+        return new MsgTypeHorlder(LayoutInflater.from(mCxt).inflate(R.layout.item_mas_notice_type_line_layout, parent, false));
     }
 
     @Override
