@@ -354,17 +354,17 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
                 .setItmeLineColor("#ffffff").OpenRightMenu(mMore, position -> {                              //回调点击事件
                 switch (position) {
                     case 0:
-                        // The view is captured off the main thread into the bitmap field. The
+                        // The view is captured on the main thread into the bitmap field. The
                         // dialog is then shown on the main thread with it. shareInfo reads the
                         // same field later.
                         ThreadUtils.SingleThreadToMain(mThis, new ThreadUtils.SingleThreadMainCaLLBack() {
                             @Override
                             public void childThread() {
-                                bitmap = BitmapUtil.getBitmapByView(mScrollView);
                             }
 
                             @Override
                             public void mianThread() {
+                                bitmap = BitmapUtil.getBitmapByView(mScrollView);
                                 DialogManger.shareWxImgDialog(mThis, new boolean[]{true, false, true}, bitmap, (filePath, di, id) -> {
                                         if (id == DialogInterface.BUTTON_NEGATIVE)
                                             ToastUtil.showSecurity(AppUtil.getRessString(R.string.monitor_sharecancel));
@@ -573,12 +573,14 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
             public void onError(int errorNo, String strMsg) {
                 // The error path also ends the request and clears the panel, so the queue count
                 // still reaches zero.
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 initLineRate(null);
             }
 
             @Override
             public void onResponse(String response) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 BeanLineActiveRateALS.Data data = null;
                 try {
@@ -661,6 +663,7 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
         Vollytools.getInstance(mThis).JsonPost(line, new MyCallback<String>() {
             @Override
             public void onError(int errorNo, String strMsg) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 initMachineAlarm(null);
             }
@@ -669,6 +672,7 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
             public void onResponse(String response) {
                 // requestEnd comes before parsing, so a malformed response still counts as
                 // finished.
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 BeanMachineNewAlarmByLineALS.Data data = null;
                 try {
@@ -695,12 +699,14 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
         Vollytools.getInstance(mThis).JsonPost(line, new MyCallback<String>() {
             @Override
             public void onError(int errorNo, String strMsg) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 initCapacityEarlyWarning(null);
             }
 
             @Override
             public void onResponse(String response) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 BeanCapacityWarnByLineALS.Data data = null;
                 try {
@@ -732,12 +738,14 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
         Vollytools.getInstance(mThis).JsonPost(line, new MyCallback<String>() {
             @Override
             public void onError(int errorNo, String strMsg) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 initMachineAlarmByLine(null);
             }
 
             @Override
             public void onResponse(String response) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 List<BeanMachineAlarmByLineALS.Data> list = null;
                 try {
@@ -766,12 +774,14 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
         Vollytools.getInstance(mThis).JsonPost(fpy, new MyCallback<String>() {
             @Override
             public void onError(int errorNo, String strMsg) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 initMachineFPY(null);
             }
 
             @Override
             public void onResponse(String response) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 BeanMachineFPYALS.Data data = null;
                 try {
@@ -800,12 +810,14 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
         Vollytools.getInstance(mThis).JsonPost(load, new MyCallback<String>() {
             @Override
             public void onError(int errorNo, String strMsg) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 initLineLoad(null);
             }
 
             @Override
             public void onResponse(String response) {
+                if (lineId != currLineId) return;
                 mDialogQueue.requestEnd();
                 List<BeanLineLoadALS.Data> list = null;
                 try {
