@@ -154,7 +154,7 @@ public class CellMachineStatusActivity extends BaseContractionActivity {
                 // If a machine was chosen, the selection is cleared. changeMachine then reloads
                 // the list only when this changes machineId. With no selection made yet, the list
                 // is reloaded directly.
-                if (seleMachines != null) {
+                if (seleMachines != null && seleMachines.size() > 0) {
                     seleMachines.clear();
                     changeMachine();
                 } else {
@@ -280,7 +280,12 @@ public class CellMachineStatusActivity extends BaseContractionActivity {
             public void onError(int code, String msg) {
                 if (isOpenLoad)
                     DialogManger.dismissLoadingDialog();
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -341,13 +346,15 @@ public class CellMachineStatusActivity extends BaseContractionActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // The dialog is dismissed even when openPage was false and no dialog was shown.
-                DialogManger.dismissLoadingDialog();
+                // The dialog is dismissed only when this call showed it.
+                if (openPage)
+                    DialogManger.dismissLoadingDialog();
             }
 
             @Override
             public void onResponse(String result) {
-                DialogManger.dismissLoadingDialog();
+                if (openPage)
+                    DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(result) == Global.JSON_NET_SUCC) {
                         BeanMASLine2ALS bms = FastJsonUtils.getSingleBean(result, BeanMASLine2ALS.class);
@@ -387,22 +394,24 @@ public class CellMachineStatusActivity extends BaseContractionActivity {
 
             @Override
             public void onError(int code, String msg) {
-                DialogManger.dismissLoadingDialog();
+                if (openPage)
+                    DialogManger.dismissLoadingDialog();
             }
 
             @Override
             public void onResponse(String result) {
-                DialogManger.dismissLoadingDialog();
+                if (openPage)
+                    DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(result) == Global.JSON_NET_SUCC) {
                         BeanMachineByLineALS bmpls = FastJsonUtils.getSingleBean(result, BeanMachineByLineALS.class);
                         if (bmpls != null && bmpls.getData() != null && bmpls.getData().size() > 0) {
-                            // Replaces the cached machines only when the reply has at least one
-                            // machine.
+                            // Replaces the cached machines. An empty reply clears them.
                             machines = bmpls.getData();
                             if (openPage)
                                 initMachine();
                         } else {
+                            machines = null;
                             ToastUtil.showSecurity(R.string.hint_TheRequiredConditionDataWasNotObtained);
                         }
                     }
@@ -419,12 +428,14 @@ public class CellMachineStatusActivity extends BaseContractionActivity {
         Vollytools.getInstance(mThis).get(URL_M4.Machinestatus_Lab_URL(), new MyCallback<String>() {
             @Override
             public void onError(int code, String msg) {
-                DialogManger.dismissLoadingDialog();
+                if (openPage)
+                    DialogManger.dismissLoadingDialog();
             }
 
             @Override
             public void onResponse(String result) {
-                DialogManger.dismissLoadingDialog();
+                if (openPage)
+                    DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(result) == Global.JSON_NET_SUCC) {
                         BeanSatutsLabALS bmpls = FastJsonUtils.getSingleBean(result, BeanSatutsLabALS.class);
