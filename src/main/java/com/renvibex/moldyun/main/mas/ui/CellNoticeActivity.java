@@ -190,6 +190,7 @@ public class CellNoticeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setNodataHint(null);
                 }
             }
         });
