@@ -178,6 +178,7 @@ public class CellNoticeSetActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setNodataHint(null);
                 }
             }
         });
