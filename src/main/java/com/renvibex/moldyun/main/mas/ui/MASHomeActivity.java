@@ -229,6 +229,11 @@ public class MASHomeActivity extends BaseActivity implements FunctionXryVAdapter
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mMachineNum.setText("");
+                    mMachineRunNum.setText("");
+                    mMachineRate.setText("");
+                    mStartTime.setText("");
+                    mEndTime.setText("");
                 }
             }
         });
