@@ -144,6 +144,7 @@ public class MachineFPYReportActivity extends BaseActivity {
         Vollytools.getInstance(MachineFPYReportActivity.this).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int errorno, String strMsg) {
+                DialogManger.dismissLoadingDialog();
                 Logger.v(TAG, strMsg);
                 setNoDataHint(true, strMsg);
             }
@@ -177,6 +178,7 @@ public class MachineFPYReportActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setNoDataHint(true, AppUtil.getRessString(R.string.error_data_json));
                 }
             }
         });
@@ -256,9 +258,10 @@ public class MachineFPYReportActivity extends BaseActivity {
                 }
             }
 
-            // Errors are ignored here, so a failed count request leaves the report unpopulated.
+            // On failure the record is still displayed without a count.
             @Override
             public void onError(int errorno, String strMsg) {
+                initViewData();
             }
         });
     }
