@@ -459,7 +459,7 @@ public class BeanMessageALS {
                 }
             }
 
-            body=getMsgTitle()+System.getProperty("line.separator")+body;
+            body=getMsgTitle()+System.getProperty("line.separator")+(body==null?"":body);
 
             if (StringUtil.isNotNUllEmpty(body)){
                 body=body.replace("【模云】","");
