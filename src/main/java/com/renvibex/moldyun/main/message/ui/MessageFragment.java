@@ -185,7 +185,12 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
             @Override
             public void onError(int code, String err) {
                 DialogManger.dismissLoadingDialog();
-                xRlv.refreshComplete();
+                if (pageNum==1) {
+                    xRlv.refreshComplete();
+                } else {
+                    xRlv.loadMoreComplete();
+                    pageNum = pageNum-1;
+                }
             }
 
             @Override
@@ -216,9 +221,12 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
                                 }
                             } else if (pageNum == 1) {
                                 setNodataHint(AppUtil.getRessString(R.string.error_NoMsgTypeSave),AppUtil.getRessString(R.string.error_NoMsgTypeSaveHint));
+                            } else {
+                                xRlv.setNoMore(true);
                             }
                             if (baseMessages.size() > 0){
                                 mNoDataHint.setVisibility(View.GONE);
+                                xRlv.setVisibility(View.VISIBLE);
                             }
                             adapter.setListData(baseMessages);
                             adapter.notifyDataSetChanged();
@@ -281,7 +289,7 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
         mNoDataHint.setVisibility(View.VISIBLE);
         mNoDataText.setText(hint);
         xRlv.setVisibility(View.GONE);
-        mNoDataReload.setVisibility(View.GONE);
+        mNoDataReload.setVisibility(View.VISIBLE);
         // The second line shows only for a non-empty description. Callers pass "" to keep it
         // hidden.
         if(hintDesc != null && !hintDesc.isEmpty()){
