@@ -209,7 +209,12 @@ public class MessageListActivity extends BaseActivity implements XListView.IXLis
             @Override
             public void onError(int code, String error) {
                 DialogManger.dismissLoadingDialog();
-                xRlv.refreshComplete();
+                if (pageNum == 1) {
+                    xRlv.refreshComplete();
+                } else {
+                    xRlv.loadMoreComplete();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -227,7 +232,7 @@ public class MessageListActivity extends BaseActivity implements XListView.IXLis
                         BeanMessageALS beanMessageNoConstructors = FastJsonUtils.getSingleBean(s, BeanMessageALS.class);
                         if (beanMessageNoConstructors != null&&beanMessageNoConstructors.getData() != null) {
                             if (beanMessageNoConstructors.getData().size() > 0) {
-                                // Old rows are dropped only when page 1 brings at least one item.
+                                // Old rows are dropped whenever page 1 arrives.
                                 if (pageNum == 1 && baseMessages!=null) {
                                     baseMessages.clear();
                                 }
@@ -241,6 +246,7 @@ public class MessageListActivity extends BaseActivity implements XListView.IXLis
                             } else {
                                 // An empty later page shows no hint and no toast.
                                 if(pageNum==1){
+                                    baseMessages.clear();
                                     ToastUtil.showSecurity(getResources().getString(R.string.common_now_nodata));
                                     setNodataHint(AppUtil.getRessString(R.string.error_NoMsgTypeSave), AppUtil.getRessString(R.string.error_NoMsgTypeSaveHint));
                                 }
