@@ -197,7 +197,12 @@ public class MessageLoggingActivity extends BaseActivity implements XRecyclerVie
             @Override
             public void onError(int code, String error) {
                 DialogManger.dismissLoadingDialog();
-                xRlv.refreshComplete();
+                if (pageNum == 1) {
+                    xRlv.refreshComplete();
+                } else {
+                    xRlv.loadMoreComplete();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -234,6 +239,7 @@ public class MessageLoggingActivity extends BaseActivity implements XRecyclerVie
                             }
                             if (baseMessages.size() > 0) {
                                 mNoDataHint.setVisibility(View.GONE);
+                                xRlv.setVisibility(View.VISIBLE);
                             }
                             adapter.setListData(baseMessages);
                             adapter.notifyDataSetChanged();
@@ -293,7 +299,7 @@ public class MessageLoggingActivity extends BaseActivity implements XRecyclerVie
         mNoDataHint.setVisibility(View.VISIBLE);
         mNoDataText.setText(text);
         xRlv.setVisibility(View.GONE);
-        mNoDataReload.setVisibility(View.GONE);
+        mNoDataReload.setVisibility(View.VISIBLE);
         if (texthint != null && !texthint.isEmpty()) {
             mNoDataTextHint.setVisibility(View.VISIBLE);
             mNoDataTextHint.setText(texthint);
