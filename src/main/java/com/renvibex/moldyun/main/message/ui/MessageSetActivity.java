@@ -160,6 +160,7 @@ public class MessageSetActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            modifyOriginalData(false);
                         }
                     }
 
