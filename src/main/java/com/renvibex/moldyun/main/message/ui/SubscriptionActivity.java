@@ -126,9 +126,12 @@ public class SubscriptionActivity extends BaseActivity implements MessageSendLis
                         ToastUtil.showSecurity(hint + (msgStatus ? "-开通" : "-关闭"));
                     }
                 } catch (Exception e) {
-                    // If the response cannot be parsed, the exception is only printed and the
-                    // checkbox keeps the toggled value.
+                    // If the response cannot be parsed, the exception is printed and the
+                    // checkbox is put back.
                     e.printStackTrace();
+                    ToastUtil.showSecurity(hint + (msgStatus ? "-开通" : "-关闭") + "失败");
+                    status.setChecked(!msgStatus);
+                    modifyOriginalData(msgTypeId, typeEnumId, msgStatus);
                 }
 
 
