@@ -93,6 +93,9 @@ public class BeanMachineStatusALS implements Serializable {
             // Share of one type in the total duration of all segments. Example: 1 h of one type
             // out of 4 h in total gives 25. The result is rounded with the "#.00" pattern.
             double all = 0;
+            if (mcList == null) {
+                return 0;
+            }
             for (McListBean bean : mcList) {
                 all+=bean.getTimelong();
             }
@@ -265,9 +268,9 @@ public class BeanMachineStatusALS implements Serializable {
 
             @Override
             public int compareTo(McListBean o) {
-                // Puts longer durations first. The other item's value comes through
-                // getStatusTimeMs, which may compute and cache it.
-                return o.getStatusTimeMs()-statusTimeMs>0?1 :-1;
+                // Puts longer durations first. Both items' values come through
+                // getStatusTimeMs, which may compute and cache them.
+                return Long.compare(o.getStatusTimeMs(), getStatusTimeMs());
             }
         }
 
