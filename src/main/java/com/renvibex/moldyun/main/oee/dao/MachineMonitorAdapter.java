@@ -223,9 +223,9 @@ public class MachineMonitorAdapter extends BaseAdapter {
                     time = time % 3600;
                 }
                 int minute = 0;
-                // The test is strictly greater than 60. Under 61 s with no hours, both parts stay
+                // The test is 60 or more. Under 60 s with no hours, both parts stay
                 // 0 and the text is empty.
-                if (time > 60) {   //分
+                if (time >= 60) {   //分
                     minute = (int) time / 60;
                 }
 
