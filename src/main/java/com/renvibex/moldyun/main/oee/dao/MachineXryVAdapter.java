@@ -113,7 +113,9 @@ public class MachineXryVAdapter extends RecyclerView.Adapter<MachineXryVAdapter.
                 // In batch mode a tap only toggles the checkbox and returns, so the detail screen
                 // is never opened while selecting.
                 if (isBatchConcerned) {
-                    holder.shart_ckb.setChecked(!holder.shart_ckb.isChecked());
+                    if (datalist.get(position).isShare()) {
+                        holder.shart_ckb.performClick();
+                    }
                     return;
                 } else {
                     Intent intent = new Intent(mContext, MachineNewDetailActivity.class);
