@@ -56,6 +56,8 @@ public class WorkTimeLosseHistoryItemAdapter extends RecyclerView.Adapter<WorkTi
         // The last row hides its separator line.
         if (datas.size() - 1 == position) {
             holder.gapLine.setVisibility(View.GONE);
+        } else {
+            holder.gapLine.setVisibility(View.VISIBLE);
         }
         long startTime = DateUtils.getTimestamp(DateUtils.timeformatYMdHm, bean.getStatusStartTime());
         long endTime = DateUtils.getTimestamp(DateUtils.timeformatYMdHm, bean.getStatusEndTime());
