@@ -85,6 +85,8 @@ public class WorkTimeLosseItemAdapter extends RecyclerView.Adapter<WorkTimeLosse
         BeanWorkTimeLosseALS.TOeeStatusHisVOListBean bean = datas.get(position);
         if (datas.size() - 1 == position) {
             holder.gapLine.setVisibility(View.GONE);
+        } else {
+            holder.gapLine.setVisibility(View.VISIBLE);
         }
         holder.ck.setVisibility(isBatchOp ? View.VISIBLE : View.GONE);
         // Checkbox state is set on every bind because holders are reused across positions.
