@@ -132,6 +132,11 @@ public class LookMachineAssistantActivity extends BaseActivity implements XRecyc
             datas.clear();
             mAdapter.setDatas(datas);
             mAdapter.notifyDataSetChanged();
+            if (pageNum == 1) {
+                mXrlv.refreshComplete();
+            } else {
+                mXrlv.loadMoreComplete();
+            }
             return;
         }
         BeanLookMachine lookMachine = new BeanLookMachine();
@@ -152,6 +157,7 @@ public class LookMachineAssistantActivity extends BaseActivity implements XRecyc
                     mXrlv.refreshComplete();
                 } else {
                     mXrlv.loadMoreComplete();
+                    pageNum--;
                 }
             }
 
@@ -165,6 +171,8 @@ public class LookMachineAssistantActivity extends BaseActivity implements XRecyc
                     // during a refresh.
                     if (datas != null) {
                         datas.clear();
+                        mAdapter.setDatas(datas);
+                        mAdapter.notifyDataSetChanged();
                     }
                 } else {
                     mXrlv.loadMoreComplete();
