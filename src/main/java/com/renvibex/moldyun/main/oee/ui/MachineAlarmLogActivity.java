@@ -145,6 +145,9 @@ public class MachineAlarmLogActivity extends BaseActivity implements XListView.I
             @Override
             public void onError(int code, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 mXListView.stopRefresh(true);
                 mXListView.stopLoadMore();
             }
@@ -199,6 +202,9 @@ public class MachineAlarmLogActivity extends BaseActivity implements XListView.I
                     if (pageNum == 1) {
                         // The item animation runs only for first-page loads.
                         mXListView.setLayoutAnimation(AnimationUtil.initListItemAnim(mThis));
+                    }
+                    if (netcode != Global.JSON_NET_SUCC && pageNum > 1) {
+                        pageNum = pageNum - 1;
                     }
                     mAdapter.setDatas(datas);
                     mAdapter.notifyDataSetChanged();
