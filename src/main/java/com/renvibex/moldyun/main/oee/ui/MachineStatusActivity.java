@@ -73,6 +73,7 @@ public class MachineStatusActivity extends BaseActivity implements XListView.IXL
     private List<BeanMachineStatusALS.DataBean> datas;
     private int pageNum;
     private int pageSize;
+    private int requestSeq = 0;
     /**
      * zero is the day the date tabs end on. currDate is the day whose data is requested.
      */
@@ -442,6 +443,7 @@ public class MachineStatusActivity extends BaseActivity implements XListView.IXL
 
     private void getMachineStatus() {
         DialogManger.showLoadingDialog(mThis, AppUtil.getRessString(R.string.now_loading));
+        final int requestId = ++requestSeq;
         BeanStatus beanStatus = new BeanStatus();
         // shiftArray is rebuilt on every request from the selected day and shift. Both the time
         // axis and the item click read it.
@@ -457,11 +459,19 @@ public class MachineStatusActivity extends BaseActivity implements XListView.IXL
 
             @Override
             public void onError(int code, String str) {
+                if (requestId != requestSeq) return;
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    mListView.stopRefresh(false);// 恢复刷新，停止下拉刷新的动画
+                } else {
+                    pageNum--;
+                }
+                mListView.stopLoadMore();// 停止加载更多的动画
             }
 
             @Override
             public void onResponse(String status) {
+                if (requestId != requestSeq) return;
                 DialogManger.dismissLoadingDialog();
                 try {
                     // The first page replaces the list and redraws the axis from the shiftArray
