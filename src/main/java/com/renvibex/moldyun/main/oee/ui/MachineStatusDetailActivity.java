@@ -163,9 +163,11 @@ public class MachineStatusDetailActivity extends BaseActivity {
         if (data!=null&&data.getMcList()!=null){
             initPie();
         }
-        setStopLv();
-        offlineLv();
-        alarmLv();
+        if (data!=null){
+            setStopLv();
+            offlineLv();
+            alarmLv();
+        }
     }
 
     /**
