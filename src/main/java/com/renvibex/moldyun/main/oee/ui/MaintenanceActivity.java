@@ -323,6 +323,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                 xListView.stopLoadMore();
 
                 setNodataHint(errormsg);
+                if (pageNum > 1) pageNum--;
             }
 
             @Override
@@ -367,6 +368,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                         setNodataHint(messge);
                     }
                     xListView.stopLoadMore();
+                    xListView.stopRefresh(false);
                     mAdapter.setData(dataList);
                     mAdapter.notifyDataSetChanged();
 
