@@ -561,6 +561,7 @@ public class MaintenanceDetailsActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showSecurity(AppUtil.getRessString(R.string.common_now_nodata));
                 }
             }
         });
@@ -639,6 +640,7 @@ public class MaintenanceDetailsActivity extends BaseActivity {
 
             @Override
             public void onResponse(String string) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     int ret = FastJsonUtils.getIntCode(string);
                     if (ret == Global.JSON_NET_SUCC) {
@@ -889,8 +891,9 @@ public class MaintenanceDetailsActivity extends BaseActivity {
 
     //设置停机原因 menu
     public void setStopCauseMeun(List<BeanMaintenanceStopCauseALS.DataBean> stopCauseMeunDatas) {
-        // Entries are appended to mBeanDataCause, which is never cleared here. The id given to
+        // mBeanDataCause is cleared first, then the entries are added. The id given to
         // each BeanData is what comes back at index 1 of the picker selection.
+        mBeanDataCause.clear();
         for (int i = 0; i < stopCauseMeunDatas.size(); i++) {
             mBeanDataCause.add(new BeanData(stopCauseMeunDatas.get(i).getReasonName(), stopCauseMeunDatas.get(i).getStopReasonId()));
         }
