@@ -318,7 +318,9 @@ public class RateAnalysisActivity extends BaseActivity {
             public void onNothingSelected() {
                 // Clearing the selection passes -1, which matches none of the three buckets and so
                 // shows every machine.
-                setMachineRate(-1);
+                if (machineRateALS != null) {
+                    setMachineRate(-1);
+                }
             }
         });
         mTab.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
@@ -615,7 +617,7 @@ public class RateAnalysisActivity extends BaseActivity {
                     sectionALS = FastJsonUtils.getSingleBean(json, BeanSectionALS.class);
                     if (sectionALS != null && sectionALS.getData() != null) {
                         mTab.removeAllTabs();
-                        mTab.addTab(mTab.newTab().setText(AppUtil.getRessString(R.string.oeeSectionAll)));
+                        mTab.addTab(mTab.newTab().setText(AppUtil.getRessString(R.string.oeeSectionAll)), false);
                         parmIndex = 0;
                         for (int i = 0; i < sectionALS.getData().size(); i++) {
                             BeanSectionALS.DataBean bean = sectionALS.getData().get(i);
@@ -795,6 +797,7 @@ public class RateAnalysisActivity extends BaseActivity {
 
             @Override
             public void onResponse(String json) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     BeanRateDateLabeALS beanRateDateLabeALS = FastJsonUtils.getSingleBean(json, BeanRateDateLabeALS.class);
                     if (beanRateDateLabeALS != null && beanRateDateLabeALS.getData() != null
@@ -818,7 +821,7 @@ public class RateAnalysisActivity extends BaseActivity {
 
             @Override
             public void onError(int httpCode, String errorStr) {
-
+                DialogManger.dismissLoadingDialog();
             }
         });
     }
