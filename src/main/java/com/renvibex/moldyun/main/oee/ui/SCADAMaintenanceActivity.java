@@ -439,6 +439,8 @@ public class SCADAMaintenanceActivity extends BaseContractionActivity implements
                         mAdapter.setEdit(false);
                         mAdapter.notifyDataSetChanged();
                         mRight2.setImageResource(R.mipmap.nav_ic_edit);
+                        mOpGap.setVisibility(View.GONE);
+                        op.setVisibility(View.GONE);
                         getData(true);
                     }
                 }catch (Exception e){
