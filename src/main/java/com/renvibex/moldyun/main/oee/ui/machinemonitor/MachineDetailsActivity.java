@@ -439,7 +439,7 @@ public class MachineDetailsActivity extends BaseActivity {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_shareInfoNOComplete));
             return;
         }
-        if (mShareDetail == null || mShareDetail.isEmpty() || mSharePicurl == null || mShareDetail.isEmpty()) {
+        if (mShareDetail == null || mShareDetail.isEmpty() || mSharePicurl == null || mSharePicurl.isEmpty()) {
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_shareInfoNOComplete));
             return;
         }
