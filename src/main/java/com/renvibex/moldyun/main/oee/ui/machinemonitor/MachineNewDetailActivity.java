@@ -610,8 +610,8 @@ public class MachineNewDetailActivity extends BaseActivity {
             } else {
                 SpannableBuilder spsb = new SpannableBuilder();
                 // statusBeginTime is split as seconds. Example: 7384 gives 2 h, and the remainder
-                // of 184 gives 3 min. The remainder must be over 60 to count as a minute, so 60 s
-                // or less adds nothing. Under an hour, that leaves the text empty.
+                // of 184 gives 3 min. The remainder must be at least 60 to count as a minute, so
+                // under 60 s adds nothing. Under a minute, that leaves the text empty.
                 float timeY = bean.getStatusBeginTime();
                 int hours = 0;
                 int minutes = 0;
@@ -620,7 +620,7 @@ public class MachineNewDetailActivity extends BaseActivity {
                     timeY = timeY % 3600;
                 }
 
-                if (timeY > 60) minutes = (int) timeY / 60;
+                if (timeY >= 60) minutes = (int) timeY / 60;
 
                 if (hours > 0) {
                     spsb.appendln(hours + "").textSize(16).textColor(AppUtil.getRessString(R.color.text_ImportantInfoTitle));
