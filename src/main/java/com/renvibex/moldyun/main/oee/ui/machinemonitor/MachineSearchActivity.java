@@ -92,6 +92,7 @@ public class MachineSearchActivity extends BaseActivity {
             }
 
         if (!isempty && strings != null) {
+            mFluid.removeAllViews();
             for (final String name : strings) {
                 // Empty entries are skipped even when other entries exist.
                 if (name.isEmpty()) continue;
