@@ -89,6 +89,9 @@ public class BeanItemApplyPart  extends BeanEquals implements Serializable {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof BeanEquals)) {
+            return false;
+        }
         BeanEquals b = (BeanEquals) o;
         // Compares only the equality ids, so a change to any of the five key fields changes which
         // lines are equal.
