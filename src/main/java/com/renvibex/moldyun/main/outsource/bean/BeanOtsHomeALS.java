@@ -216,8 +216,11 @@ public class BeanOtsHomeALS {
      */
     public double getLowOnTimeDelivery() {
         // Share of all suppliers that fall in the bucket, with 2 decimals. For example, 3 of 8
-        // gives 300/8 = 37.5. data must be non-null here. A null result from the divide is
+        // gives 300/8 = 37.5. A null data list gives 0. A null result from the divide is
         // reported as 0.
+        if(null==data){
+            return 0d;
+        }
         Double d=BigDecimalUtils.divide(getLowData().size()*100,data.size(),2);
         if(null==d){
             return 0d;
@@ -230,6 +233,9 @@ public class BeanOtsHomeALS {
      * 准时交付率>80%
      */
     public double getHighOnTimeDelivery() {
+        if(null==data){
+            return 0d;
+        }
         Double d=BigDecimalUtils.divide(getHighData().size()*100,data.size(),2);
         if(null==d){
             return 0d;
@@ -242,6 +248,9 @@ public class BeanOtsHomeALS {
      * 50%<=准时交付率<=80%
      */
     public double getMiddleOnTimeDelivery() {
+        if(null==data){
+            return 0d;
+        }
         Double d=BigDecimalUtils.divide(getMiddleData().size()*100,data.size(),2);
         if(null==d){
             return 0d;
