@@ -148,10 +148,15 @@ public class BuyAdapter extends RecyclerView.Adapter<BuyAdapter.ViewHorld> {
     }
 
     /**
-     * When the code maps to no status, the text and dots keep what the holder showed before.
+     * When the code maps to no status, the text and dots are cleared.
      */
     private void setStatus(ViewHorld horld, OtsEnum.BuyStatus buyStatus) {
-        if(buyStatus==null)return;
+        if(buyStatus==null){
+            horld.status.setText("");
+            ((GradientDrawable) horld.bigDot.getBackground().mutate()).setColor(Color.TRANSPARENT);
+            ((GradientDrawable) horld.smallDot.getBackground().mutate()).setColor(Color.TRANSPARENT);
+            return;
+        }
         horld.status.setText(buyStatus.getName());
         horld.status.setTextColor(Color.parseColor(buyStatus.getColor()));
 
