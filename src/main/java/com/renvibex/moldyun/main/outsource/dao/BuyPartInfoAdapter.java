@@ -137,12 +137,13 @@ public class BuyPartInfoAdapter extends BaseAdapter {
             ck.setChecked(seleDatas.contains(bean));
             mCxt.changeCheckAllStatus();
         });
-        // This overrides the visibility set above: delete is hidden only in detail mode.
-        deletTv.setVisibility(mCxt.getEditstatus() == PublicEnum.EditStatus.详情.getCode() ? View.GONE : View.VISIBLE);
+        // This overrides the visibility set above: delete is hidden in batch mode and in detail mode.
+        deletTv.setVisibility(isBatchOp || mCxt.getEditstatus() == PublicEnum.EditStatus.详情.getCode() ? View.GONE : View.VISIBLE);
         deletTv.setOnClickListener(c -> {
             // This removes the item from the same list object passed to setDatas, so the caller's
             // list shrinks as well. The swipe menu is closed before the refresh.
             datas.remove(bean);
+            seleDatas.remove(bean);
             swpm.quickClose();
             notifyDataSetChanged();
             mCxt.showBatchOp();
