@@ -156,7 +156,7 @@ public class DeliverPartInfoAdapter extends RecyclerView.Adapter<DeliverPartInfo
             }
         });
         holder.delet.setOnClickListener(view -> {
-            swpm = swpm;
+            swpm = holder.swpm;
             // The purchase item id is passed as a string, and the activity handles the removal.
             mCxt.continuousOts(data.getPurchaseItemId() + "", true);
         });
