@@ -153,6 +153,9 @@ public class InputProcessAdapter extends RecyclerView.Adapter<InputProcessAdapte
                 // Removes by object, so a position captured at an earlier bind does not matter.
                 // This also changes the caller's list.
                 datas.remove(data);
+                if (null != currData && currData.getProcessId() == data.getProcessId()) {
+                    currData = datas.isEmpty() ? null : datas.get(0);
+                }
                 notifyDataSetChanged();
 
                 // When the last process is removed, the activity's process edit area is hidden.
