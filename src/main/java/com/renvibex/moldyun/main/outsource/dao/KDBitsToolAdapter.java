@@ -75,6 +75,7 @@ public class KDBitsToolAdapter extends RecyclerView.Adapter<KDBitsToolAdapter.Vi
         // Numbering is 1-based: position 0 shows the title followed by 1.
         holder.title.setText(AppUtil.getRessString(R.string.ots_KDBitsTool) + (position + 1));
         BeanKDBitsToolALS.DataBean data = datas.get(position);
+        holder.boundData = null;
         holder.name.setTextEd(StringUtil.removeStrNull(data.getAttachmentName()));
         // An unknown attachmentType shows an empty type.
         OtsEnum.KDBitsTools kdBitsTools = OtsEnum.KDBitsTools.getKDBitsTools(data.attachmentType);
@@ -85,13 +86,27 @@ public class KDBitsToolAdapter extends RecyclerView.Adapter<KDBitsToolAdapter.Vi
         }
         holder.num.setEdValue(StringUtil.removeStrNull(data.getAttachmentQuantity()));
         holder.back.setChecked(data.getBackFlag() == 1);
-        ListenerUtils.addTextChangedListener(holder.name.getValueEd(), s -> data.setAttachmentName(StringUtil.removeStrNull(s.toString())));
+        holder.boundData = data;
+        if (!holder.listenersAdded) {
+            ListenerUtils.addTextChangedListener(holder.name.getValueEd(), s -> {
+                if (holder.boundData != null) {
+                    holder.boundData.setAttachmentName(StringUtil.removeStrNull(s.toString()));
+                }
+            });
+        }
         holder.type.setTextViewItemListener(view -> {
             initKDBitsType(data, holder.type);
         });
         // Float.valueOf throws on an empty or non-numeric value, so this relies on the field
         // always holding a number.
-        holder.num.addTextChangedListener(editable -> data.setAttachmentQuantity(BigDecimalUtils.trimZero(Float.valueOf(holder.num.getShowValue()))));
+        if (!holder.listenersAdded) {
+            holder.listenersAdded = true;
+            holder.num.addTextChangedListener(editable -> {
+                if (holder.boundData != null) {
+                    holder.boundData.setAttachmentQuantity(BigDecimalUtils.trimZero(Float.valueOf(holder.num.getShowValue())));
+                }
+            });
+        }
 
         holder.back.setOnClickListener(view -> {
             data.setBackFlag(holder.back.isChecked() ? 1 : 0);
@@ -198,6 +213,8 @@ public class KDBitsToolAdapter extends RecyclerView.Adapter<KDBitsToolAdapter.Vi
         InPutNumView num;// 需求数
         OnOffCheckBox back;//  退回标记
         ImageView delete;
+        BeanKDBitsToolALS.DataBean boundData;
+        boolean listenersAdded;
 
         public ViewHolder(View itemView) {
             super(itemView);
