@@ -70,11 +70,15 @@ public class OtsShQAdapter extends RecyclerView.Adapter<OtsShQAdapter.ViewHorld>
     }
 
     /**
-     * When the status is null, no view is touched, so a recycled row keeps the status text and
-     * colours from its last bind.
+     * When the status is null, the status text is cleared and both dots are made transparent.
      */
     private void setStatus(ViewHorld horld, OtsEnum.SHQStatus status) {
-        if (status == null) return;
+        if (status == null) {
+            horld.status.setText("");
+            ((GradientDrawable) horld.bigDot.getBackground().mutate()).setColor(Color.TRANSPARENT);
+            ((GradientDrawable) horld.smallDot.getBackground().mutate()).setColor(Color.TRANSPARENT);
+            return;
+        }
         horld.status.setText(status.getName());
         horld.status.setTextColor(Color.parseColor(status.getColor()));
         // mutate() gives this view its own drawable state; without it, setColor could change every
