@@ -113,6 +113,7 @@ public class SHPartInfoAdapter extends RecyclerView.Adapter<SHPartInfoAdapter.Vi
                             holder.factoryQc.setChecked( data.isNeedCheck());
                      }else{
                             holder.factoryQc.setEnabled(false);
+                            holder.factoryQc.setChecked( data.isNeedCheck());
                      }
               }else{
                      // Outside 新增, the icon shows when needCheck is set or when the remark equals
