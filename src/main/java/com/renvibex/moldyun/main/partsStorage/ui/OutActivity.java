@@ -258,6 +258,7 @@ public class OutActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_netjson));
                 }
 
             }
@@ -354,10 +355,15 @@ public class OutActivity extends BaseActivity {
                         findApdater.setDataList(finddata);
                         waitApdater.notifyDataSetChanged();
                         findApdater.notifyDataSetChanged();
+                        findCount = 0;
+                        mCount.setText("计数：" + findCount + "/" + allCount);
+                        mFindOutNum.setText("" + findCount);
                     } else if (intCode == Global.JSON_NET_SUCC && waitdata.size() > 0) {
                         if (finddata != null) {
                             finddata.clear();
                         }
+                        findCount = 0;
+                        mCount.setText("计数：" + findCount + "/" + allCount);
                         mFindOutNum.setText("0");
                         findApdater.setDataList(finddata);
                         findApdater.notifyDataSetChanged();
