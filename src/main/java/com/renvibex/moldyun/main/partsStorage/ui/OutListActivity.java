@@ -121,8 +121,12 @@ public class OutListActivity extends BaseActivity implements XListView.IXListVie
 		Vollytools.getInstance(this).JsonPost(waitOutData, new MyCallback<String>() {
 			@Override
 			public void onError(int errorCode, String errorMsg) {
-				// On a network error both indicators stop and the list keeps its current rows.
-				xListView.stopRefresh(true);
+				// On a network error both indicators stop, the failed page is stepped back and the
+				// list keeps its current rows.
+				if(pageNum > 1){
+					pageNum--;
+				}
+				xListView.stopRefresh(false);
 				xListView.stopLoadMore();
 			}
 
