@@ -175,8 +175,8 @@ public class ScrapActivity extends BaseActivity {
 				if (!StringUtil.isEmpty(uid)) {
 					// NFC reads that arrive while a lookup is pending are dropped.
 					if (isGetNET) {
-						ScanRFIDgetInfo(uid, SCAN_RFID);
 						isGetNET = false;
+						ScanRFIDgetInfo(uid, SCAN_RFID);
 					}
 				} else {
 					ToastUtil.showSecurity("未获取到数据");
@@ -376,8 +376,7 @@ public class ScrapActivity extends BaseActivity {
 					if (FastJsonUtils.getIntCode(result) == Global.JSON_NET_SUCC) {
 						// A success reply clears the selection even when it also reports failures.
 						findDatas.clear();
-						findApdater.setDataList(findDatas);
-						findApdater.notifyDataSetChanged();
+						setRFIDdata();
 						BeanScrapBackALs bean = FastJsonUtils.getSingleBean(result, BeanScrapBackALs.class);
 						// A non-empty failure list switches to the failure view and changes the
 						// button into a confirm that returns to selection.
