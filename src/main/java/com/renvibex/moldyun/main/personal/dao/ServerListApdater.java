@@ -93,6 +93,7 @@ public class ServerListApdater extends BaseAdapter {
         } else {
             // With no CPU data, the ring is still restyled and animated, at 0.
             setProgressStyle(holder.progressCpu, 0);
+            holder.describeCpu.setText("");
         }
 
         //内存使用大小
@@ -105,6 +106,7 @@ public class ServerListApdater extends BaseAdapter {
             holder.describeMemory.setText(ram.getRamTotal() + "G");
         } else {
             setProgressStyle(holder.progressMemory, 0);
+            holder.describeMemory.setText("");
         }
 
         List<BeanServerListALS.DataBean.DisksBean> disks = data.get(position).getDisks();
