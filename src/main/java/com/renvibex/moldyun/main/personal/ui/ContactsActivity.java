@@ -80,6 +80,10 @@ public class ContactsActivity extends BaseActivity{
      * full list instead of finishing.
      */
     boolean isaddSeachData = false;
+    /**
+     * Set by the cancel button so the keyboard-hidden branch restores the full list.
+     */
+    private boolean isSeachCancel = false;
 
     @Override
     public int setview() {
@@ -165,6 +169,7 @@ public class ContactsActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 // Cancel puts the full list back on the adapter.
+                isSeachCancel = true;
                 AppUtil.setKeyboardShow(true);
                 apdater.setData(showdatalist);
                 apdater.notifyDataSetChanged();
@@ -241,9 +246,15 @@ public class ContactsActivity extends BaseActivity{
 
                         mSeachRootView.setBackgroundResource(R.color.contacts_searchbox);
                         mSeachCancle.setVisibility(View.GONE);
-                        apdater.setData(mSeachDatalist);
+                        if(isSeachCancel){
+                            apdater.setData(showdatalist);
+                            isaddSeachData = false;
+                            isSeachCancel = false;
+                        }else{
+                            apdater.setData(mSeachDatalist);
+                            isaddSeachData = true;
+                        }
                         apdater.notifyDataSetChanged();
-                        isaddSeachData = true;
                         isanimation = false;
                         isanimationup = true;
                     }
@@ -328,6 +339,7 @@ public class ContactsActivity extends BaseActivity{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showSecurity(AppUtil.getRessString(R.string.contacts_nodatahint));
         }
 
         // A user listed in several departments appears in dataList once per department. Only the
