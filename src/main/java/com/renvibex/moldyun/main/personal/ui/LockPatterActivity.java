@@ -268,6 +268,7 @@ public class LockPatterActivity extends BaseActivity {
                     UserManager.getInstances(LockPatterActivity.this).saveLockPatterStatus(false);
                     UserManager.getInstances(LockPatterActivity.this).saveLockPatterExist(false);
                     startActivity(new Intent(LockPatterActivity.this, NewLoginActivity.class));
+                    finish();
                 }
                 dialog.dismiss();
             }
