@@ -232,7 +232,7 @@ public class LogOffActivity extends BaseActivity {
         logOff.type = logOffType;
         logOff.code = mCode.getText().toString();
         // On the success code the app exits its activities, clears user data and opens
-        // LoginCheckActivity. Other responses change nothing on this screen.
+        // LoginCheckActivity. Other codes are passed to ErrorCodeHelp.
         Vollytools.getInstance(mThis).JsonPost(logOff, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
@@ -250,6 +250,8 @@ public class LogOffActivity extends BaseActivity {
                         SideConstant.clearSpecifyData(1, 10);
                         startActivity(new Intent(mThis, LoginCheckActivity.class));
                         mThis.finish();
+                    } else {
+                        ErrorCodeHelp.getInstances(mThis).processingErrorcode(FastJsonUtils.getIntCode(response));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -308,6 +310,7 @@ public class LogOffActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mCodeSend.setEnabled(true);
                 }
             }
         });
