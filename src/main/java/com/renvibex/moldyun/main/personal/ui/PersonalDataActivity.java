@@ -292,8 +292,9 @@ public class PersonalDataActivity extends BaseActivity {
                 }
 
             } catch (Exception e) {
-                // Failures here are only printed, and the user gets no toast.
+                // Failures here are printed and reported to the user with a toast.
                 e.printStackTrace();
+                ToastUtil.showSecurity(AppUtil.getRessString(R.string.contacts_savefail));
             }
         }
     }
