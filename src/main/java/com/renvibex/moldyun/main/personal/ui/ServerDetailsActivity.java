@@ -247,7 +247,7 @@ public class ServerDetailsActivity extends BaseActivity {
                     String hardTitleName = diskName + AppUtil.getRessString(R.string.common_dish) + "：";
                     hardTitle.setText(hardTitleName);
                     //磁盘使用率
-                    float hardRate = disksBean.getDiskUsed() / disksBean.getDiskTotal();
+                    float hardRate = disksBean.getDiskTotal() > 0 ? disksBean.getDiskUsed() / disksBean.getDiskTotal() : 0;
                     String hardLeft = IntervalValueColorUtils.getHardDiskStr(hardRate);
                     String center = NumUtils.roundToReserveDecimals(0, (hardRate * 100)) + "%";
                     // Same one-decimal truncation as RAM: 500000 / 1024 = 488.28, which shows as
@@ -312,4 +312,10 @@ public class ServerDetailsActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
