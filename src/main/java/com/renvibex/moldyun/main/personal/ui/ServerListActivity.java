@@ -137,9 +137,10 @@ public class ServerListActivity extends BaseActivity implements XListView.IXList
                 DialogManger.dismissLoadingDialog();
                 // Both indicators are stopped, because the failed request may have come from
                 // either refresh or load-more.
-                xListView.stopRefresh(true);
+                xListView.stopRefresh(false);
                 xListView.stopLoadMore();
                 setNodataHint(error);
+                if (pageNum > 1) pageNum--;
             }
 
             @Override
@@ -152,6 +153,7 @@ public class ServerListActivity extends BaseActivity implements XListView.IXList
                         BeanServerListALS beanServerListALS = FastJsonUtils.getSingleBean
                                 (jsonObject, BeanServerListALS.class);
                         if (beanServerListALS == null || beanServerListALS.getData() == null) {
+                            xListView.stopRefresh(false);
                             setNodataHint(AppUtil.getRessString(R.string.error_data_json));
                         } else {
                             // On the first page the old rows are dropped and load-more is turned
@@ -179,6 +181,8 @@ public class ServerListActivity extends BaseActivity implements XListView.IXList
                         ErrorCodeHelp.getInstances(mThis).processingErrorcode(errorCode);
                         //显示提示数据
                         setNodataHint(errMessage);
+                        xListView.stopRefresh(false);
+                        if (pageNum > 1) pageNum--;
                     }
                     // This runs after every parsed response, whatever the error code, so the
                     // load-more footer never stays spinning.
@@ -198,6 +202,10 @@ public class ServerListActivity extends BaseActivity implements XListView.IXList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    xListView.stopRefresh(false);
+                    xListView.stopLoadMore();
+                    setNodataHint(AppUtil.getRessString(R.string.error_data_json));
+                    mApdater.notifyDataSetChanged();
                 }
             }
         });
