@@ -89,7 +89,7 @@ public class SystemRightsDetailActivity extends BaseActivity {
         mAuthorization.setOnClickListener(view -> {
             // An enter type of 1 opens this app's page in system settings. Any other value only
             // shows a dialog asking the user to find that page by hand.
-            if (systemRights.getEnterType()==1){
+            if (systemRights!=null && systemRights.getEnterType()==1){
                 //系统权限跳转
                 Intent intent = new Intent();
                 // NEW_TASK starts the system settings screen in its own task.
