@@ -65,6 +65,7 @@ public class UserInfoActivity extends BaseActivity {
     private UserInfo mUserinfo;
     private SpObjectUtils spObjectUtils;
     private int count = 0;
+    private TextView mCountDownView;
 
     @Override
     public int setview() {
@@ -218,6 +219,8 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onError(int httpCode, String error) {
                 DialogManger.dismissLoadingDialog();
+                mUserinfo = spObjectUtils.getObject(CacheConstants.UESR_INFO, UserInfo.class);
+                setUserinfo(mUserinfo);
             }
 
             @Override
@@ -232,6 +235,8 @@ public class UserInfoActivity extends BaseActivity {
                     if (code == 1) {
                         getUserInfo();
                     } else {
+                        mUserinfo = spObjectUtils.getObject(CacheConstants.UESR_INFO, UserInfo.class);
+                        setUserinfo(mUserinfo);
                         ErrorCodeHelp.getInstances(UserInfoActivity.this).processingErrorcode(code);
                     }
 
@@ -257,7 +262,6 @@ public class UserInfoActivity extends BaseActivity {
             sendCodeData.setNumHint(AppUtil.getRessString(R.string.PleaseEnterPhone));
         }
 
-        sendCodeData.setTitle(AppUtil.getRessString(R.string.alter_phone));
         sendCodeData.setNumHint(AppUtil.getRessString(R.string.PleaseEnterPhone));
 
         // The dialog reports its button actions as strings. "opL" and "opRTitleColse" close it,
@@ -294,7 +298,6 @@ public class UserInfoActivity extends BaseActivity {
             sendCodeData.setTitle(AppUtil.getRessString(R.string.alter_email));
         }
 
-        sendCodeData.setTitle(AppUtil.getRessString(R.string.alter_email));
         sendCodeData.setNumHint(AppUtil.getRessString(R.string.PleaseEnterEmail));
         DialogManger.sendCodeDialog(mThis, sendCodeData, (s, dialog) -> {
             if (s.equals("opL") || s.equals("opRTitleColse")) {
@@ -370,17 +373,18 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void countDown(TextView sendCodeView) {
         Logger.v("countdown:", "11");
+        mCountDownView = sendCodeView;
         if (count != 0) return;
         count = 60;
         ThreadUtils.TimerTask(mThis, 1000L, 1000L, timer -> {
             if (--count <= 0) {
                 timer.cancel();
-                sendCodeView.setEnabled(true);
-                sendCodeView.setText(R.string.getVerificationCode);
-                sendCodeView.setTextColor(Color.parseColor(AppUtil.getRessString(R.color.top_bar)));
+                mCountDownView.setEnabled(true);
+                mCountDownView.setText(R.string.getVerificationCode);
+                mCountDownView.setTextColor(Color.parseColor(AppUtil.getRessString(R.color.top_bar)));
             } else {
-                sendCodeView.setText(String.valueOf(count) + " S");
-                sendCodeView.setTextColor(Color.parseColor(AppUtil.getRessString(R.color.text_ImportantInfoTitle)));
+                mCountDownView.setText(String.valueOf(count) + " S");
+                mCountDownView.setTextColor(Color.parseColor(AppUtil.getRessString(R.color.text_ImportantInfoTitle)));
             }
         });
     }
@@ -523,15 +527,17 @@ public class UserInfoActivity extends BaseActivity {
                         UserInfo data = fastJson.getData();
                         spObjectUtils.setObject(CacheConstants.UESR_INFO, data);
 
-                        // The portrait is loaded with memory and network caching off so a changed
-                        // image with the same URL is fetched again. setUserinfo then loads it a
-                        // second time with the default policies.
-                        PicassoaddHeader.with(mThis).load(StringUtil.getPicURL(data.getHeadImg()))
-                                .memoryPolicy(MemoryPolicy.NO_CACHE)
-                                .networkPolicy(NetworkPolicy.NO_CACHE)
-                                .error(StatusUtils.getHeardImg(data.getSex())).into(mUserPic);
-
                         setUserinfo(data);
+
+                        // The portrait is loaded with memory and network caching off so a changed
+                        // image with the same URL is fetched again. setUserinfo runs first, so
+                        // this load is the last one on the view and replaces its cached load.
+                        // Without a portrait setUserinfo's default image stays.
+                        if (StringUtil.isNotNUllEmpty(data.getHeadImg()))
+                            PicassoaddHeader.with(mThis).load(StringUtil.getPicURL(data.getHeadImg()))
+                                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                                    .error(StatusUtils.getHeardImg(data.getSex())).into(mUserPic);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
