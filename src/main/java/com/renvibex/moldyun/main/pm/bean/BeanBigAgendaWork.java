@@ -34,8 +34,8 @@ public class BeanBigAgendaWork extends BaseBeanRequest {
     public String getConditionValue() {
         // Joins user ids and statuses, then strips commas. For example, pmUserId "12,34" and
         // statusList "1,2" give "123412".
-        String pmUserIdValue = pmUserId;
-        String statusListValue = statusList;
+        String pmUserIdValue = pmUserId == null ? "" : pmUserId;
+        String statusListValue = statusList == null ? "" : statusList;
         String s = pmUserIdValue + statusListValue;
         return (s == null ? "" : s).replace(",", "");
     }
