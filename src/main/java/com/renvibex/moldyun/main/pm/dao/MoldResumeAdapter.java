@@ -71,6 +71,8 @@ public class MoldResumeAdapter extends RecyclerView.Adapter<MoldResumeAdapter.Vi
         // A finish time of 0 means the entry is not finished yet.
         weakerHolder.finishedTime.setText(resudleData.getActualFinishTime() == 0 ? AppUtil.getRessString(R.string.common_unfinished) : DateUtils.getDate(resudleData.getActualFinishTime(),DateUtils.timeformat));
         weakerHolder.remark.setText(StringUtil.SpannableStringSub(applyRemark));
+        weakerHolder.showMoreData.setVisibility(View.GONE);
+        weakerHolder.img.setImageResource(R.mipmap.list_ic_unfold);
 
 
         weakerHolder.root.setOnClickListener(view -> {
