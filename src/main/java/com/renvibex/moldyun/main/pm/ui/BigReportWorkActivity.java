@@ -371,6 +371,7 @@ public class BigReportWorkActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showSecurity("提交失败");
                 }
                 mSubmit.setEnabled(true);
             }
