@@ -108,6 +108,9 @@ public class CalendarStatisticsApdater extends RecyclerView.Adapter<CalendarStat
                 intent.putExtra("paramString", DateUtils.getDate(System.currentTimeMillis(),DateUtils.timeformatYM)+"-"+data.getDay1());
                 mCxt.startActivity(intent);
             });
+        } else {
+            viewHolder.root.setOnClickListener(null);
+            viewHolder.root.setClickable(false);
         }
     }
 
