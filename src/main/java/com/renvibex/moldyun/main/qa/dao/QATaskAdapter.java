@@ -265,8 +265,13 @@ public class QATaskAdapter extends BaseAdapter {
 
     private void setStatus(ViewHorld horld, QamEnum.QAStatus status) {
 
-        // A null status leaves the status text and dots as they were.
-        if (status == null) return;
+        // A null status clears the status text and dots.
+        if (status == null) {
+            horld.status.setText("");
+            ((GradientDrawable) horld.bigDot.getBackground().mutate()).setColor(Color.TRANSPARENT);
+            ((GradientDrawable) horld.smallDot.getBackground().mutate()).setColor(Color.TRANSPARENT);
+            return;
+        }
         horld.status.setText(status.getName());
         horld.status.setTextColor(Color.parseColor(status.getColor()));
         // mutate() gives this view its own drawable state, so the colour change does not reach
