@@ -345,7 +345,7 @@ public class PartInfoActivity extends BaseHeadListActivity{
                 itemListBean.setWorkpieceId(data.getWorkpieceId());
                 itemListBean.setWorkpieceName(data.getWorkpieceName());
                 BeanTaskDetailsALS.DataBean.ItemListBean.ItemCostDetailBean itemCostDetailBean = new BeanTaskDetailsALS.DataBean.ItemListBean.ItemCostDetailBean();
-                itemCostDetailBean.setCurrencyId(currency.getCurrencyId());
+                if (currency != null) itemCostDetailBean.setCurrencyId(currency.getCurrencyId());
                 itemListBean.setItemCostDetail(itemCostDetailBean);
                 itemListBean.setQuantity(1);
                 showDatas.add(itemListBean);
@@ -376,7 +376,7 @@ public class PartInfoActivity extends BaseHeadListActivity{
             if (mCkAll.isChecked()) {
                 workpieceAdapter.setSeleDatas(workpieceOpData);
                 workpieceAdapter.notifyDataSetChanged();
-                new Thread(()->{
+                runOnUiThread(()->{
                     for (BeanPartInfoALS.DataBean.BomWorkpieceListBean data : workpieceOpData) {
                         BeanTaskDetailsALS.DataBean.ItemListBean itemListBean = this.data.clone();
                         itemListBean.setBatchId(data.getBatchId());
@@ -384,7 +384,7 @@ public class PartInfoActivity extends BaseHeadListActivity{
                         itemListBean.setWorkpieceId(data.getWorkpieceId());
                         itemListBean.setWorkpieceName(data.getWorkpieceName());
                         BeanTaskDetailsALS.DataBean.ItemListBean.ItemCostDetailBean itemCostDetailBean = new BeanTaskDetailsALS.DataBean.ItemListBean.ItemCostDetailBean();
-                        itemCostDetailBean.setCurrencyId(currency.getCurrencyId());
+                        if (currency != null) itemCostDetailBean.setCurrencyId(currency.getCurrencyId());
                         itemListBean.setCurrencyCode(currencyCode);
                         itemListBean.setItemCostDetail(itemCostDetailBean);
                         itemListBean.setQuantity(1);
@@ -408,7 +408,7 @@ public class PartInfoActivity extends BaseHeadListActivity{
                         partInfoItemAdapter.setDatas(showDatas);
                         partInfoItemAdapter.notifyDataSetChanged();
                     });
-                }).start();
+                });
 
             } else {
                 // Unticking check-all clears every chosen workpiece and every row.
@@ -482,7 +482,7 @@ public class PartInfoActivity extends BaseHeadListActivity{
                 if (showDatas.size() == 0) {
                     boolean isSame = false;
                     int mark = 0;
-                    for (int i = 0; i<partDatas.size(); i++) {
+                    for (int i = 0; partDatas != null && i<partDatas.size(); i++) {
                         BeanTaskDetailsALS.DataBean.ItemListBean dataBean = partDatas.get(i);
                         if (dataBean.getPartName().equals(data.getPartName())) {
                             mark = i;
@@ -1158,7 +1158,7 @@ public class PartInfoActivity extends BaseHeadListActivity{
         if (mPvDataDeal == null) {
             getDeal();
         }
-        if (mPvDataDeal == null || mPvDataDeal.size() < 0) return;
+        if (mPvDataDeal == null || mPvDataDeal.size() == 0) return;
         if (options != null) options.setTitleText("");
         if (pvDeal == null) {
             pvDeal = PickerDialog.initOneOptionPicker(mThis, options,
