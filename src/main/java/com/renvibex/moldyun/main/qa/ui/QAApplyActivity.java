@@ -602,9 +602,9 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
         currKey = keySection;
         BeanSection bean = new BeanSection();
         bean.sectionName = sideKeyWord;
-        // The page number and size sent here come from the main list's pageNum and pageSize.
-        bean.pageNum = pageNum;
-        bean.pageSize = pageSize;
+        // The page number and size sent here come from the drawer's sidePageNum and sidePageSize.
+        bean.pageNum = sidePageNum;
+        bean.pageSize = sidePageSize;
         if (re) {
             sidePageNum = 1;
             DialogManger.showLoadingDialog(QAApplyActivity.this);
@@ -732,6 +732,7 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
                 if (pageNum == 1) {
                     xListView.stopRefresh(false);
                 } else {
+                    pageNum--;
                     xListView.stopLoadMore();
                 }
             }
@@ -847,8 +848,8 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
     @Override
     public void onLoadMore() {
         if (NetworUtil.isNetworkEnable()) {
-            // The page is advanced before the request and is not stepped back if the request
-            // fails.
+            // The page is advanced before the request and is stepped back in getData's onError
+            // if the request fails.
             pageNum++;
             getData(false);
         } else {
