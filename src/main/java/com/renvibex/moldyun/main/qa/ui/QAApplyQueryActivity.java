@@ -631,8 +631,8 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
         currKey = keySection;
         final BeanSection beanSection = new BeanSection();
         beanSection.sectionName = sideKeyWord;
-        beanSection.pageNum = pageNum;
-        beanSection.pageSize = pageSize;
+        beanSection.pageNum = sidePageNum;
+        beanSection.pageSize = sidePageSize;
         if (isOpen) {
             sidePageNum = 1;
             DialogManger.showLoadingDialog(this);
