@@ -623,10 +623,10 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
         }
         currKey = keySection;
         BeanSection bean = new BeanSection();
-        // The section query is paged with the main list's pageNum and pageSize.
+        // The section query is paged with the side list's sidePageNum and sidePageSize.
         bean.sectionName = sideKeyWord;
-        bean.pageNum = pageNum;
-        bean.pageSize = pageSize;
+        bean.pageNum = sidePageNum;
+        bean.pageSize = sidePageSize;
         if (isOpen) {
             sidePageNum = 1;
             DialogManger.showLoadingDialog(this);
@@ -756,6 +756,11 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
             @Override
             public void onError(int code, String msg) {
                 DialogManger.dismissLoadingDialog();
+                xListView.stopRefresh(false);
+                xListView.stopLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -766,6 +771,9 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
                         BeanQATaskListALS businessWorkpieceList = FastJsonUtils.getSingleBean(data, BeanQATaskListALS.class);
                         if (businessWorkpieceList == null || businessWorkpieceList.getData() == null) {
                             setNodataHint(getResources().getString(R.string.no_more_data));
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         } else {
                             // Page 1 replaces the rows, and later pages append to them.
                             if (pageNum == 1) {
@@ -788,6 +796,9 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
                     } else {
                         String msg = FastJsonUtils.getStringMessage(data);
                         setNodataHint(msg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                     xListView.stopRefresh(true);
                     xListView.stopLoadMore();
