@@ -425,6 +425,7 @@ public class QAHomeActivity extends BaseActivity implements FunctionXryVAdapter.
             mSectionLableDatas = new ArrayList<>();
         } else {
             mSectionLableDatas.clear();
+            mSectionAdapter.notifyDataSetChanged();
         }
         if (dataBeans != null) {
             for (int i = 0; i < dataBeans.size(); i++) {
