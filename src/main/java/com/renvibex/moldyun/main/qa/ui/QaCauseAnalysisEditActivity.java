@@ -634,7 +634,7 @@ public class QaCauseAnalysisEditActivity extends BaseHeadListActivity {
 
         // The server sends names separated by commas. The commas are swapped for
         // SideConstant.NAME_MARK so the text matches the format the side menu produces.
-        responsibilityUser = task.getResponsibilityUserName().replace(",", SideConstant.NAME_MARK);
+        responsibilityUser = StringUtil.removeStrNull(task.getResponsibilityUserName()).replace(",", SideConstant.NAME_MARK);
         responsibilityUserIds = task.getResponsibilityUserIds();
         mResponsibilityUser.setText(responsibilityUser);
 
@@ -786,8 +786,9 @@ public class QaCauseAnalysisEditActivity extends BaseHeadListActivity {
         BeanErrReason beanErrReason = new BeanErrReason();
         // Error reasons are requested for the currently selected error type, so the type should be
         // chosen first. errTypeId 0 means no type is selected.
-        beanErrReason.errTypeId = errTypeId+"";
+        beanErrReason.errTypeId = errTypeId == 0 ? "" : errTypeId + "";
         if (!StringUtil.isNotNUllEmpty(beanErrReason.errTypeId)) {
+            DialogManger.dismissLoadingDialog();
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.hint_ps_sele)+AppUtil.getRessString(R.string.qam_applyE_QAType));
             return;
         }
