@@ -209,7 +209,7 @@ public class BeanPartInfoALS {
         }
 
         public float getNumFinishPercent() {
-            return numFinishPercent+NumUtils.getRandomNum(0f,1f);
+            return numFinishPercent;
         }
 
         public void setNumFinishPercent(float numFinishPercent) {
