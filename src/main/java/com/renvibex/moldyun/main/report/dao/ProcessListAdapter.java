@@ -86,7 +86,8 @@ public class ProcessListAdapter extends BaseAdapter {
 
         // Same status array layout: [0] text resource, [1] label resource, [2] accent colour, [3]
         // background colour. A 0 in [0] skips all status styling, and the status views keep what
-        // they showed before.
+        // they showed before, except that the status text is cleared and the name and completion
+        // time are still shown.
         int[] status = StatusUtils.getProcessStatus(data.getStatus());
         if (status[0] != 0) {
             // The status background in the layout must be a GradientDrawable, or this cast throws
@@ -105,6 +106,10 @@ public class ProcessListAdapter extends BaseAdapter {
             vh.type.setTextColor(status[2]);
             // The label text and the completion time are joined with no separator.
             vh.CompleteTime.setText(AppUtil.getRessString(status[1]) + data.getCompleteTime());
+        } else {
+            vh.status.setText("");
+            vh.type.setText(data.getProcessName());
+            vh.CompleteTime.setText("" + data.getCompleteTime());
         }
 
         vh.OrderNo.setText(data.getOrderNo());
