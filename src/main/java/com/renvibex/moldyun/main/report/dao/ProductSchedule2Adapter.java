@@ -79,7 +79,7 @@ public class ProductSchedule2Adapter extends RecyclerView.Adapter<ProductSchedul
     @Override
     public void onBindViewHolder(ProductSchedule2Adapter.ViewHorld holder, int position) {
         final BeanProductScheduleALS.DataBean data = dataList.get(position);
-        holder.taskName.setText(data.getTaskName() + "ECR2000016");
+        holder.taskName.setText(data.getTaskName());
         holder.customerName.setText("--------");
         holder.projectName.setText("AAAAAAAA");
 
