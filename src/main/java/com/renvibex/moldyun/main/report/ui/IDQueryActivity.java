@@ -263,8 +263,8 @@ public class IDQueryActivity extends BaseActivity {
                 try {
                     int code=FastJsonUtils.getIntCode(success);
                     if (code== Global.JSON_NET_SUCC){
-                        // The placeholder is hidden before parsing. A malformed body therefore
-                        // leaves an empty result area with only a toast.
+                        // The placeholder is hidden before parsing. A body without data leaves an
+                        // empty result area with only a toast; a parse failure shows the placeholder.
                         setNoDataHint(false,"");
                         queryTabALS=FastJsonUtils.getSingleBean(success,BeanIdQueryTabALS.class);
                         if (queryTabALS==null||queryTabALS.getData()==null){
@@ -277,6 +277,7 @@ public class IDQueryActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setNoDataHint(true,AppUtil.getRessString(R.string.error_data_json));
                 }
             }
         });
@@ -304,11 +305,15 @@ public class IDQueryActivity extends BaseActivity {
         for (int i = 0; i < mTab.getTabCount(); i++) {
             BeanIdQueryTabALS.DataBean bean=list.get(i);
             TabLayout.Tab tab=mTab.getTabAt(i);
-            if (tab==null)
+            if (tab==null){
+                imageViews.add(null);
                 continue;
+            }
             Map<String,View> map=adapter.getTabView(i);
-            if (map==null&&map.size()<=0)
+            if (map==null||map.size()<=0){
+                imageViews.add(null);
                 continue;
+            }
             View view=map.get(TabKey);
             tab.setCustomView(view);
             ImageView imageView=(ImageView) map.get(TitleKey);
@@ -322,7 +327,9 @@ public class IDQueryActivity extends BaseActivity {
         }
         // When the chosen page is already current, no page-selected callback fires, so the
         // indicator is made visible here directly.
-        imageViews.get(currentPosition).setVisibility(View.VISIBLE);
+        ImageView currentView=currentPosition<imageViews.size()?imageViews.get(currentPosition):null;
+        if (currentView!=null)
+            currentView.setVisibility(View.VISIBLE);
     }
 
     /**
