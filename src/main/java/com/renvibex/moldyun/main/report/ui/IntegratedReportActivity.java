@@ -222,13 +222,14 @@ public class IntegratedReportActivity extends BaseActivity implements FunctionXr
 
     @Override
     protected void loadDown() {
-        // With no functions the strip is hidden, and returning here also skips getData, so the
-        // report sections are not loaded.
+        // With no functions the strip is hidden and its setup is skipped, but the report sections
+        // are still loaded.
         List<Function> functionList = functionUtils.setRecyclerViewH(this, "GFS", true);
         if (functionList != null && functionList.size() != 0) {
             mFunctionRoot.setVisibility(View.VISIBLE);
         } else {
             mFunctionRoot.setVisibility(View.GONE);
+            getData(true);
             return;
         }
         // No order has been saved yet for this key, so start from an empty one.
@@ -312,8 +313,7 @@ public class IntegratedReportActivity extends BaseActivity implements FunctionXr
 
             @Override
             public void onResponse(String result) {
-                // A parse exception is only logged; the product fields then keep whatever text
-                // they had before.
+                // A parse exception is logged and the product fields are then blanked.
                 try {
                     if (FastJsonUtils.getIntCode(result) == Global.JSON_NET_SUCC) {
                         BeanHomeProductALS als = FastJsonUtils.getSingleBean(result, BeanHomeProductALS.class);
@@ -323,6 +323,7 @@ public class IntegratedReportActivity extends BaseActivity implements FunctionXr
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    initProduct(null);
                 }
             }
         });
@@ -368,8 +369,8 @@ public class IntegratedReportActivity extends BaseActivity implements FunctionXr
 
             @Override
             public void onResponse(String result) {
-                // A parse exception is only logged, so the work order type pages are not rebuilt
-                // in that case.
+                // A parse exception is logged and the work order type pages are then rebuilt
+                // empty.
                 try {
                     if (FastJsonUtils.getIntCode(result) == Global.JSON_NET_SUCC) {
                         BeanHomeWorkOrderTypeALS als = FastJsonUtils.getSingleBean(result, BeanHomeWorkOrderTypeALS.class);
@@ -379,6 +380,7 @@ public class IntegratedReportActivity extends BaseActivity implements FunctionXr
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    initWorkOrderType(null);
                 }
             }
         });
@@ -409,17 +411,22 @@ public class IntegratedReportActivity extends BaseActivity implements FunctionXr
                             maxCount = countList.getOrderTypeCount();
                         }
                         // Counts are grouped by order type name; each name becomes one line, with
-                        // a value appended per month in which it appears.
+                        // one value per month, 0 for months in which it does not appear.
                         List<Float> counts = countMap.get(countList.getOrderTypeName());
                         if (counts == null) {
                             counts = new ArrayList<>();
+                            while (counts.size() < i) counts.add(0f);
                             counts.add(Float.valueOf(BigDecimalUtils.roundToReserveDecimals(1, countList.getOrderTypeCount())));
                             countMap.put(countList.getOrderTypeName(), counts);
                         } else {
+                            while (counts.size() < i) counts.add(0f);
                             counts.add((float) countList.getOrderTypeCount());
                         }
                     }
                 }
+            }
+            for (List<Float> counts : countMap.values()) {
+                while (counts.size() < dateTimes.size()) counts.add(0f);
             }
         }
 
