@@ -352,6 +352,11 @@ public class PartsScheduleActivity extends BaseWorkActivity
                 } catch (Exception e)
                 {
                     e.printStackTrace();
+                    mXSlistView.stopRefresh(true);
+                    mXSlistView.stopLoadMore();
+                    setNodataHint(AppUtil.getRessString(R.string.error_data_json));
+                    mAdapter.setDataList(dataList);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
