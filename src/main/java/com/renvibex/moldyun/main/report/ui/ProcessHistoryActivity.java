@@ -246,6 +246,7 @@ public class ProcessHistoryActivity extends BaseWorkActivity {
                         setNodataHint(maseage);
                     }
 
+                    mXSlistView.stopRefresh(true);
                     mXSlistView.stopLoadMore();
                     // Runs after every branch. An empty list replaces any server message set above
                     // with the no-data hint.
@@ -261,6 +262,9 @@ public class ProcessHistoryActivity extends BaseWorkActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mXSlistView.stopRefresh(true);
+                    mXSlistView.stopLoadMore();
+                    setNodataHint(AppUtil.getRessString(R.string.error_data_json));
                 }
 
             }
