@@ -117,6 +117,9 @@ public class ProcessListActivity extends BaseActivity implements XListView.IXLis
                 xListView.stopRefresh(true);
                 xListView.stopLoadMore();
                 setNodataHint(reason);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -157,12 +160,21 @@ public class ProcessListActivity extends BaseActivity implements XListView.IXLis
                             }
 
                         } else {
+                            if (pageNum == 1) {
+                                xListView.stopRefresh(true);
+                            }
                             setNodataHint(AppUtil.getRessString(R.string.error_data_json));
                         }
                     } else {
                         String message = FastJsonUtils.getStringMessage(s);
                         ErrorCodeHelp.getInstances(mThis).processingErrorcode(jsonCode);
+                        if (pageNum == 1) {
+                            xListView.stopRefresh(true);
+                        }
                         setNodataHint(message);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     xListView.stopLoadMore();
