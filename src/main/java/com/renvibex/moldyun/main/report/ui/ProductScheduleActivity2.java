@@ -334,8 +334,8 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
         itemData.pageSize = pageSize;
         itemData.earliestDeliveryDate = startDate;
         itemData.latestDeliveryDate = endDate;
-        itemData.MaxDelayDays = delayDayMax;
-        itemData.MinDelayDays = delayDayMin;
+        itemData.MaxDelayDays = endDelayDays;
+        itemData.MinDelayDays = startDelayDays;
         itemData.status = status;
         itemData.searchContent = keyWord;
 
