@@ -42,6 +42,9 @@ public class ConnectService extends Service {
      */
     public static boolean GATEWAY_IS_CONNECT = false;
 
+    // Bumped on every start and on destroy; probe results from an older round are ignored.
+    private int probeRound = 0;
+
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -75,6 +78,8 @@ public class ConnectService extends Service {
             int type = intent.getIntExtra(CONNECTkEY, GATEWAY);
             if (type == GATEWAY) {
                 GATEWAY_IS_CONNECT = false;
+                probeRound++;
+                mHandler.removeMessages(GATEWAY);
                 // The flag is cleared until the first probe, which runs at once, reports back.
                 mHandler.sendEmptyMessageDelayed(GATEWAY, 0);
             }
@@ -86,6 +91,8 @@ public class ConnectService extends Service {
 
     @Override
     public void onDestroy() {
+        probeRound++;
+        mHandler.removeMessages(GATEWAY);
         super.onDestroy();
     }
 
@@ -102,10 +109,14 @@ public class ConnectService extends Service {
     };
 
     private void gatewayConnect() {
+        final int round = probeRound;
         BeanGateway beanGateway = new BeanGateway(UserManager.getInstances(this).getTenantId());
         Vollytools.getInstance(this).gatewayPost(beanGateway, new MyCallback<String>() {
             @Override
             public void onError(int code, String msg) {
+                if (round != probeRound) {
+                    return;
+                }
                 mHandler.sendEmptyMessageDelayed(GATEWAY, delayTime);
                 ConnectService.GATEWAY_IS_CONNECT = false;
                 // 连接失败时在内网与外网地址之间切换
@@ -122,6 +133,9 @@ public class ConnectService extends Service {
 
             @Override
             public void onResponse(String result) {
+                if (round != probeRound) {
+                    return;
+                }
                 mHandler.sendEmptyMessageDelayed(GATEWAY, 20 * delayTime);
                 ConnectService.GATEWAY_IS_CONNECT = true;
             }
