@@ -45,8 +45,7 @@ public abstract class BeanBaseWorkPiece extends BeanEquals implements Comparable
         // Numeric keys compare as numbers, so "9" sorts before "10", which text collation would
         // reverse.
         if (StringUtil.isNumber(getCompare()) && StringUtil.isNumber(o.getCompare())) {
-            long num = (StringUtil.stringToLong(getCompare()) - StringUtil.stringToLong(o.getCompare()));
-            return num >= 0 ? 1 : -1;
+            return Long.compare(StringUtil.stringToLong(getCompare()), StringUtil.stringToLong(o.getCompare()));
         }
         return com.compare(getCompare(), o.getCompare());
     }
