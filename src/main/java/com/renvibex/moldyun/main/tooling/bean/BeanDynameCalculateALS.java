@@ -78,7 +78,7 @@ public class BeanDynameCalculateALS {
             if (taskTime == 0) {
                 return getHours(taskTime);
             } else
-                return (realTime > evaluateTime ? "-" : "") + getHours(taskTime);
+                return (realTime > evaluateTime ? "-" : "") + getHours(Math.abs(taskTime));
         }
 
         /**
