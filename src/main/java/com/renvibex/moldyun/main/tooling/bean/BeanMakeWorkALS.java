@@ -287,14 +287,10 @@ public class BeanMakeWorkALS implements Serializable {
                     ",\"taskId\":\"" + taskId + "\"" +
                     ",\"taskName\":\"" + taskName + "\"" +
                     ",\"taskStatus\":\"" + taskStatus + "\"" +
-                    ",\"incomingMaterial\":\"" + incomingMaterial + "\"" +
-                    ",\"incomingMaterial\":\"" + incomingMaterial + "\"" +
-                    ",\"incomingMaterial\":\"" + incomingMaterial + "\"" +
-                    ",\"incomingMaterial\":\"" + incomingMaterial + "\"" +
-                    ",, workHours='" + workHours + '\'' +
-                    ", workOrderNo='" + workOrderNo + '\'' +
-                    ", workpieceNameList='" + workpieceNameList + '\'' +
-                    ", workpieceNum='" + workpieceNum + '\'' +
+                    ",\"workHours\":\"" + workHours + "\"" +
+                    ",\"workOrderNo\":\"" + workOrderNo + "\"" +
+                    ",\"workpieceNameList\":\"" + workpieceNameList + "\"" +
+                    ",\"workpieceNum\":\"" + workpieceNum + "\"" +
                     '}';
         }
     }
