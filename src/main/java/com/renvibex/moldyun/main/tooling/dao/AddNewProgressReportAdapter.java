@@ -160,6 +160,8 @@ public class AddNewProgressReportAdapter extends RecyclerView.Adapter<AddNewProg
                 }
             };
             holder.mRlv.setLayoutManager(layoutManager);
+            holder.image.setOnClickListener(null);
+            holder.image.setClickable(false);
             holder.mRlv.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
