@@ -101,6 +101,7 @@ public class BindTaskAdapter extends RecyclerView.Adapter<BindTaskAdapter.ViewHo
             // The click handler tests this visibility before refreshing the label.
             holder.camWorkSteps.setVisibility(View.VISIBLE);
             holder.adjustOnMachine.setVisibility(View.VISIBLE);
+            holder.mEditAdjustOnMachine.setVisibility(View.VISIBLE);
             holder.adjustOnMachine.setText(AppUtil.getRessString(R.string.mf_adjustOnMachineMark) + AppUtil.getRessString(bean.getAdjustOnMachine() == 0 ? R.string.common_no : R.string.common_yes));
             holder.mEditAdjustOnMachineCk.setChecked(bean.getAdjustOnMachine() != 0);
         }
@@ -109,6 +110,10 @@ public class BindTaskAdapter extends RecyclerView.Adapter<BindTaskAdapter.ViewHo
         holder.ck.setEnabled(this.adjustOnMachine == 0 && !StringUtil.isNotNUllEmpty(holder.camWorkSteps.getText().toString()) ? false : true);
         // Deleting is hidden while the machine is working.
         holder.delete.setVisibility(machineIsWork ? View.GONE : View.VISIBLE);
+        // A recycled row starts as a new one does: edit panel open, info shown, box unticked.
+        holder.mEditRoot.setVisibility(View.VISIBLE);
+        holder.opInfoRoot.setVisibility(View.VISIBLE);
+        holder.ck.setChecked(false);
         holder.mRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
