@@ -153,6 +153,10 @@ public class CMMRightSidesRate extends RelativeLayout {
             DialogManger.showDatePickerDialog(mCtx, 1, new String[]{DateUtils.getDate(System.currentTimeMillis(), DateUtils.timeformat)}, false, new DialogManger.DatePickerListener() {
                 @Override
                 public void onDatePickerOnClickListener(SlideUpDialog dialog, String date) {
+                    if (mSidedata == null) {
+                        ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_cmm_unconditionaldata));
+                        return;
+                    }
                     startTime.setText(date);
                     mSidedata.setStartTime(DateUtils.getTimestamp(DateUtils.timeformat, date));
                     // The type is recomputed from the new range, then the radios are synced. If a
@@ -167,6 +171,10 @@ public class CMMRightSidesRate extends RelativeLayout {
             DialogManger.showDatePickerDialog(mCtx, 1, new String[]{DateUtils.getDate(System.currentTimeMillis(), DateUtils.timeformat)}, false, new DialogManger.DatePickerListener() {
                 @Override
                 public void onDatePickerOnClickListener(SlideUpDialog dialog, String date) {
+                    if (mSidedata == null) {
+                        ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_cmm_unconditionaldata));
+                        return;
+                    }
                     endTime.setText(date);
                     mSidedata.setEndTime(DateUtils.getTimestamp(DateUtils.timeformat, date));
                     mSidedata.setTimeTpye();
