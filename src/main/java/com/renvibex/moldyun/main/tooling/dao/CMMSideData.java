@@ -2,6 +2,7 @@ package com.renvibex.moldyun.main.tooling.dao;
 
 import com.renvibex.moldyun.utils.Tools.DateUtils;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -71,12 +72,12 @@ public class CMMSideData {
         if (dateString != null && !dateString.isEmpty())
             dates = dateString.split("-");
         if (dates != null && dates.length == 6) {
-            // Differences of the year, month and day fields between end and start.
+            // Differences of the year, month (counting whole years) and day fields between end and start.
             int g = Integer.parseInt(dates[3]) - Integer.parseInt(dates[0]);
-            int y = Integer.parseInt(dates[4]) - Integer.parseInt(dates[1]);
+            int y = g * 12 + Integer.parseInt(dates[4]) - Integer.parseInt(dates[1]);
             int r = Integer.parseInt(dates[5]) - Integer.parseInt(dates[2]);
             //只能选择到今天
-            if ((endTime - DateUtils.getTodayZero()) >= 0 && g == 0) {
+            if ((endTime - DateUtils.getTodayZero()) >= 0 && g <= 1) {
                 if (y == 0 && r == 0)
                     timeTpye = 1;
                 else if (endTime - startTime <= 604800000L && endTime - startTime >= 518400000L)
@@ -118,13 +119,18 @@ public class CMMSideData {
             //上个月
             else if (timeTpye == 3) {
                 String timeXg;
-                // January wraps to December of the year before; the day of month is kept as is.
+                // January wraps to December of the year before; the day of month is capped at the
+                // last day of that month.
                 if ((m - 1) == 0) {
                     y -= 1;
                     m = 12;
                     timeXg = y + "-" + m + "-" + r;
                 } else {
                     m -= 1;
+                    Calendar cal = Calendar.getInstance();
+                    cal.clear();
+                    cal.set(y, m - 1, 1);
+                    r = Math.min(r, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
                     timeXg = y + "-" + m + "-" + r;
                 }
                 startTime = DateUtils.getTimestamp(DateUtils.timeformat, timeXg);
