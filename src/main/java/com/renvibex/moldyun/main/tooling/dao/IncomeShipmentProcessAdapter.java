@@ -115,11 +115,13 @@ public class IncomeShipmentProcessAdapter extends RecyclerView.Adapter<IncomeShi
                 holder.tag.setVisibility(View.VISIBLE);
                 holder.tag.setBackgroundColor(Color.parseColor(instanceByStatus.getColor()));
                 // 恢复上一个
-                DrawableUtils.changeViewBackgroundDrawableStroke(seleHolder.process, lastStatus.getColor());
-                DrawableUtils.changeViewBackgroundDrawable(seleHolder.process, AppUtil.getRessString(R.color.text_white));
-                seleHolder.tag.setVisibility(View.INVISIBLE);
-                seleHolder.tag.setBackgroundColor(Color.parseColor(lastStatus.getColor()));
-                seleHolder.process.setTextColor(Color.parseColor(lastStatus.getColor()));
+                if (seleHolder != holder) {
+                    DrawableUtils.changeViewBackgroundDrawableStroke(seleHolder.process, lastStatus.getColor());
+                    DrawableUtils.changeViewBackgroundDrawable(seleHolder.process, AppUtil.getRessString(R.color.text_white));
+                    seleHolder.tag.setVisibility(View.INVISIBLE);
+                    seleHolder.tag.setBackgroundColor(Color.parseColor(lastStatus.getColor()));
+                    seleHolder.process.setTextColor(Color.parseColor(lastStatus.getColor()));
+                }
                 // 交换状态
                 lastData = bean;
                 lastStatus = instanceByStatus;
