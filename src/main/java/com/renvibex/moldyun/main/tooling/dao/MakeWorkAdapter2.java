@@ -61,7 +61,7 @@ public class MakeWorkAdapter2 extends RecyclerView.Adapter<MakeWorkAdapter2.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(mCxt).inflate(R.layout.item_makeworke_lv2, null, false);
+        View convertView = LayoutInflater.from(mCxt).inflate(R.layout.item_makeworke_lv2, parent, false);
         return new ViewHolder(convertView);
     }
 
