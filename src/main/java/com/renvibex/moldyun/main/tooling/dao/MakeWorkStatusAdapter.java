@@ -1,6 +1,7 @@
 package com.renvibex.moldyun.main.tooling.dao;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -68,6 +69,13 @@ public class MakeWorkStatusAdapter extends RecyclerView.Adapter<MakeWorkStatusAd
             holder.batch.setTextColor(Color.parseColor("#666666"));
             holder.num.setTextColor(Color.parseColor("#666666"));
             holder.gap.setBackgroundColor(Color.parseColor("#999999"));
+        } else {
+            holder.time.setTextColor(holder.timeColors);
+            holder.batchName.setTextColor(holder.batchNameColors);
+            holder.numName.setTextColor(holder.numNameColors);
+            holder.batch.setTextColor(holder.batchColors);
+            holder.num.setTextColor(holder.numColors);
+            holder.gap.setBackground(holder.gapBackground != null ? holder.gapBackground.newDrawable() : null);
         }
         holder.bar.startAnim(bean.getStatusRatio(), true);
         // statusColor must be a string Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB",
@@ -77,7 +85,7 @@ public class MakeWorkStatusAdapter extends RecyclerView.Adapter<MakeWorkStatusAd
         holder.statusLab.setBackgroundColor(color);
         // The root background must be a GradientDrawable, such as one from a shape drawable, or
         // the cast throws ClassCastException.
-        Drawable background = holder.root.getBackground();
+        Drawable background = holder.root.getBackground().mutate();
         GradientDrawable drawable = (GradientDrawable) background;
         drawable.setColor(color);
         // Appending "" makes setText take a string. An int argument would be read as a string
@@ -105,6 +113,12 @@ public class MakeWorkStatusAdapter extends RecyclerView.Adapter<MakeWorkStatusAd
         TextView numName;
         TextView statusName;
         View gap;
+        ColorStateList timeColors;
+        ColorStateList batchNameColors;
+        ColorStateList numNameColors;
+        ColorStateList batchColors;
+        ColorStateList numColors;
+        Drawable.ConstantState gapBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -118,6 +132,12 @@ public class MakeWorkStatusAdapter extends RecyclerView.Adapter<MakeWorkStatusAd
             batchName = (TextView) itemView.findViewById(R.id.item_MWS_batchName);
             numName = (TextView) itemView.findViewById(R.id.item_MWS_numName);
             gap = (View) itemView.findViewById(R.id.item_MWS_gap);
+            timeColors = time.getTextColors();
+            batchNameColors = batchName.getTextColors();
+            numNameColors = numName.getTextColors();
+            batchColors = batch.getTextColors();
+            numColors = num.getTextColors();
+            gapBackground = gap.getBackground() != null ? gap.getBackground().getConstantState() : null;
 
         }
     }
