@@ -101,7 +101,7 @@ public class ScheduledTaskAdapter extends RecyclerView.Adapter<ScheduledTaskAdap
             holder.loadBar.startAnim(0f,false);
         }
 
-        holder.loadNum.setText(""+StringUtil.removeDoubleNull(summaryEsTimeMap.get(""+bean.getMachineId())));
+        holder.loadNum.setText(""+StringUtil.removeDoubleNull(summaryEsTimeMap!=null?summaryEsTimeMap.get(""+bean.getMachineId()):null));
         holder.estTime.setText(""+StringUtil.removeDoubleNull(bean.getEstimateTime()));
         holder.requiredTime.setText(StringUtil.dateFormattingCorrection(bean.getPlanEndTime(), DateUtils.timeformatYMdHm));
 
@@ -114,6 +114,7 @@ public class ScheduledTaskAdapter extends RecyclerView.Adapter<ScheduledTaskAdap
             // performClick from the row still reaches this listener when the box is disabled, so
             // this check keeps such tasks out of the selection.
             if(!holder.ck.isEnabled()){
+                holder.ck.setChecked(seleDatas.contains(bean));
                 return;
             }
             if(seleDatas.contains(bean)){
