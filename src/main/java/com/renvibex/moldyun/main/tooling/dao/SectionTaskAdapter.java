@@ -152,10 +152,12 @@ public class SectionTaskAdapter extends RecyclerView.Adapter<SectionTaskAdapter.
                 holder.backIncoming.setVisibility(View.VISIBLE);
             }
         }
-        // The background is only set when a colour string is present. Color.parseColor expects
-        // forms such as "#RRGGBB".
+        // The background is set from the colour string when present, and cleared otherwise.
+        // Color.parseColor expects forms such as "#RRGGBB".
         if (StringUtil.isNotNUllEmpty(bean.getPriorityLevelColor())) {
             holder.priorityLevelColor.setBackgroundColor(Color.parseColor(bean.getPriorityLevelColor()));
+        } else {
+            holder.priorityLevelColor.setBackgroundColor(Color.TRANSPARENT);
         }
         //操作
         holder.root.setOnClickListener(view -> {
