@@ -93,6 +93,8 @@ public class TaskArrangementAdapter extends RecyclerView.Adapter<TaskArrangement
         if (StringUtil.isNotNUllEmpty(dataBean.getPriorityLevelColor())) {
             // Color.parseColor throws IllegalArgumentException on text that is not a colour.
             holder.priorityLevelColor.setBackgroundColor(Color.parseColor(dataBean.getPriorityLevelColor()));
+        } else {
+            holder.priorityLevelColor.setBackgroundColor(Color.TRANSPARENT);
         }
         // Tapping anywhere on the row toggles it. The callback fires after each change, so counts
         // can be refreshed.
