@@ -126,6 +126,8 @@ public class ToBeProcessTaskAdapter extends RecyclerView.Adapter<ToBeProcessTask
         holder.priorityLevel.setText(StringUtil.removeStrNull(dataBean.getLevelName()));
         if (StringUtil.isNotNUllEmpty(dataBean.getLevelColor())) {
             holder.priorityLevelColor.setBackgroundColor(Color.parseColor(dataBean.getLevelColor()));
+        } else {
+            holder.priorityLevelColor.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.root.setOnClickListener(v -> {
             if (!holder.ck.isEnabled()) return;
