@@ -2,6 +2,7 @@ package com.renvibex.moldyun.main.tooling.dao;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,9 @@ public class WorkpieceAdapter extends RecyclerView.Adapter<WorkpieceAdapter.View
             holder.checkBox.setEnabled(!pieceData.isWork());//判断是否可选
             if (pieceData.isWork()) {
                 holder.checkBox.setBackground(mCxt.getResources().getDrawable(R.drawable.shap_menu_unenabled_r5dp));
+                holder.checkBox.setChecked(holder.defaultChecked);
             } else {
+                holder.checkBox.setBackground(holder.defaultBackground);
                 holder.checkBox.setChecked(pieceData.isCheck());
             }
             holder.checkBox.setTextColor(Color.parseColor(pieceData.isCheck() ? "#004cff" : "#666666"));//选中变颜色
@@ -136,10 +139,14 @@ public class WorkpieceAdapter extends RecyclerView.Adapter<WorkpieceAdapter.View
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
         private CheckBox checkBox;
+        private Drawable defaultBackground;
+        private boolean defaultChecked;
 
         public ViewHolder(View itemView) {
             super(itemView);
             checkBox = itemView.findViewById(R.id.item_MWF_workPiece);
+            defaultBackground = checkBox.getBackground();
+            defaultChecked = checkBox.isChecked();
         }
     }
 
