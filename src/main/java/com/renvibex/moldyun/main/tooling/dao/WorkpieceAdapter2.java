@@ -2,6 +2,7 @@ package com.renvibex.moldyun.main.tooling.dao;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,12 +83,13 @@ public class WorkpieceAdapter2 extends RecyclerView.Adapter<WorkpieceAdapter2.Vi
         if (workPieceList != null && workPieceList.size() > 0) {
             final WorkPieceData pieceData = workPieceList.get(position);
             holder.checkBox.setVisibility(View.VISIBLE);
-            // Worked pieces are disabled; only the others get their checked state from pieceData.
+            // Worked pieces are disabled; every piece gets its checked state from pieceData.
             holder.checkBox.setEnabled(!pieceData.isWork());//判断是否可选
+            holder.checkBox.setChecked(pieceData.isCheck());
             if (pieceData.isWork()) {
                 holder.checkBox.setBackground(mCxt.getResources().getDrawable(R.drawable.shap_menu_unenabled_r5dp));
             } else {
-                holder.checkBox.setChecked(pieceData.isCheck());
+                holder.checkBox.setBackground(holder.defaultBg);
             }
             holder.checkBox.setTextColor(Color.parseColor(pieceData.isCheck() ? "#004cff" : "#666666"));//选中变颜色
             holder.checkBox.setText(pieceData.getSerialNumber());//设置显示的序号
@@ -137,10 +139,12 @@ public class WorkpieceAdapter2 extends RecyclerView.Adapter<WorkpieceAdapter2.Vi
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
         private CheckBox checkBox;
+        private Drawable defaultBg;
 
         public ViewHolder(View itemView) {
             super(itemView);
             checkBox = itemView.findViewById(R.id.item_MWF_workPiece);
+            defaultBg = checkBox.getBackground();
         }
     }
 
