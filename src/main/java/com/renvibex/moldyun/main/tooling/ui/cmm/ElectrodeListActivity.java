@@ -546,13 +546,17 @@ public class ElectrodeListActivity extends BaseActivity implements XListView.IXL
             mAdapter.setData(dataList);
             mAdapter.notifyDataSetChanged();
         }
+        final int requestSize = bean.pageSize;
         Vollytools.getInstance(mActivity).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
-                xListView.stopRefresh(true);
+                xListView.stopRefresh(false);
                 xListView.stopLoadMore();
                 setNodataHint(errorMsg);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 code="";
             }
 
@@ -576,9 +580,9 @@ public class ElectrodeListActivity extends BaseActivity implements XListView.IXL
                             // A full page means more rows may follow. A short or empty page turns
                             // off load-more, for example pageSize 10 with 7 rows returned appends
                             // the 7 and stops paging.
-                            if (electrodeListALS.getData().size() == pageSize) {
+                            if (electrodeListALS.getData().size() == requestSize) {
                                 dataList.addAll(electrodeListALS.getData());
-                            } else if (electrodeListALS.getData().size() > 0 && electrodeListALS.getData().size() < pageSize) {
+                            } else if (electrodeListALS.getData().size() > 0 && electrodeListALS.getData().size() < requestSize) {
                                 dataList.addAll(electrodeListALS.getData());
                                 xListView.setPullLoadEnable(false);
                             } else if (electrodeListALS.getData().size() == 0){
@@ -589,6 +593,9 @@ public class ElectrodeListActivity extends BaseActivity implements XListView.IXL
                     } else {
                         String message = FastJsonUtils.getStringMessage(msg);
                         setNodataHint(message);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                     xListView.stopRefresh(true);
                     xListView.stopLoadMore();
