@@ -296,6 +296,9 @@ public class ForgetPassWordActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (count == 0) {
+                        mCodeSend.setEnabled(true);
+                    }
                 }
             }
         });
