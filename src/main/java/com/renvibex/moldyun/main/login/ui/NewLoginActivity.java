@@ -398,7 +398,7 @@ public class NewLoginActivity extends BaseActivity {
                         ToastUtil.showSecurity(FastJsonUtils.getStringMessage(response));
                     } else {
                         LoginBeanAls userbean = FastJsonUtils.getSingleBean(response, LoginBeanAls.class);
-                        if (userbean == null || userbean.getAccess_token().isEmpty()) {
+                        if (userbean == null || TextUtils.isEmpty(userbean.getAccess_token())) {
                             ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_data_json));
                             return;
                         }
@@ -529,6 +529,7 @@ public class NewLoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
                 }
             }
         });
@@ -616,6 +617,10 @@ public class NewLoginActivity extends BaseActivity {
                     tenantConfirm();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (NewLoginActivity.this.userInfo == null) {
+                        NewLoginActivity.this.userInfo = new UserInfo();
+                        tenantConfirm();
+                    }
                 }
             }
         });
@@ -869,6 +874,9 @@ public class NewLoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (count == 0) {
+                        mSendCode.setEnabled(true);
+                    }
                 }
             }
         });
