@@ -281,6 +281,7 @@ public class PatterLoginActivity extends BaseActivity {
                                 UserManager.getInstances(mThis).saveRefreshToken(ba.getRefresh_token());
                                 UserManager.getInstances(mThis).saveGlobalUserId(ba.getGlobal_user_id());
                                 startActivity(new Intent(mThis, MainActivity.class));
+                                mThis.finish();
                             } else {
                                 lockPatternView.postClearPatternRunnable(DELAYTIME);
                                 startActivity(new Intent(mThis, NewLoginActivity.class));
