@@ -234,4 +234,22 @@ public class AccountJobsTest extends CoreTestBase {
         assertEquals(PublicEnum.USER_STATUS.体验.getCode(), UserManager.getInstances(main).getUserStatus());
         assertEquals("1001", param("account/basic-api/blade-auth/user-client/confirmTenant", "tenantId"));
     }
+
+    @Test
+    public void aSecondTrialTapOpensTheMainScreenOnceNotTwice() {
+        admit("1001");
+        NewLoginActivity login = launch();
+        type(login, R.id.login_userName, "trial");
+        type(login, R.id.login_pwd, "123456");
+        tap(login, R.id.login_into_bt);
+        ExperienceActivity trial = next(login);
+        tap(trial, R.id.experience);
+        assertTrue(next(trial) instanceof MainActivity);
+        // back on the trial screen, a second tap opens the main screen once more, not twice
+        tap(trial, R.id.experience);
+        assertTrue(next(trial) instanceof MainActivity);
+        long settle = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > settle);
+        assertNull(shadowOf(trial).getNextStartedActivity());
+    }
 }
