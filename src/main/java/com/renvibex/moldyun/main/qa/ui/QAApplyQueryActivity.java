@@ -762,6 +762,12 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
             @Override
             public void onError(int errorNo, String strMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xListView.stopRefresh(false);
+                } else {
+                    pageNum--;
+                    xListView.stopLoadMore();
+                }
             }
 
             @Override
