@@ -771,10 +771,12 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
             @Override
             public void onError(int code, String tip) {
                 DialogManger.dismissLoadingDialog();
-                // Only a failed first page stops the refresh indicator with a failure state.
+                // Only a failed first page stops the refresh indicator with a failure state. A
+                // failed later page is stepped back so the retry asks for it again.
                 if (pageNum == 1) {
                     xListView.stopRefresh(false);
                 } else {
+                    pageNum--;
                     xListView.stopLoadMore();
                 }
             }
