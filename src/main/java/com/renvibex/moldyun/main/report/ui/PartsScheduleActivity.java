@@ -273,6 +273,10 @@ public class PartsScheduleActivity extends BaseWorkActivity
                 mXSlistView.stopRefresh(true);
                 mXSlistView.stopLoadMore();
                 setNodataHint(toastMssage);
+                if (pageNum > 1)
+                {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -331,6 +335,7 @@ public class PartsScheduleActivity extends BaseWorkActivity
                         ErrorCodeHelp.getInstances(mThis).processingErrorcode(jsonCodeConstant);
                         setNodataHint(reportStringMessage);
                     }
+                    mXSlistView.stopRefresh(true);
                     mXSlistView.stopLoadMore();
                     // An empty list ends with the no-more-data hint, replacing any message set
                     // above.
