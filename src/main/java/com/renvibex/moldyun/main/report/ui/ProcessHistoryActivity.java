@@ -204,6 +204,9 @@ public class ProcessHistoryActivity extends BaseWorkActivity {
                 mXSlistView.stopRefresh(true);
                 mXSlistView.stopLoadMore();
                 setNodataHint(error);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
