@@ -216,6 +216,9 @@ public class ProductScheduleActivity extends BaseWorkActivity {
                 mXSlistView.stopRefresh(true);
                 mXSlistView.stopLoadMore();
                 setNodataHint(message);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -257,6 +260,7 @@ public class ProductScheduleActivity extends BaseWorkActivity {
                         ErrorCodeHelp.getInstances(mThis).processingErrorcode(intCode);
                         setNodataHint(stringMessage);
                     }
+                    mXSlistView.stopRefresh(true);
                     mXSlistView.stopLoadMore();
                     // The no-data hint is set whenever the list ends up empty, whatever the branch
                     // above did.
@@ -275,6 +279,9 @@ public class ProductScheduleActivity extends BaseWorkActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mXSlistView.stopRefresh(true);
+                    mXSlistView.stopLoadMore();
+                    setNodataHint(AppUtil.getRessString(R.string.error_data_json));
                 }
             }
         });
