@@ -350,7 +350,10 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
                         /*******************网络请求失败*************/
                         setNodataHint(strMsg);
                         if (pageNum == 1) xRecyclerView.refreshComplete();
-                        else xRecyclerView.loadMoreComplete();
+                        else {
+                            xRecyclerView.loadMoreComplete();
+                            pageNum--;
+                        }
 
                     }
 
