@@ -195,6 +195,9 @@ public class ProcessListActivity extends BaseActivity implements XListView.IXLis
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    xListView.stopRefresh(true);
+                    xListView.stopLoadMore();
+                    setNodataHint(AppUtil.getRessString(R.string.error_data_json));
                 }
             }
         });
