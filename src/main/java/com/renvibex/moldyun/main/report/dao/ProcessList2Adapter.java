@@ -82,8 +82,8 @@ public class ProcessList2Adapter extends RecyclerView.Adapter<ProcessList2Adapte
         BeanPartInfoALS.Data.PlanList data = dataList.get(position);
 
         // status[0] is a text resource, status[1] a label resource, status[2] the accent colour
-        // and status[3] the background colour. A 0 in status[0] skips the whole block, so those
-        // views keep what they last showed.
+        // and status[3] the background colour. A 0 in status[0] skips the styling; the status text
+        // is then cleared and the name and planned end time are still shown.
         int[] status = StatusUtils.getProcessStatus(StringUtil.removeNull(data.getStatus()));
         if (status[0] != 0) {
             // The status background in the layout must be a GradientDrawable, or this cast throws
@@ -109,6 +109,10 @@ public class ProcessList2Adapter extends RecyclerView.Adapter<ProcessList2Adapte
 
                 holder.CompleteTime.setText(AppUtil.getRessString(status[1]) + StringUtil.dateFormattingCorrection(data.getPlanEndTime(), DateUtils.timeformatYMdHm));
             }
+        } else {
+            holder.status.setText("");
+            holder.type.setText(data.getProcessName());
+            holder.CompleteTime.setText(StringUtil.dateFormattingCorrection(data.getPlanEndTime(), DateUtils.timeformatYMdHm));
         }
 
         holder.OrderNo.setText(data.getProcessName());
