@@ -276,6 +276,21 @@ public class QaJobsTest extends ActTestBase {
         assertEquals("1", rowValue(form, 11));
     }
 
+    @Test
+    public void aWorkpieceIsChosenOnThePartScreenOpenedWithoutACurrency() {
+        signedIn();                                                                   // the form passes no currency until its request answers
+        PartInfoActivity part = org.robolectric.Robolectric.buildActivity(PartInfoActivity.class, new Intent()).setup().get();
+        tapRow(part, 0);
+        next(part);
+        RemoteView.scan("WP-1001");
+        RecyclerView pieces = part.findViewById(R.id.qa_partInfo_workpiece_rv);
+        waitUntil(() -> pieces.getAdapter().getItemCount() == 2);
+        rows(pieces).get(0).findViewById(R.id.item_qaPartInfo_workpiece).performClick();
+        ListView chosen = part.findViewById(R.id.qa_partInfo_list);
+        waitUntil(() -> count(chosen) == 1);
+        assertTrue(allText(rows(chosen).get(0)).contains("前模仁#1"));
+    }
+
     private static QaCauseAnalysisEditActivity analysisOfTheAuditedAnomaly() {
         QAHomeActivity home = qaHome(signedIn());
         QACauseAnalysisActivity list = openFrom(home, home, 11002);
