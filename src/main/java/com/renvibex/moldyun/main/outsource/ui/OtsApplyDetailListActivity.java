@@ -33,7 +33,6 @@ import com.renvibex.moldyun.utils.enumUtils.OtsEnum;
 import com.renvibex.moldyun.utils.sideslip.SideConstant;
 import com.renvibex.moldyun.utils.sideslip.bean.SideSearchData;
 import com.renvibex.moldyun.utils.sideslip.search.SideCommonLayout;
-import com.renvibex.moldyun.utils.thread.ThreadUtils;
 import com.renvibex.moldyun.utils.vollynet.MyCallback;
 import com.renvibex.moldyun.utils.vollynet.Vollytools;
 import com.renvibex.moldyun.view.xrecyclerview.XRecyclerView;
@@ -376,7 +375,7 @@ public class OtsApplyDetailListActivity extends BaseContractionActivity implemen
 
                     // Optional rows are recomputed after every response, including error codes, so
                     // check-all works on the rows from the latest load.
-                    ThreadUtils.SingleThread(() -> setOptionalData());
+                    setOptionalData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
