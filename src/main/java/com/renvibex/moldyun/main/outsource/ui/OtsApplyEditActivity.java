@@ -914,6 +914,8 @@ public class OtsApplyEditActivity extends BaseHeadListActivity {
                         ToastUtil.showSecurity(R.string.operationSucc);
                         setResult(11);
                         mThis.finish();
+                    } else {
+                        ErrorCodeHelp.getInstances(mThis).showErrorDialogHint(response);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
