@@ -647,7 +647,12 @@ public class OtsBuyActivity extends BaseContractionActivity implements SideCommo
             @Override
             public void onError(int code, String errorInfo) {
                 DialogManger.dismissLoadingDialog();
-
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    pageNum--;
+                    xRecyclerView.loadMoreComplete();
+                }
             }
 
 
