@@ -334,6 +334,12 @@ public class OtsSHActivity extends BaseContractionActivity implements XRecyclerV
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    pageNum--;
+                    xRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
