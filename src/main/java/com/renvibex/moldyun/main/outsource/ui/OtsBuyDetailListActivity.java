@@ -32,7 +32,6 @@ import com.renvibex.moldyun.utils.enumUtils.OtsEnum;
 import com.renvibex.moldyun.utils.sideslip.SideConstant;
 import com.renvibex.moldyun.utils.sideslip.bean.SideSearchData;
 import com.renvibex.moldyun.utils.sideslip.search.SideCommonLayout;
-import com.renvibex.moldyun.utils.thread.ThreadUtils;
 import com.renvibex.moldyun.utils.vollynet.MyCallback;
 import com.renvibex.moldyun.utils.vollynet.Vollytools;
 import com.renvibex.moldyun.view.xrecyclerview.XRecyclerView;
@@ -252,20 +251,18 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
     }
     @Override
     public void onickItem(String key) {
-        // A mold with an id clears the part and loads that mold's parts. Clearing the mold empties
-        // the part column and drops the stored part pick.
+        // A mold with an id loads that mold's parts. Clearing the mold empties the part column and
+        // drops the stored part pick; the applied part changes only when the menu is confirmed.
         if (keyMold.equals(key)){
             String moldNo = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());
             String moldId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
             if (StringUtil.isNotNUllEmpty(moldId)) {
-                partName = "";
                 getPartNo(moldNo, moldId);
             }else {
                 partNoSideDataList.clear();
                 currKey = keyMold;
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
             }
         }
     }
@@ -324,7 +321,7 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
                     }
                     // optionalDatas is rebuilt only after datas has been updated for this page,
                     // because setCheckAllView and the check-all button read it.
-                    ThreadUtils.SingleThread(() -> setOptionalData());
+                    setOptionalData();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -333,6 +330,11 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
             @Override
             public void onError(int errorCode, String msg) {
                 DialogManger.dismissLoadingDialog();
+                if (pageNum == 1) xRecyclerView.refreshComplete();
+                else {
+                    pageNum--;
+                    xRecyclerView.loadMoreComplete();
+                }
             }
         });
 
@@ -445,9 +447,9 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FIVE)){
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
-        // The applied part is written back through reducingData before the request, as with molds.
-        // The part name serves as both id and label.
-        if (StringUtil.isNotNUllEmpty(partName))SideConstant.reducingData(keyPart, partName + "", "", partName);
+        // The applied part of the applied mold is written back through reducingData before the
+        // request, as with molds. The part name serves as both id and label.
+        if (StringUtil.isNotNUllEmpty(partName) && moldId.equals(moldNoId + ""))SideConstant.reducingData(keyPart, partName + "", "", partName);
         currKey = keyPart;
         DialogManger.showLoadingDialog(this);
         BeanPartNo beanPartNo = new BeanPartNo();
@@ -496,6 +498,7 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
         BeanApplyList applyList = new BeanApplyList();
         // Only requests whose status is 已通过 are offered as outsource numbers.
         applyList.requestStatusList = OtsEnum.ApplyStatus.已通过.getCode() + "";
+        if (open) sidePageNum = 1;
         applyList.pageSize = sidePageSize;
         applyList.pageNum = sidePageNum;
         applyList.requestNo = sideKeyWord;
