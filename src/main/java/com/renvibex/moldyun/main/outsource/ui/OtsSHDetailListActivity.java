@@ -38,7 +38,6 @@ import com.renvibex.moldyun.utils.enumUtils.OtsEnum;
 import com.renvibex.moldyun.utils.sideslip.SideConstant;
 import com.renvibex.moldyun.utils.sideslip.bean.SideSearchData;
 import com.renvibex.moldyun.utils.sideslip.search.SideCommonLayout;
-import com.renvibex.moldyun.utils.thread.ThreadUtils;
 import com.renvibex.moldyun.utils.vollynet.MyCallback;
 import com.renvibex.moldyun.utils.vollynet.Vollytools;
 import com.renvibex.moldyun.view.xrecyclerview.XRecyclerView;
@@ -475,7 +474,7 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
                     }
                     // optionalDatas is rebuilt after every response, including failed ones, so the
                     // check-all state always follows the current datas.
-                    ThreadUtils.SingleThread(() -> setOptionalData());
+                    setOptionalData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
