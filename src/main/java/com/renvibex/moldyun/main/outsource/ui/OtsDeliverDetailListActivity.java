@@ -34,7 +34,6 @@ import com.renvibex.moldyun.utils.enumUtils.OtsEnum;
 import com.renvibex.moldyun.utils.sideslip.SideConstant;
 import com.renvibex.moldyun.utils.sideslip.bean.SideSearchData;
 import com.renvibex.moldyun.utils.sideslip.search.SideCommonLayout;
-import com.renvibex.moldyun.utils.thread.ThreadUtils;
 import com.renvibex.moldyun.utils.vollynet.MyCallback;
 import com.renvibex.moldyun.utils.vollynet.Vollytools;
 import com.renvibex.moldyun.view.xrecyclerview.XRecyclerView;
@@ -485,11 +484,8 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
                     }
 
                     // Rebuilt after every response, success or not, so check-all and
-                    // setCheckAllView work against the rows currently loaded. It runs through
-                    // ThreadUtils.SingleThread.
-                    ThreadUtils.SingleThread(() -> {
-                        setOptionalData();
-                    });
+                    // setCheckAllView work against the rows currently loaded.
+                    setOptionalData();
 
                 } catch (Exception e) {
                     e.printStackTrace();
