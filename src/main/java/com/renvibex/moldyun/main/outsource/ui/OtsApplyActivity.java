@@ -228,18 +228,16 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
         if (keyMold.equals(sideKey)) {//模具编号
             String moldNoName = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());
             String moldId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
-            // Picking a mold clears the applied part and reloads the part list for that mold.
-            // Clearing the mold empties the part list and drops any part selection, so no part is
-            // left without its mold.
+            // Picking a mold reloads the part list for that mold; the applied part changes only on
+            // confirm. Clearing the mold empties the part list and drops any part selection, so no
+            // part is left without its mold.
             if (StringUtil.isNotNUllEmpty(moldId)) {//选择模具后请求 部件编号数据
-                partName = "";
                 getPartNo(moldNoName, moldId);
             } else {//模具全部取消
                 partNoSideDataList.clear();
                 currKey = keyMold;
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
             }
         }
     }
@@ -494,7 +492,7 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
         //之前部件数据还原
-        if (StringUtil.isNotNUllEmpty(partName)) {
+        if (StringUtil.isNotNUllEmpty(partName) && moldId.equals(moldNoId + "")) {
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
         currKey = keyPart;
