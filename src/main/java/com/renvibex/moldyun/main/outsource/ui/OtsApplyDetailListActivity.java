@@ -282,9 +282,7 @@ public class OtsApplyDetailListActivity extends BaseContractionActivity implemen
         if (keyMold.equals(currKey)) {
             String moldName = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());
             String moldId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
-            // A new mold drops the old part before its parts are loaded.
             if (StringUtil.isNotNUllEmpty(moldId)) {
-                partName = "";
                 getPartNo(moldName, moldId);
             } else {
                 // With no mold id, the part column is emptied and its slot removed so no part can
@@ -294,7 +292,6 @@ public class OtsApplyDetailListActivity extends BaseContractionActivity implemen
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 // 模号数据清空则配件号侧滑筛选功能禁用
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
             }
         }
     }
@@ -484,7 +481,7 @@ public class OtsApplyDetailListActivity extends BaseContractionActivity implemen
         }
         // The part slot is refilled from partName, using it as both id and name, because only the
         // part id is stored here.
-        if (StringUtil.isNotNUllEmpty(partName)) {
+        if (StringUtil.isNotNUllEmpty(partName) && moldId.equals(moldNoId + "")) {
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
         currKey = keyPart;
