@@ -258,20 +258,18 @@ public class OtsBuyActivity extends BaseContractionActivity implements SideCommo
 
     @Override
     public void onickItem(String key) {
-        // Choosing a mold resets the part and loads that mold's parts. With no mold chosen, the
-        // part list and any stored part selection are cleared so no orphan part filter remains.
+        // Choosing a mold loads that mold's parts. With no mold chosen, the part list and any
+        // stored part selection are cleared so no orphan part filter remains.
         if (keyMold.equals(key)) {//模具
             String moldTempName = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());//模具
             String moldTempId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());//模具
             if (StringUtil.isNotNUllEmpty(moldTempId)) {
-                partName = "";
                 getPartNo(moldTempName, moldTempId);
             } else {//清除部位搜索条件
                 partNoSideDataList.clear();
                 currKey = keyMold;
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
             }
         }
     }
@@ -468,7 +466,7 @@ public class OtsBuyActivity extends BaseContractionActivity implements SideCommo
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FIVE)) {
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
-        if (StringUtil.isNotNUllEmpty(partName)) {//非全部
+        if (StringUtil.isNotNUllEmpty(partName) && moldId.equals(moldNoId + "")) {//非全部
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
 
