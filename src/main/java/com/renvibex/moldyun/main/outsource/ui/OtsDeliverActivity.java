@@ -227,16 +227,12 @@ public class OtsDeliverActivity extends BaseContractionActivity implements XRecy
             String moldNo = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());
             String moldId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
             if (StringUtil.isNotNUllEmpty(moldId)) {
-                // Clearing partName before getPartNo keeps the previous mold's part from being put
-                // back as the selected part, since getPartNo restores only a non-empty partName.
-                partName = "";
                 getPartNo(moldNo, moldId);
             } else {
                 partNoSideDataList.clear();
                 currKey = keyMold;
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
             }
         }
     }
@@ -434,7 +430,7 @@ public class OtsDeliverActivity extends BaseContractionActivity implements XRecy
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FIVE)) {
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
-        if (StringUtil.isNotNUllEmpty(partName)) {
+        if (StringUtil.isNotNUllEmpty(partName) && moldId.equals(moldNoId + "")) {
             // Parts have no separate id, so the part name is stored as both key and display name.
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
