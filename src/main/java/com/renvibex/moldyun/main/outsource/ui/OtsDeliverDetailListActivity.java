@@ -380,11 +380,10 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
             String name = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());
             String ids = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
 
-            // Choosing a mold reloads its parts and clears the part filter. Clearing the mold
+            // Choosing a mold reloads its parts. Clearing the mold
             // empties the part column and sets currKey back to keyMold, since getPartNo would
             // otherwise have left it at keyPart.
             if (StringUtil.isNotNUllEmpty(ids)) {
-                partName = "";
                 getPartNo(name, ids);
 
             } else {
@@ -392,7 +391,6 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
                 currKey = keyMold;
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
             }
         }
     }
@@ -624,7 +622,7 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
 
-        if (StringUtil.isNotNUllEmpty(partName)) {
+        if (StringUtil.isNotNUllEmpty(partName) && moldId.equals(moldNoId + "")) {
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
         currKey = keyPart;
