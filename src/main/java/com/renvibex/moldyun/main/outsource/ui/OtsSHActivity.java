@@ -502,7 +502,7 @@ public class OtsSHActivity extends BaseContractionActivity implements XRecyclerV
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FIVE)) {
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
-        if (StringUtil.isNotNUllEmpty(partName)) {
+        if (StringUtil.isNotNUllEmpty(partName) && id.equals(moldNoId + "")) {
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
         currKey = keyPart;
@@ -556,8 +556,6 @@ public class OtsSHActivity extends BaseContractionActivity implements XRecyclerV
             String moldName = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());
             String moldId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
             if (StringUtil.isNotNUllEmpty(moldId)) {
-                // Choosing a new mold resets the part, and that mold's parts are then loaded.
-                partName = "";
                 getPartNo(moldName, moldId);
             } else {
                 //清除
@@ -565,7 +563,6 @@ public class OtsSHActivity extends BaseContractionActivity implements XRecyclerV
                 currKey = keyMold;
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
             }
         }
     }
