@@ -377,16 +377,12 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
                 data.setName(name);
 
                 seleSide.put(keyMold, data);
-                // The old part belongs to the previous mold, so it is cleared before the new
-                // mold's parts are loaded.
-                partName = "";
                 getPartNo(name, id);
             } else {
                 partNoSideDataList.clear();
                 currKey = keyMold;
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
                 seleSide.remove(currKey);
             }
         }
@@ -663,7 +659,7 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FIVE)) {
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
-        if (StringUtil.isNotNUllEmpty(partName)) {
+        if (StringUtil.isNotNUllEmpty(partName) && id.equals(moldNoId + "")) {
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
         currKey = keyPart;
