@@ -185,9 +185,6 @@ public class OtsSHQActivity extends BaseContractionActivity implements XRecycler
             String sideConstantId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
 
             if (StringUtil.isNotNUllEmpty(sideConstantId)) {
-                // A newly chosen mold makes the previous part meaningless, so the part is reset
-                // before its list is fetched.
-                partName = "";
                 getPartNo(sideConstantName, sideConstantId);
             } else {
                 // 如果模具没有被选中的话,就将零件集合清0
@@ -198,7 +195,6 @@ public class OtsSHQActivity extends BaseContractionActivity implements XRecycler
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 // 如果模具没有选中,零件部品首选肯定也就没有数据了
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
             }
         }
     }
@@ -503,7 +499,7 @@ public class OtsSHQActivity extends BaseContractionActivity implements XRecycler
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FIVE)) {
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
-        if (StringUtil.isNotNUllEmpty(partName)) {
+        if (StringUtil.isNotNUllEmpty(partName) && moldId.equals(moldNoId + "")) {
             SideConstant.reducingData(keyPart, "" + partName, "", partName);
         }
         // From here on, selections made in the drawer are handled as part selections in
