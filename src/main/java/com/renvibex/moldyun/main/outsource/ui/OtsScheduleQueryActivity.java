@@ -228,14 +228,12 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
             String sideConstantName = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());
             String sideConstantId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
             if (StringUtil.isNotNUllEmpty(sideConstantId)) {
-                partName = "";
                 getPartNo(sideConstantName, sideConstantId);
             } else {
                 partNoSideDataList.clear();
                 currKey = keyMold;
                 mSideView.setMenuDataListData2(partNoSideDataList, "#fbfbfb");
                 SideConstant.removeSideOneData(keyPart);
-                partName = "";
 
             }
         }
@@ -609,7 +607,7 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
 
         // The current part is put back into the side store so it shows as selected when the
         // sub-list is rebuilt.
-        if (StringUtil.isNotNUllEmpty(partName)) {
+        if (StringUtil.isNotNUllEmpty(partName) && moldId.equals(moldNoId + "")) {
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
 
