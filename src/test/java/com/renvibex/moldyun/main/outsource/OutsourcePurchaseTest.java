@@ -76,6 +76,20 @@ public class OutsourcePurchaseTest extends FreshStandInTest {
         assertTrue(Ui.shows(Ui.row(list(buy), 3), "1项"));
     }
 
+    /** In batch mode a part row offers its checkbox instead of its delete button. */
+    @Test
+    public void batchModeReplacesAPartsDeleteButtonWithItsCheckbox() {
+        MainActivity main = signedIn();
+        OtsBuyActivity buy = openFromWorkTab(main, 12002);
+        Ui.row(list(buy), 0);
+        OtsBuyEditActivity edit = newOrderWithWaitingItem(buy);
+        edit.findViewById(R.id.ots_applyE_applyInfo).findViewById(R.id.header_choose).performClick();
+        android.widget.ListView parts = edit.findViewById(R.id.ots_applyE_applyInfo_list);
+        android.view.View part = parts.getAdapter().getView(0, null, parts);
+        assertEquals(android.view.View.VISIBLE, part.findViewById(R.id.item_otsBuyE_partInfo_checkItem).getVisibility());
+        assertEquals(android.view.View.GONE, part.findViewById(R.id.item_otsBuyE_partInfo_delet).getVisibility());
+    }
+
     /** An order needs items; an EDM process with the electrode option unticked asks to tick it before saving. */
     @Test
     public void anOrderNeedsItemsAndAnEdmProcessOffersToTickTheElectrodeOption() {
