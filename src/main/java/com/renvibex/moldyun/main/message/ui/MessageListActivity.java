@@ -249,10 +249,13 @@ public class MessageListActivity extends BaseActivity implements XListView.IXLis
                                     baseMessages.clear();
                                     ToastUtil.showSecurity(getResources().getString(R.string.common_now_nodata));
                                     setNodataHint(AppUtil.getRessString(R.string.error_NoMsgTypeSave), AppUtil.getRessString(R.string.error_NoMsgTypeSaveHint));
+                                } else {
+                                    xRlv.setNoMore(true);
                                 }
                             }
                             if (baseMessages.size() > 0) {
                                 mNoDataHint.setVisibility(View.GONE);
+                                xRlv.setVisibility(View.VISIBLE);
                             }
                             adapter.setListData(baseMessages);
                             adapter.notifyDataSetChanged();
@@ -307,7 +310,7 @@ public class MessageListActivity extends BaseActivity implements XListView.IXLis
         mNoDataHint.setVisibility(View.VISIBLE);
         mNoDataText.setText(text);
         xRlv.setVisibility(View.GONE);
-        mNoDataReload.setVisibility(View.GONE);
+        mNoDataReload.setVisibility(View.VISIBLE);
         if (texthint != null && !texthint.isEmpty()) {
             mNoDataTextHint.setVisibility(View.VISIBLE);
             mNoDataTextHint.setText(texthint);
