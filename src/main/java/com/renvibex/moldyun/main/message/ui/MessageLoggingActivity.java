@@ -220,7 +220,7 @@ public class MessageLoggingActivity extends BaseActivity implements XRecyclerVie
                         BeanMessageALS beanMessageNoConstructors = FastJsonUtils.getSingleBean(s, BeanMessageALS.class);
                         if (beanMessageNoConstructors != null&&beanMessageNoConstructors.getData() != null) {
                             if (beanMessageNoConstructors.getData().size() > 0) {
-                                // Old rows are dropped only when page 1 brings at least one item.
+                                // Page 1 replaces the old rows.
                                 if (pageNum == 1 && baseMessages!=null) {
                                     baseMessages.clear();
                                 }
@@ -232,9 +232,12 @@ public class MessageLoggingActivity extends BaseActivity implements XRecyclerVie
                                 }
                             } else {
                                 // Unlike the module list, an empty first page shows only the hint
-                                // panel, with no toast. An empty later page changes nothing.
+                                // panel, with no toast. An empty later page ends load-more.
                                 if(pageNum==1){
+                                    baseMessages.clear();
                                     setNodataHint(AppUtil.getRessString(R.string.error_NoMsgTypeSave), AppUtil.getRessString(R.string.error_NoMsgTypeSaveHint));
+                                } else {
+                                    xRlv.setNoMore(true);
                                 }
                             }
                             if (baseMessages.size() > 0) {
