@@ -220,6 +220,7 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
                                     xRlv.setNoMore(true);
                                 }
                             } else if (pageNum == 1) {
+                                baseMessages.clear();
                                 setNodataHint(AppUtil.getRessString(R.string.error_NoMsgTypeSave),AppUtil.getRessString(R.string.error_NoMsgTypeSaveHint));
                             } else {
                                 xRlv.setNoMore(true);
