@@ -163,8 +163,8 @@ public class ServerListApdater extends BaseAdapter {
                                        BeanServerListALS.DataBean.DisksBean data) {
         progess.hasStartEndRoundBar(true);
         // The bar fraction is used/total for this disk. The same value drives both the bar colour
-        // and the animation.
-        float percent = data.getDiskUsed() / data.getDiskTotal();
+        // and the animation. A disk whose total is 0 shows 0.
+        float percent = data.getDiskTotal() > 0 ? data.getDiskUsed() / data.getDiskTotal() : 0;
         progess.setOneColor(IntervalValueColorUtils.getHardDisk(percent));
         progess.startAnim((float) percent, true);
         //设置进度百分比
