@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The Me tab: profile, settings, account security, about, contacts and the server monitor. */
@@ -283,6 +284,27 @@ public class PersonalJobsTest extends CoreTestBase {
             assertTrue(current.findViewById(R.id.serverDetails_cpu).isShown());
         } finally {
             server.records("servers").get(0).put("newVersionNos", versions);
+        }
+    }
+
+    @Test
+    public void aServerWithAnEmptyDiskStillShowsItsDetails() {
+        Map<String, Object> record = server.records("servers").get(0);
+        Object disks = record.get("disks");
+        record.put("disks", List.of(new LinkedHashMap<>(Map.of("serverId", 1, "diskName", "D:\\", "diskTotal", 0, "diskUsed", 0, "diskFree", 0))));
+        try {
+            MainActivity main = signedIn();
+            ServerListActivity servers = fromMeTab(main, R.id.personal_server);
+            ListView list = servers.findViewById(R.id.server_list);
+            waitUntil(() -> list.getAdapter().getCount() > 2);
+            shadowOf(list).performItemClick(1);
+            ServerDetailsActivity detail = next(servers);
+            waitUntil(() -> "应用服务器".equals(shown(detail, R.id.serverDetails_serverName)));
+            assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.serverDetails_haskdis)).getChildCount());
+            assertEquals("正常", shown(detail, R.id.serverDetails_network));
+            assertEquals("moldyun-server", shown(detail, R.id.serverDetails_serverApp));
+        } finally {
+            record.put("disks", disks);
         }
     }
 
