@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -127,6 +128,49 @@ public class MessageJobsTest extends CoreTestBase {
             assertEquals(text(R.string.common_now_nodata), shown(modules, R.id.include_text));
         } finally {
             server.records("msgModules").addAll(seed);
+        }
+    }
+
+    @Test
+    public void refreshingTheTabToNoMessagesShowsTheHintNotTheOldOnes() {
+        List<Map<String, Object>> seed = new ArrayList<>(server.records("messages"));
+        try {
+            MainActivity main = signedIn();
+            RecyclerView list = messagesTab(main);
+            rowWithText(list, STOP);
+            server.records("messages").clear();
+            MessageFragment tab = fragment(main, MessageFragment.class);
+            tab.onRefresh();                                                         // as a pull on the list
+            View hint = tab.getView().findViewById(R.id.include_hint);
+            waitUntil(() -> hint.getVisibility() == View.VISIBLE);
+            assertEquals(text(R.string.error_NoMsgTypeSave), ((android.widget.TextView) tab.getView().findViewById(R.id.include_text)).getText().toString());
+            assertFalse(list.isShown());
+        } finally {
+            server.records("messages").clear();
+            server.records("messages").addAll(seed);
+        }
+    }
+
+    @Test
+    public void aModuleWithNoMessagesOffersAReloadThatShowsNewOnes() {
+        List<Map<String, Object>> seed = new ArrayList<>(server.records("messages"));
+        try {
+            signedIn();
+            Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                    .putExtra("messageBody", "{\"moduleId\":5,\"msgModuleName\":\"质量管理\",\"msgTitle\":\"质检提醒\"}");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+            MessageListActivity module = next(main);
+            waitUntil(() -> module.findViewById(R.id.include_hint).getVisibility() == View.VISIBLE);
+            Map<String, Object> stop = new LinkedHashMap<>(seed.get(0));
+            stop.put("moduleId", 5);
+            server.records("messages").add(stop);
+            tap(module, R.id.include_reload);
+            RecyclerView list = module.findViewById(R.id.messageList_xrlv);
+            rowWithText(list, STOP);
+            assertTrue(list.isShown());
+        } finally {
+            server.records("messages").clear();
+            server.records("messages").addAll(seed);
         }
     }
 }
