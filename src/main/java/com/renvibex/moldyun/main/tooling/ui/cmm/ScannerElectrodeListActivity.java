@@ -167,9 +167,12 @@ public class ScannerElectrodeListActivity extends BaseActivity implements XListV
             @Override
             public void onError(int errorCode, String voleyerror) {
                 DialogManger.dismissLoadingDialog();
-                xListView.stopRefresh(true);
+                xListView.stopRefresh(false);
                 xListView.stopLoadMore();
                 setNodataHint(voleyerror);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -215,6 +218,9 @@ public class ScannerElectrodeListActivity extends BaseActivity implements XListV
                         String message = FastJsonUtils.getStringMessage(s);
                         ErrorCodeHelp.getInstances(mActivity).processingErrorcode(responcode);
                         setNodataHint(message);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                     // Both pull indicators are stopped whatever branch ran above, so neither
                     // spinner stays visible.
