@@ -944,9 +944,12 @@ public class MakeWorkActivity extends BaseActivity implements XSListView.IXListV
             @Override
             public void onError(int errCode, String errMsg) {
                 DialogManger.dismissLoadingDialog();
-                sMListView.stopRefresh(true);
+                sMListView.stopRefresh(false);
                 sMListView.stopLoadMore();
                 setNodataHint(errMsg);
+                if(pageNum>1){
+                    pageNum--;
+                }
             }
 
             @Override
@@ -997,6 +1000,9 @@ public class MakeWorkActivity extends BaseActivity implements XSListView.IXListV
                         String message=FastJsonUtils.getStringMessage(response);
                         ErrorCodeHelp.getInstances(mThis).processingErrorcode(jsonCode);
                         setNodataHint(message);
+                        if(pageNum>1){
+                            pageNum--;
+                        }
                     }
                     sMListView.stopRefresh(true);
                     sMListView.stopLoadMore();
