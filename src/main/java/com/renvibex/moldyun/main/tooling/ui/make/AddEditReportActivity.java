@@ -433,6 +433,7 @@ public class AddEditReportActivity extends BaseActivity {
                     mSideView.stopRefresh(false);
                 } else {
                     mSideView.stopLoadMore();
+                    sidePageNum--;
                 }
             }
 
@@ -480,6 +481,8 @@ public class AddEditReportActivity extends BaseActivity {
                             }
 
                         }
+                    } else if( sidePageNum > 1 ){
+                        sidePageNum--;
                     }
                     // These run for any response that parses, including a non-success code, so the
                     // animations never stay stuck.
