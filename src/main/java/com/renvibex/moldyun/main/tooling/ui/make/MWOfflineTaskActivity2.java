@@ -922,6 +922,7 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                     mSideView.stopRefresh(false);//下拉刷新
                 } else {
                     mSideView.stopLoadMore();
+                    sidePageNum--;
                 }
             }
 
@@ -974,6 +975,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                                     openMenu();
                             }
                         }
+                    } else if (sidePageNum > 1) {
+                        sidePageNum--;
                     }
                     mSideView.stopRefresh(true);//下拉刷新
                     mSideView.stopLoadMore();//上拉加载
@@ -1245,6 +1248,7 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                     mSideView.stopRefresh(false);
                 } else {
                     mSideView.stopLoadMore();
+                    sidePageNum--;
                 }
             }
 
@@ -1269,6 +1273,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                                     openMenu();
                             }
                         }
+                    } else if (sidePageNum > 1) {
+                        sidePageNum--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
