@@ -77,7 +77,8 @@ public class MakeWorkTest extends ToolingTestBase {
         // the planned and actual times of the picked workpieces: none, then both
         waitUntil(() -> rows(tasks) == 1 && shows(finish.findViewById(R.id.MWF_planTime), "0m"));
         finish.findViewById(R.id.MWF_workPieceCk).performClick();
-        waitUntil(() -> shows(finish, "1h30m") && shows(finish, "1h15m") && shows(finish, "-15m"));
+        waitUntil(() -> shows(finish, "1h30m") && shows(finish, "1h15m")
+                && "15m".contentEquals(((TextView) finish.findViewById(R.id.MWF_discrepancyTime)).getText()));   // 15m under the plan: no overrun mark
         // the confirmed hours are saved and come back with the task
         waitUntil(() -> taskRow(tasks).findViewById(R.id.item_MWF_openEditWorkHours).getVisibility() == View.VISIBLE);
         ((EditText) tasks.getChildAt(0).findViewById(R.id.item_MWF_ConfirmHours)).setText("1.2");
