@@ -1,7 +1,10 @@
 package com.renvibex.moldyun.main.tooling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,5 +78,19 @@ public class TaskArrangementTest extends ToolingTestBase {
         arrange.onRefresh();
         waitUntil(() -> count(toArrange) == 3 && shows(row(toArrange, 2), "M2024-001 滑块 CNC粗加工"));
         assertTrue(shows(row(toArrange, 2), "WO-2024-001"));
+    }
+
+    @Test
+    public void aTapOnAJobInWorkLeavesItsBoxUnticked() {
+        MakeHomeActivity home = makeHome(signedIn());
+        TaskArrangementActivity arrange = openFrom(home, home, 13001);
+        waitUntil(() -> server.lastParams("mf/arrange/v1/preList") != null);
+        arrange.findViewById(R.id.baseContraction_fb).performClick();
+        ScheduledTaskActivity scheduled = next(arrange);
+        RecyclerView list = scheduled.findViewById(R.id.baseContraction_xrv);
+        waitUntil(() -> count(list) == 2);
+        // the second job is in work (status 2): it cannot be picked, and its box must not say it is
+        row(list, 1).findViewById(R.id.item_mf_scheduledTask_root).performClick();
+        assertFalse(((CheckBox) row(list, 1).findViewById(R.id.item_mf_scheduledTask_ck)).isChecked());
     }
 }
