@@ -304,6 +304,7 @@ public class MachinealarmActivity extends BaseActivity implements XListView.IXLi
             // Switching between machine number and alarm number restarts paging, because the two
             // queries return different row types.
             pageNum = 1;
+            mAlarmXL.setPullLoadEnable(true);
             switch (checkId){
                 case R.id.machineAlarm_machineNo_rb:
                     mLvTitleNo.setText(R.string.machineAlarmMachineNo);
@@ -365,6 +366,7 @@ public class MachinealarmActivity extends BaseActivity implements XListView.IXLi
                 // listener during the initial load, which already requests labels and alarms in
                 // loadDown, so the first callback only records the section.
                 if(!isFirstLoad) {
+                    pageNum = 1;
                     getDateLable(false);
                     getAlarmData();
                 }
@@ -386,6 +388,7 @@ public class MachinealarmActivity extends BaseActivity implements XListView.IXLi
             // Only currDate moves to the chosen day's midnight. zero stays put, so the seven-day
             // label window does not shift when a label is tapped.
             currDate = DateUtils.getAppointedDayZeroTime(DateUtils.timeformat, dateText);
+            pageNum = 1;
             getAlarmData();
         });
     }
@@ -423,6 +426,7 @@ public class MachinealarmActivity extends BaseActivity implements XListView.IXLi
         }
         // isChange is true only when the panel date changed. The label callback then marks the
         // newest returned label as selected.
+        pageNum = 1;
         getDateLable(!timeformat.equals(seleDate));
         getAlarmData();
     }
@@ -457,6 +461,9 @@ public class MachinealarmActivity extends BaseActivity implements XListView.IXLi
             public void onError(int reslutCode, String errMsg) {
                 mAlarmXL.stopRefresh(false);
                 mAlarmXL.stopLoadMore();
+                if(pageNum>1){
+                    pageNum--;
+                }
                 DialogManger.dismissLoadingDialog();
             }
             @Override
