@@ -248,6 +248,7 @@ public class WorkTimeLosseHistoryActivity extends BaseContractionActivity {
             currMachineData = mTabAdapter.getCurrData();
             //根据不同设备，分别切换请求设备详情数据
             getMachineDateList();
+            pageNum = 1;
             getMachineReportHistory(true);
         });
         //事件处理
