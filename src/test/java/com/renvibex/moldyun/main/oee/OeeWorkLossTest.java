@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,8 @@ import com.renvibex.moldyun.main.oee.ui.WorkTimeLosseReportActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Reporting lost work time of a machine; the lost-time Pareto and its history. */
@@ -139,5 +144,38 @@ public class OeeWorkLossTest extends OeeTestSupport {
         assertEquals(0.5f, entries(machines, 0).get(1).getY(), 0.01f);           // 3号注塑机's half hour of 换模
         waitUntil(() -> "换模".equals(text(history, R.id.oee_wtlh_lineChartLable1))); // the reason's line beside all reasons'
         assertEquals("换模", text(history, R.id.baseContraction_lable4_Tv));
+    }
+
+    @Test
+    public void aRangePickedAfterAPresetIsTheOneTheParetoAsksFor() {
+        WorkTimeLosseReportActivity report = openFromWorkTab(signedIn(), 2009);
+        CombinedChart pareto = report.findViewById(R.id.oee_wtlr_CombinedChart);
+        waitUntil(() -> entries(pareto, 0).size() == 3);
+        report.findViewById(R.id.oee_wtlr_NearlyAMonth).performClick();        // preset: the last month
+        String weekAgo = java.time.LocalDate.now().minusDays(6).toString();
+        waitUntil(() -> !weekAgo.equals(str(server.lastParams("stopReason/v1/selectLossTimePareto").get("startTime"))));
+
+        report.findViewById(R.id.baseContraction_lable2).performClick();        // then a range of one's own
+        View picker = dialogView();
+        List<DatePicker> dates = datePickers(picker, new ArrayList<>());
+        dates.get(0).updateDate(2024, 2, 1);
+        dates.get(1).updateDate(2024, 2, 20);
+        System.out.println("DBG dates=" + dates.size() + " texts=" + texts(picker));
+        find(picker, "确定").performClick();
+        settle(1500);
+ try { java.lang.reflect.Field fs = WorkTimeLosseReportActivity.class.getDeclaredField("startDate"); fs.setAccessible(true); System.out.println("DBG start=" + fs.get(report)); } catch (Exception e) { System.out.println("DBG " + e); }
+        System.out.println("DBG toast=" + latestToast() + " params=" + server.lastParams("stopReason/v1/selectLossTimePareto"));
+        waitUntil(() -> "2024-03-01".equals(str(server.lastParams("stopReason/v1/selectLossTimePareto").get("startTime"))));
+        settle(300);
+        Map<String, Object> sent = server.lastParams("stopReason/v1/selectLossTimePareto");
+        assertEquals("2024-03-01", str(sent.get("startTime")));
+        assertEquals("2024-03-20", str(sent.get("endTime")));
+        assertEquals(-1, ((RadioGroup) report.findViewById(R.id.oee_wtlr_dateRg)).getCheckedRadioButtonId());
+    }
+
+    private static List<DatePicker> datePickers(View v, List<DatePicker> out) {
+        if (v instanceof DatePicker) out.add((DatePicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) datePickers(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 }

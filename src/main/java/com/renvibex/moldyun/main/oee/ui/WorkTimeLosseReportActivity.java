@@ -339,6 +339,11 @@ public class WorkTimeLosseReportActivity extends BaseContractionActivity {
             getStopReason(true);
         });
         mDateRg.setOnCheckedChangeListener((group, index) -> {
+            // clearCheck, when a hand-picked range releases the preset, reports the preset's id with
+            // its button already unchecked, then -1. Neither is a preset choice.
+            if (index == -1 || !((RadioButton) group.findViewById(index)).isChecked()) {
+                return;
+            }
             if (index == R.id.oee_wtlr_NearlyWeek) {
                 //近一周
                 mCurrSeleDate = mDateNearlyWeek;
@@ -532,7 +537,8 @@ public class WorkTimeLosseReportActivity extends BaseContractionActivity {
                 // A hand-picked range no longer matches a preset, so the checked preset button is
                 // released.
                 if (mCurrSeleDate != null) {
-                    mCurrSeleDate.setChecked(false);
+                    mCurrSeleDate = null;
+                    mDateRg.clearCheck();
                 }
                 onRefresh();
             });
