@@ -452,8 +452,9 @@ public class MachinemonitorActivity extends BaseActivity {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             // A successful share closes the panel and clears the selection the same way cancel
-            // does. The tab and button lock set by setClickState(false) is not released here.
+            // does. The tab and button lock set by setClickState(false) is released here too.
             mActivity.get().mFunction.setVisibility(View.GONE);
+            mActivity.get().setClickState(true);
             mActivity.get().changeMachineCheckStatus();
             if (mActivity.get().currentTabPosition==0){
                 mActivity.get().mGrideFragment.reloadList(false);
