@@ -805,6 +805,9 @@ public class MachinemonitorActivity extends BaseActivity {
                 DialogManger.dismissLoadingDialog();
                 mListFragment.setNetMachineCallback(PULL_REQUEST_ERROR,"");
                 mGrideFragment.setNetMachineCallback(PULL_REQUEST_ERROR,"");
+                if (pagenum>1){
+                    pagenum--;
+                }
             }
 
             @Override
