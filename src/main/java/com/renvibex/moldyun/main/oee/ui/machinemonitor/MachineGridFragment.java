@@ -123,6 +123,7 @@ public class MachineGridFragment extends BaseFragment implements XRecyclerView.L
                         setNodataHint("");
                     }
                     xRecyclerView.refreshComplete();
+                    xRecyclerView.loadMoreComplete();
                 } else {
                     setNodataHint(msg);
                 }
@@ -162,8 +163,8 @@ public class MachineGridFragment extends BaseFragment implements XRecyclerView.L
     @Override
     public void onLoadMore() {
         if (NetworUtil.isNetworkEnable()) {
-            // The page is advanced before the request; this fragment does not step it back if the
-            // request fails.
+            // The page is advanced before the request; the activity steps it back if the request
+            // fails.
             mActivity.pagenum = mActivity.pagenum + 1;
             getMachineMonitordata();
         } else {
