@@ -160,11 +160,7 @@ public class OeeWorkLossTest extends OeeTestSupport {
         List<DatePicker> dates = datePickers(picker, new ArrayList<>());
         dates.get(0).updateDate(2024, 2, 1);
         dates.get(1).updateDate(2024, 2, 20);
-        System.out.println("DBG dates=" + dates.size() + " texts=" + texts(picker));
         find(picker, "确定").performClick();
-        settle(1500);
- try { java.lang.reflect.Field fs = WorkTimeLosseReportActivity.class.getDeclaredField("startDate"); fs.setAccessible(true); System.out.println("DBG start=" + fs.get(report)); } catch (Exception e) { System.out.println("DBG " + e); }
-        System.out.println("DBG toast=" + latestToast() + " params=" + server.lastParams("stopReason/v1/selectLossTimePareto"));
         waitUntil(() -> "2024-03-01".equals(str(server.lastParams("stopReason/v1/selectLossTimePareto").get("startTime"))));
         settle(300);
         Map<String, Object> sent = server.lastParams("stopReason/v1/selectLossTimePareto");
