@@ -32,7 +32,7 @@ import java.util.Locale;
  * released past the header's height it refreshes, calling LoadingListener.onRefresh until
  * refreshComplete. Scrolled to within limitNumberToCallLoadMore items of its end, it opens a
  * footer area and calls onLoadMore until loadMoreComplete, unless loading more is disabled or
- * setNoMore(true) said there is no more.
+ * setNoMore(true) said there is no more (until the next refreshComplete).
  */
 public class XRecyclerView extends RecyclerView {
     private static final float DRAG_RATE = 2f;
@@ -136,6 +136,7 @@ public class XRecyclerView extends RecyclerView {
     public void refreshComplete() {
         if (refreshing) lastRefreshTime = System.currentTimeMillis();
         refreshing = false;
+        noMore = false;
         pullDistance = 0;
         applyPadding();
     }
