@@ -191,7 +191,12 @@ public class CellMachineAlarmActivity extends BaseContractionActivity {
                 if (isShowLoading) {
                     DialogManger.dismissLoadingDialog();
                 }
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                    pageNum--;
+                }
             }
 
             @Override
