@@ -190,7 +190,12 @@ public class CellMachineFPYActivity extends BaseContractionActivity {
             public void onError(int errorCode, String message) {
                 // Dismissed unconditionally, whether or not isShowLoading opened it.
                 DialogManger.dismissLoadingDialog();
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -206,11 +211,11 @@ public class CellMachineFPYActivity extends BaseContractionActivity {
                     int code = FastJsonUtils.getIntCode(message);
                     if (code == Global.JSON_NET_SUCC) {
                         BeanMachineFPYALS als = FastJsonUtils.getSingleBean(message, BeanMachineFPYALS.class);
+                        // Page 1 replaces the list, and later pages append to it.
+                        if (pageNum == 1) {
+                            datas.clear();
+                        }
                         if (als != null && als.getData() != null) {
-                            // Page 1 replaces the list, and later pages append to it.
-                            if (pageNum == 1) {
-                                datas.clear();
-                            }
                             // A page shorter than pageSize is the last one, so load-more is turned
                             // off.
                             if (als.getData().size() >= pageSize) {
@@ -255,7 +260,10 @@ public class CellMachineFPYActivity extends BaseContractionActivity {
         Vollytools.getInstance(mThis).JsonPost(body, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String message) {
-                // On a CMM error the adapter keeps whatever CMM data it already had.
+                // On a CMM error a refresh drops the CMM data of the last range; a later page keeps it.
+                if (pageNum == 1) {
+                    mAdapter.setCmmDatas(null);
+                }
                 getMachineFPY();
             }
 
