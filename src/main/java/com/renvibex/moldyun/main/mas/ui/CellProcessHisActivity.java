@@ -198,7 +198,7 @@ public class CellProcessHisActivity extends BaseContractionActivity {
                 // is emptied and changeMachine does the refresh. With no selection yet, the
                 // refresh is called here.
                 getMachineByLine(false);
-                if (seleMachines != null) {
+                if (seleMachines != null && !seleMachines.isEmpty()) {
                     seleMachines.clear();
                     changeMachine();
                 } else {
@@ -272,7 +272,12 @@ public class CellProcessHisActivity extends BaseContractionActivity {
             @Override
             public void onError(int code, String message) {
                 if (showLoading) DialogManger.dismissLoadingDialog();
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -329,12 +334,12 @@ public class CellProcessHisActivity extends BaseContractionActivity {
         Vollytools.getInstance(this).JsonPost(param, new MyCallback<String>() {
             @Override
             public void onError(int code, String message) {
-                DialogManger.dismissLoadingDialog();
+                if (show) DialogManger.dismissLoadingDialog();
             }
 
             @Override
             public void onResponse(String result) {
-                DialogManger.dismissLoadingDialog();
+                if (show) DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(result) == Global.JSON_NET_SUCC) {
                         BeanMASLine2ALS res = FastJsonUtils.getSingleBean(result, BeanMASLine2ALS.class);
@@ -375,20 +380,21 @@ public class CellProcessHisActivity extends BaseContractionActivity {
         Vollytools.getInstance(this).JsonPost(param, new MyCallback<String>() {
             @Override
             public void onError(int code, String message) {
-                DialogManger.dismissLoadingDialog();
+                if (show) DialogManger.dismissLoadingDialog();
             }
 
             @Override
             public void onResponse(String result) {
-                DialogManger.dismissLoadingDialog();
+                if (show) DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(result) == Global.JSON_NET_SUCC) {
                         BeanMachineByLineALS res = FastJsonUtils.getSingleBean(result, BeanMachineByLineALS.class);
                         if (res != null && res.getData() != null && res.getData().size() > 0) {
-                            // An empty reply leaves the previous machine list in place.
+                            // A non-empty reply replaces the machine list; an empty one clears it.
                             machines = res.getData();
                             if (show) initMachine();
                         } else {
+                            machines = null;
                             ToastUtil.showSecurity(R.string.hint_TheRequiredConditionDataWasNotObtained);
                         }
                     }
