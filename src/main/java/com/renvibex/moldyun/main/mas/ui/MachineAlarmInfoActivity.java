@@ -199,7 +199,7 @@ public class MachineAlarmInfoActivity extends BaseContractionActivity {
                             // new lineId. Any machine selection from the old line is dropped
                             // before the list reloads.
                             getMachineByLine(false);
-                            if (seleMachines != null) {
+                            if (seleMachines != null && seleMachines.size() > 0) {
                                 seleMachines.clear();
                                 changeMachine();
                             } else {
@@ -312,7 +312,12 @@ public class MachineAlarmInfoActivity extends BaseContractionActivity {
                 if (isShowLoading) {
                     DialogManger.dismissLoadingDialog();
                 }
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                    pageNum--;
+                }
             }
             @Override
             public void onResponse(String response) {
@@ -376,13 +381,17 @@ public class MachineAlarmInfoActivity extends BaseContractionActivity {
         Vollytools.getInstance(this).JsonPost(machineLine, new MyCallback<String>() {
             @Override
             public void onError(int errorNo, String strMsg) {
-                // The loading dialog is dismissed whether or not this call showed it.
-                DialogManger.dismissLoadingDialog();
+                // The loading dialog is dismissed only when this call showed it.
+                if (isBack) {
+                    DialogManger.dismissLoadingDialog();
+                }
             }
 
             @Override
             public void onResponse(String response) {
-                DialogManger.dismissLoadingDialog();
+                if (isBack) {
+                    DialogManger.dismissLoadingDialog();
+                }
                 try {
                     int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {
@@ -431,23 +440,29 @@ public class MachineAlarmInfoActivity extends BaseContractionActivity {
         Vollytools.getInstance(this).JsonPost(machineLine,new MyCallback<String>() {
             @Override
             public void onError(int errorNo, String strMsg) {
-                DialogManger.dismissLoadingDialog();
+                if (isBack) {
+                    DialogManger.dismissLoadingDialog();
+                }
             }
             @Override
             public void onResponse(String response) {
-                DialogManger.dismissLoadingDialog();
+                if (isBack) {
+                    DialogManger.dismissLoadingDialog();
+                }
                 try {
                     int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {
                         BeanMachineByLineALS machineByLineALS = FastJsonUtils.getSingleBean(
                                 response, BeanMachineByLineALS.class);
-                        // An empty result leaves the previous machine list in place.
+                        // An empty result clears the previous machine list.
                         if (machineByLineALS != null && machineByLineALS.getData() != null &&
                                 machineByLineALS.getData().size() > 0){
                             machines = machineByLineALS.getData();
                             if (isBack){
                                 initMachine();
                             }
+                        } else {
+                            machines = null;
                         }
                     } else {
                         ToastUtil.showSecurity(R.string.hint_TheRequiredConditionDataWasNotObtained);
