@@ -491,6 +491,7 @@ public class BigAgendaWorkActivity extends BaseWorkActivity{
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
                 }
 
             }
