@@ -40,9 +40,8 @@ public class MachineAlarmInfoAdapter extends RecyclerView.Adapter<MachineAlarmIn
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the item root's layout_ attributes are not applied.
         return new ViewHolder(LayoutInflater.from(mCxt)
-                .inflate(R.layout.item_mas_machine_alarm_info_layout, null, false));
+                .inflate(R.layout.item_mas_machine_alarm_info_layout, parent, false));
     }
 
     @Override
