@@ -46,8 +46,7 @@ public class WorkProcessHisAdapter extends RecyclerView.Adapter<WorkProcessHisAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the layout_ attributes on the item's root element are not applied.
-        return new ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_mas_work_process_his_layout, null, false));
+        return new ViewHolder(LayoutInflater.from(mCxt).inflate(R.layout.item_mas_work_process_his_layout, parent, false));
     }
 
     @Override
