@@ -40,7 +40,7 @@ public class MasNoticeWayAdapter extends RecyclerView.Adapter<MasNoticeWayAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mCxt).inflate(R.layout.item_mas_notice_way_layout, null, false);
+        View inflate = LayoutInflater.from(mCxt).inflate(R.layout.item_mas_notice_way_layout, parent, false);
         return new ViewHolder(inflate);
     }
 
