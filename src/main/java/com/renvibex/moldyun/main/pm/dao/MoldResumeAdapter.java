@@ -42,8 +42,7 @@ public class MoldResumeAdapter extends RecyclerView.Adapter<MoldResumeAdapter.Vi
 
     @Override
     public ViewHorld onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_ attributes of the item's root view are not applied.
-        return new ViewHorld(LayoutInflater.from(mActivity).inflate(R.layout.item_pm_mold_resume_detail_layout,null,false));
+        return new ViewHorld(LayoutInflater.from(mActivity).inflate(R.layout.item_pm_mold_resume_detail_layout,parent,false));
     }
 
     @Override
