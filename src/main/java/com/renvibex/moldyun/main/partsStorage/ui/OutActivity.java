@@ -192,10 +192,10 @@ public class OutActivity extends BaseActivity {
                 String rfId = (String) object;
                 if (!StringUtil.isEmpty(rfId)) {
                     if (isGetNET) {
-                        // The request is sent before the flag is cleared. The callbacks run
-                        // asynchronously, so a failure still resets the flag after this line.
-                        ScanRFIDgetInfo(rfId, 2);
+                        // The flag is cleared before the request, because a callback (offline,
+                        // at once) sets it back.
                         isGetNET = false;
+                        ScanRFIDgetInfo(rfId, 2);
                     }
                 } else {
                     ToastUtil.showSecurity("未获取到数据");
