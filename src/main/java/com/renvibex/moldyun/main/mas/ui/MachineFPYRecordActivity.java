@@ -228,14 +228,14 @@ public class MachineFPYRecordActivity extends BaseContractionActivity {
                     }
 
                     // The machine list is refetched silently for the new line. Machines from the
-                    // previous line stay in place until that response arrives, and they also stay
-                    // if it comes back empty.
+                    // previous line stay in place until that response arrives, and an empty one
+                    // clears them.
                     getMachineByLine(false);
 
                     // If machines were picked, the selection is cleared and changeMachine
                     // refreshes only when the machine id changes. Otherwise the list is refreshed
                     // directly.
-                    if (seleMachines != null) {
+                    if (seleMachines != null && seleMachines.size() > 0) {
                         seleMachines.clear();
                         changeMachine();
                     }else {
@@ -414,7 +414,12 @@ public class MachineFPYRecordActivity extends BaseContractionActivity {
                 if (show) {
                     DialogManger.dismissLoadingDialog();
                 }
-                xRecyclerView.refreshComplete();
+                if (pageNum == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -574,12 +579,16 @@ public class MachineFPYRecordActivity extends BaseContractionActivity {
         Vollytools.getInstance(this).JsonPost(l, new MyCallback<String>() {
             @Override
             public void onError(int code, String error) {
-                DialogManger.dismissLoadingDialog();
+                if (show) {
+                    DialogManger.dismissLoadingDialog();
+                }
             }
 
             @Override
             public void onResponse(String msg) {
-                DialogManger.dismissLoadingDialog();
+                if (show) {
+                    DialogManger.dismissLoadingDialog();
+                }
                 try {
                     if (FastJsonUtils.getIntCode(msg) == Global.JSON_NET_SUCC) {
                         BeanMachineByLineALS data = FastJsonUtils.getSingleBean(msg, BeanMachineByLineALS.class);
@@ -590,6 +599,7 @@ public class MachineFPYRecordActivity extends BaseContractionActivity {
                                 initMachine();
                             }
                         } else {
+                            machines = null;
                             ToastUtil.showSecurity(R.string.hint_TheRequiredConditionDataWasNotObtained);
                         }
                     }
