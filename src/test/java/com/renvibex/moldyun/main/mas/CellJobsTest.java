@@ -85,6 +85,24 @@ public class CellJobsTest extends OeeTestSupport {
     }
 
     @Test
+    public void aLineChosenAfterConfirmingNoMachineReloadsTheList() {
+        CellMachineStatusActivity status = openFromWorkTab(signedIn(), 7001);
+        RecyclerView list = status.findViewById(R.id.baseContraction_xrv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        status.findViewById(R.id.baseContraction_lable2).performClick();   // machines, none picked
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.showGrid_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.showGrid_confirm).performClick();
+        waitUntil(() -> server.lastParams("mas/v1/machineStatus").containsKey("machineIds"));
+        status.findViewById(R.id.baseContraction_lable1).performClick();   // line
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.showGrid_confirm) == null);
+        pickOption(2);                                                     // cell 2: its one machine
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("2", str(server.lastParams("mas/v1/machineStatus").get("cellIds")));
+    }
+
+    @Test
     public void processingHistoryOpensARecordWithItsToolingCount() {
         CellProcessHisActivity his = openFromWorkTab(signedIn(), 7002);
         RecyclerView list = his.findViewById(R.id.baseContraction_xrv);
