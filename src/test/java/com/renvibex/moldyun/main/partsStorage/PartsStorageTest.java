@@ -107,6 +107,25 @@ public class PartsStorageTest extends AppTestBase {
     }
 
     @Test
+    public void afterAPartialOutputTheCounterStartsAgain() {
+        server.stop();                                                               // both parts of task 71 waiting, as seeded
+        server = standin.server.StandInServer.start(PORT);
+        OutListActivity list = openFromWorkTab(signedIn(), 13009);
+        ListView tasks = list.findViewById(R.id.wait_out_xl);
+        waitUntil(() -> tasks.getCount() > tasks.getHeaderViewsCount() + tasks.getFooterViewsCount());
+        tapRow(tasks, 1);
+        OutActivity out = next(list);
+        TextView count = out.findViewById(R.id.out_count);
+        waitUntil(() -> "计数：0/2".equals(count.getText().toString()));
+        laser(out, "ELE-811");
+        waitUntil(() -> "计数：1/2".equals(count.getText().toString()));
+        out.findViewById(R.id.out_confirm).performClick();
+        waitUntil(() -> !server.records("partOutputs").isEmpty());
+        waitUntil(() -> "0".equals(((TextView) out.findViewById(R.id.out_findOutElectrodeNum)).getText().toString()));
+        assertEquals("计数：0/2", count.getText().toString());                  // the one taken out no longer counts as matched
+    }
+
+    @Test
     public void scannedElectrodesAreScrapped() {
         ScrapActivity scrap = openFromWorkTab(signedIn(), 13010);
         scrap.findViewById(R.id.scrap_confirm).performClick();
