@@ -127,11 +127,7 @@ public class CMMSideData {
                     timeXg = y + "-" + m + "-" + r;
                 } else {
                     m -= 1;
-                    Calendar cal = Calendar.getInstance();
-                    cal.clear();
-                    cal.set(y, m - 1, 1);
-                    r = Math.min(r, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
-                    timeXg = y + "-" + m + "-" + r;
+                    timeXg = y + "-" + m + "-" + capDay(y, m, r);
                 }
                 startTime = DateUtils.getTimestamp(DateUtils.timeformat, timeXg);
             }
@@ -139,17 +135,25 @@ public class CMMSideData {
             else if (timeTpye == 4) {
                 String timeXg;
                 // Months 1 to 3 wrap into the previous year, e.g. month 2 gives month 11 (2 + 9)
-                // of the year before.
+                // of the year before; the day of month is capped at the last day of that month.
                 if (m - 3 <= 0) {
                     y -= 1;
                     m += 9;
                     timeXg = y + "-" + m + "-" + r;
                 } else {
                     m -= 3;
-                    timeXg = y + "-" + m + "-" + r;
+                    timeXg = y + "-" + m + "-" + capDay(y, m, r);
                 }
                 startTime = DateUtils.getTimestamp(DateUtils.timeformat, timeXg);
             }
         }
+    }
+
+    /** The day r, or the last day of month m (1-12) of year y where that month is shorter. */
+    private static int capDay(int y, int m, int r) {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(y, m - 1, 1);
+        return Math.min(r, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 }
