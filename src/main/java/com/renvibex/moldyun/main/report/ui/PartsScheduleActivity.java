@@ -270,7 +270,7 @@ public class PartsScheduleActivity extends BaseWorkActivity
             public void onError(int i, String toastMssage)
             {
                 DialogManger.dismissLoadingDialog();
-                mXSlistView.stopRefresh(true);
+                mXSlistView.stopRefresh(false);
                 mXSlistView.stopLoadMore();
                 setNodataHint(toastMssage);
                 if (pageNum > 1)
@@ -357,7 +357,7 @@ public class PartsScheduleActivity extends BaseWorkActivity
                 } catch (Exception e)
                 {
                     e.printStackTrace();
-                    mXSlistView.stopRefresh(true);
+                    mXSlistView.stopRefresh(false);
                     mXSlistView.stopLoadMore();
                     setNodataHint(AppUtil.getRessString(R.string.error_data_json));
                     mAdapter.setDataList(dataList);

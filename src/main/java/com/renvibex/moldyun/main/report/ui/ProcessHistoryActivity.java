@@ -201,7 +201,7 @@ public class ProcessHistoryActivity extends BaseWorkActivity {
             @Override
             public void onError(int reason, String error) {
                 DialogManger.dismissLoadingDialog();
-                mXSlistView.stopRefresh(true);
+                mXSlistView.stopRefresh(false);
                 mXSlistView.stopLoadMore();
                 setNodataHint(error);
                 if (pageNum > 1) {
@@ -265,7 +265,7 @@ public class ProcessHistoryActivity extends BaseWorkActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mXSlistView.stopRefresh(true);
+                    mXSlistView.stopRefresh(false);
                     mXSlistView.stopLoadMore();
                     setNodataHint(AppUtil.getRessString(R.string.error_data_json));
                 }

@@ -114,7 +114,7 @@ public class ProcessListActivity extends BaseActivity implements XListView.IXLis
                 DialogManger.dismissLoadingDialog();
                 // Both spinners are stopped because an error can come from either a refresh or a
                 // load-more.
-                xListView.stopRefresh(true);
+                xListView.stopRefresh(false);
                 xListView.stopLoadMore();
                 setNodataHint(reason);
                 if (pageNum > 1) {
@@ -195,7 +195,7 @@ public class ProcessListActivity extends BaseActivity implements XListView.IXLis
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    xListView.stopRefresh(true);
+                    xListView.stopRefresh(false);
                     xListView.stopLoadMore();
                     setNodataHint(AppUtil.getRessString(R.string.error_data_json));
                 }

@@ -213,7 +213,7 @@ public class ProductScheduleActivity extends BaseWorkActivity {
             @Override
             public void onError(int code, String message) {
                 DialogManger.dismissLoadingDialog();
-                mXSlistView.stopRefresh(true);
+                mXSlistView.stopRefresh(false);
                 mXSlistView.stopLoadMore();
                 setNodataHint(message);
                 if (pageNum > 1) {
@@ -279,7 +279,7 @@ public class ProductScheduleActivity extends BaseWorkActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mXSlistView.stopRefresh(true);
+                    mXSlistView.stopRefresh(false);
                     mXSlistView.stopLoadMore();
                     setNodataHint(AppUtil.getRessString(R.string.error_data_json));
                 }
