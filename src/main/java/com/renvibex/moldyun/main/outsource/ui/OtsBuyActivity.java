@@ -461,8 +461,8 @@ public class OtsBuyActivity extends BaseContractionActivity implements SideCommo
      */
     private void getPartNo(String moldName, String moldId) {
 
-        // The old stored part selection is removed, and the current part is re-added under its
-        // name so it stays marked.
+        // The old stored part selection is removed, and the applied part is re-added under its
+        // name, for the applied mold only, so it stays marked.
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FIVE)) {
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }

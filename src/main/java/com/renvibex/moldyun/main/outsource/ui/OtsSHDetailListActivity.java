@@ -651,7 +651,7 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
 
     /**
      * Loads the parts of the chosen mold into the second column. The stored part is restored only
-     * when partName is not empty, and onickItem clears partName before it calls this. An empty
+     * when partName is not empty and this is the applied mold; partName changes only on confirm. An empty
      * result also removes the stored part choice. The loading dialog is closed on every branch
      * except an exception.
      */

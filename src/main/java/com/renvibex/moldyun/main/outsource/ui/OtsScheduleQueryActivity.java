@@ -605,8 +605,8 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
 
-        // The current part is put back into the side store so it shows as selected when the
-        // sub-list is rebuilt.
+        // The applied part is put back into the side store, for the applied mold only, so it shows
+        // as selected when the sub-list is rebuilt.
         if (StringUtil.isNotNUllEmpty(partName) && moldId.equals(moldNoId + "")) {
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
