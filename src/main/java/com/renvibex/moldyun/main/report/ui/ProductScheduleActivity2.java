@@ -56,8 +56,6 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
     private String startDate;
     private String endDate;
     private String status;
-    private String delayDayMax = "";
-    private String delayDayMin = "";
     private String sWayId;
     private TopConditionBox mTopCBox;
     private String startDelayDays,endDelayDays;
