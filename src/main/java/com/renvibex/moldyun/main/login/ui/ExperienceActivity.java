@@ -337,8 +337,8 @@ public class ExperienceActivity extends BaseActivity
         try {
           if (FastJsonUtils.getIntCode(data) == Global.JSON_NET_SUCC) {
             BeanUserTenantALS userTenantALS = FastJsonUtils.getSingleBean(data, BeanUserTenantALS.class);
-            // When the response carries no data, tenantList keeps whatever value it already had,
-            // which may still be null.
+            // When the response carries no data, tenantList stays null and tenantConfirm shows
+            // the maintenance toast.
             if (userTenantALS.getData()!=null)
             {
               tenantList = userTenantALS.getData().getTenantList();

@@ -656,6 +656,10 @@ public class NewLoginActivity extends BaseActivity {
                     tenantConfirm();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (tenantList == null) {
+                        tenantList = new ArrayList<>();
+                        tenantConfirm();
+                    }
                 }
             }
         });
