@@ -232,7 +232,7 @@ public class LogOffActivity extends BaseActivity {
         logOff.type = logOffType;
         logOff.code = mCode.getText().toString();
         // On the success code the app exits its activities, clears user data and opens
-        // LoginCheckActivity. Other codes are passed to ErrorCodeHelp.
+        // LoginCheckActivity. Other codes: Vollytools has already passed them to ErrorCodeHelp.
         Vollytools.getInstance(mThis).JsonPost(logOff, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
@@ -250,8 +250,6 @@ public class LogOffActivity extends BaseActivity {
                         SideConstant.clearSpecifyData(1, 10);
                         startActivity(new Intent(mThis, LoginCheckActivity.class));
                         mThis.finish();
-                    } else {
-                        ErrorCodeHelp.getInstances(mThis).processingErrorcode(FastJsonUtils.getIntCode(response));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
