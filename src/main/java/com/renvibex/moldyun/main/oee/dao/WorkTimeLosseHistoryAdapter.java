@@ -56,9 +56,9 @@ public class WorkTimeLosseHistoryAdapter extends RecyclerView.Adapter<WorkTimeLo
         horld.mRlv.setAdapter(adapter);
         // Tapping the title toggles the expand checkbox, as if it were tapped directly.
         horld.titleRoot.setOnClickListener(v -> horld.ckList.performClick());
-        // A bound row starts as a new one does, records shown, so a recycled holder does not carry
-        // another day's state.
-        horld.ckList.setChecked(false);
+        // A bound row starts as a new one does, box checked and records shown, so a recycled
+        // holder does not carry another day's state.
+        horld.ckList.setChecked(true);
         horld.mRlv.setVisibility(View.VISIBLE);
         horld.gapLine.setVisibility(View.VISIBLE);
         // Reads the state after the toggle. The record list and gap line are shown only while
