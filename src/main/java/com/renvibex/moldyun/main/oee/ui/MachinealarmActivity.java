@@ -367,6 +367,7 @@ public class MachinealarmActivity extends BaseActivity implements XListView.IXLi
                 // loadDown, so the first callback only records the section.
                 if(!isFirstLoad) {
                     pageNum = 1;
+                    mAlarmXL.setPullLoadEnable(true);
                     getDateLable(false);
                     getAlarmData();
                 }
@@ -389,6 +390,7 @@ public class MachinealarmActivity extends BaseActivity implements XListView.IXLi
             // label window does not shift when a label is tapped.
             currDate = DateUtils.getAppointedDayZeroTime(DateUtils.timeformat, dateText);
             pageNum = 1;
+            mAlarmXL.setPullLoadEnable(true);
             getAlarmData();
         });
     }
@@ -427,6 +429,7 @@ public class MachinealarmActivity extends BaseActivity implements XListView.IXLi
         // isChange is true only when the panel date changed. The label callback then marks the
         // newest returned label as selected.
         pageNum = 1;
+        mAlarmXL.setPullLoadEnable(true);
         getDateLable(!timeformat.equals(seleDate));
         getAlarmData();
     }
