@@ -148,7 +148,7 @@ public class MachineAlarmLogActivity extends BaseActivity implements XListView.I
                 if (pageNum > 1) {
                     pageNum = pageNum - 1;
                 }
-                mXListView.stopRefresh(true);
+                mXListView.stopRefresh(false);
                 mXListView.stopLoadMore();
             }
 

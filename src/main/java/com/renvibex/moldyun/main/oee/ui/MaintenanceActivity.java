@@ -319,7 +319,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(int code,String errormsg) {
                 DialogManger.dismissLoadingDialog();
-                xListView.stopRefresh(true);
+                xListView.stopRefresh(false);
                 xListView.stopLoadMore();
 
                 setNodataHint(errormsg);
@@ -361,14 +361,15 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             ToastUtil.showSecurity(AppUtil.getRessString(R.string.error_data_json));
                             setNodataHint(AppUtil.getRessString(R.string.error_data_json));
+                            xListView.stopRefresh(false);
                         }
                     } else {
                         String messge = FastJsonUtils.getStringMessage(result);
                         ErrorCodeHelp.getInstances(mActivity).processingErrorcode(code);
                         setNodataHint(messge);
+                        xListView.stopRefresh(false);
                     }
                     xListView.stopLoadMore();
-                    xListView.stopRefresh(false);
                     mAdapter.setData(dataList);
                     mAdapter.notifyDataSetChanged();
 
