@@ -543,7 +543,8 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
         }
         mDialogQueue.setShowLoading(isShowLoading);
         // The count must equal the number of requests started below (six), because each of them
-        // calls requestEnd exactly once, on success or on error. If you add or remove a request,
+        // calls requestEnd exactly once, on success or on error, unless its line is no longer
+        // current (the next initQueue resets the count). If you add or remove a request,
         // change this number too, or the loading dialog and the pull-to-refresh header will not
         // finish at the right time.
         mDialogQueue.initQueue(6);

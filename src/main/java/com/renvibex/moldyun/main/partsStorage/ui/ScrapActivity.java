@@ -387,8 +387,6 @@ public class ScrapActivity extends BaseActivity {
 							failApdater.setDataList(bean.getData().getFailList());
 							mFailNum.setText("" + bean.getData().getFailList().size());
 							failApdater.notifyDataSetChanged();
-							// Updates the selected count, which is now 0.
-							setRFIDdata();
 							mSunbmit.setText("点击确认");
 							isFindPart = false;
 						}
