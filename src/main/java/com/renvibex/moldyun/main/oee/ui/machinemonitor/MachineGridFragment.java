@@ -163,8 +163,8 @@ public class MachineGridFragment extends BaseFragment implements XRecyclerView.L
     @Override
     public void onLoadMore() {
         if (NetworUtil.isNetworkEnable()) {
-            // The page is advanced before the request; the activity steps it back if the request
-            // fails.
+            // The page is advanced before the request; the activity steps it back on a network
+            // error.
             mActivity.pagenum = mActivity.pagenum + 1;
             getMachineMonitordata();
         } else {
