@@ -11,9 +11,9 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.renvibex.moldyun.AppTestBase;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
+import com.renvibex.moldyun.main.outsource.FreshStandInTest;
 import com.renvibex.moldyun.main.partsStorage.ui.InputActivity;
 import com.renvibex.moldyun.main.partsStorage.ui.OutActivity;
 import com.renvibex.moldyun.main.partsStorage.ui.OutListActivity;
@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 
 /** Parts storage on the PDA: electrodes into a tray, part output of a PDA task, electrode scrap. */
-public class PartsStorageTest extends AppTestBase {
+public class PartsStorageTest extends FreshStandInTest {
     private String manufacturer;
 
     /** These screens read codes from the PDA's laser scanner (the vendor's ScanManager, on its devices only). */
@@ -108,8 +108,6 @@ public class PartsStorageTest extends AppTestBase {
 
     @Test
     public void afterAPartialOutputTheCounterStartsAgain() {
-        server.stop();                                                               // both parts of task 71 waiting, as seeded
-        server = standin.server.StandInServer.start(PORT);
         OutListActivity list = openFromWorkTab(signedIn(), 13009);
         ListView tasks = list.findViewById(R.id.wait_out_xl);
         waitUntil(() -> tasks.getCount() > tasks.getHeaderViewsCount() + tasks.getFooterViewsCount());
