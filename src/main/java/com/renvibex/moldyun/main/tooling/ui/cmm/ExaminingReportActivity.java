@@ -303,8 +303,8 @@ public class ExaminingReportActivity extends BaseActivity {
     }
 
     private void requestReportData() {
-        // The loading dialog is dismissed in both callbacks. A parse exception is only printed and
-        // leaves the views as they were.
+        // The loading dialog is dismissed in both callbacks. A parse exception hides the report and
+        // shows the JSON error hint.
         DialogManger.showLoadingDialog(ExaminingReportActivity.this, AppUtil.getRessString(R.string.common_laoding));
         Vollytools.getInstance(ExaminingReportActivity.this).JsonPost(beanCmmReport, new MyCallback<String>() {
             @Override
@@ -342,6 +342,8 @@ public class ExaminingReportActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mCMMreportGroup.setVisibility(View.GONE);
+                    setNoDataHint(true,AppUtil.getRessString(R.string.error_data_json));
                 }
             }
         });
@@ -353,6 +355,8 @@ public class ExaminingReportActivity extends BaseActivity {
             // report's links. The bars go back to the gap view for the same reason.
             CMM_2D_REPORT_ID = "";
             CMM_3D_REPORT_ID = "";
+            m2DReportPropress.setProgress(0);
+            m3DReportPropress.setProgress(0);
             m2DReportPropress.setVisibility(View.GONE);
             m2DReportgap.setVisibility(View.VISIBLE);
             m3DReportPropress.setVisibility(View.GONE);
