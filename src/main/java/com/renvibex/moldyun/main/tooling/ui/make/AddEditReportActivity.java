@@ -345,6 +345,11 @@ public class AddEditReportActivity extends BaseActivity {
                 moldNoName = name;
                 moldNoId = StringUtil.stringToLong(id_num);
                 mMoldNo.setText(StringUtil.isNotNUllEmpty(moldNoName) ? moldNoName : "");
+                //模具变更后清空工单
+                workOrderId = 0;
+                workOrderName = "";
+                mWorkOrder.setText("");
+                seleSide.remove(keyWorkOrder);
             }
         }else if(keyWorkOrder.equals(currKey)){
             // A work order is skipped only when the id is unchanged and the name is not "-", so a
@@ -554,6 +559,8 @@ public class AddEditReportActivity extends BaseActivity {
                             }
                         }
                     }
+                    mSideView.stopRefresh(true);//关闭刷新动画
+                    mSideView.stopLoadMore();//关闭加载更多动画
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
