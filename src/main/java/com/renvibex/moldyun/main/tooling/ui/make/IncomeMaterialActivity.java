@@ -486,7 +486,8 @@ public class IncomeMaterialActivity extends BaseActivity {
                     schPlanId = StringUtil.stringToLong(selectPb.get(1));
                     if (schPlanMap != null && schPlanMap.get(schPlanId + "") != null) {
                         BeanIncomeMaterialInfoALS.DataBean.SchPlanDetailListBean bean = schPlanMap.get(schPlanId + "");
-                        mBeforeProcessName2.setText(bean.getProcessName());
+                        mBeforeProcessName2.setText(!bean.isCheckoutFlag() ? AppUtil.getRessString(R.string.mf_assign) :
+                                StringUtil.removeStrNull(bean.getProcessName()));
                         beforePAdapter.setCheckoutFlag(bean.isCheckoutFlag());
                         beforePAdapter.setDatas(bean.getSchPlanAbleInfoList());
                         beforePAdapter.notifyDataSetChanged();
@@ -501,8 +502,8 @@ public class IncomeMaterialActivity extends BaseActivity {
 
     private void confirm() {
         // Saving is only possible for a loaded task with manufactureMode 1. Otherwise the hint
-        // appears only when the intent's task has mode 1; in every other case the click does
-        // nothing.
+        // appears only when the intent's task has a mode other than 1; in every other case the
+        // click does nothing.
         if (StringUtil.isNotNUllEmpty(taskVo) && taskVo.getManufactureMode() == 1) {
             if (!StringUtil.isNotNUllEmpty(workpieceAdapter.getSeleDatas())) {
                 ToastUtil.showSecurity(R.string.mf_hint_PlsSeleIncomeMaterialWorkPiece);
@@ -608,7 +609,7 @@ public class IncomeMaterialActivity extends BaseActivity {
                 ToastUtil.showSecurity(AppUtil.getRessString(R.string.common_inputMaxLength) + "250");
             }
         } else {
-            if (StringUtil.isNotNUllEmpty(task) && task.getManufactureMode() == 1) {//多任务不允许进行操作。
+            if (StringUtil.isNotNUllEmpty(task) && task.getManufactureMode() != 1) {//多任务不允许进行操作。
                 ToastUtil.showSecurity(R.string.mf_hint_batchTypeWorkNoSupport);
             }
         }
