@@ -46,6 +46,16 @@ public class StationTest extends ToolingTestBase {
     }
 
     @Test
+    public void theSelectAllBoxReloadsTheCardsForItsSelection() {
+        IncomeShipmentActivity station = scannedStation();
+        String path = "capp/inOutManage/v1/getSchInOutDataVOList";
+        assertEquals("1401,1402", server.lastParams(path).get("newWorkpieceIds"));
+        // clearing the selection asks for the cards of no workpiece
+        station.findViewById(R.id.mf_incomeShipment_workPieceCheckAll).performClick();
+        waitUntil(() -> "".equals(server.lastParams(path).get("newWorkpieceIds")));
+    }
+
+    @Test
     public void aForcedIncomingTakesTheScannedBatchIntoAnotherSection() {
         IncomeShipmentActivity station = scannedStation();
         station.findViewById(R.id.mf_incomeShipment_fb).performClick();

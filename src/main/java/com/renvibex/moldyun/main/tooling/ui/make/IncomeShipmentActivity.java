@@ -480,6 +480,7 @@ public class IncomeShipmentActivity extends BaseActivity implements SideCommonLa
                 workpieceAdapter.getSeleDatas().addAll(workpieceAdapter.getWaitDatas());
             }
             workpieceAdapter.notifyDataSetChanged();
+            getShipmentData();
         });
         mAdapter.setOnClickWithParamCallBack((position, o, holder) -> {
             // Switching cards drops the pictures of the previous card before the new card is
@@ -1303,7 +1304,8 @@ public class IncomeShipmentActivity extends BaseActivity implements SideCommonLa
                             }
                         }
                         if (isOpen) {
-                            initProcessObject();
+                            if (mBeanDataObject != null)
+                                initProcessObject();
                         } else {
                             // Automatic choice: take the first object by default, then prefer the
                             // entry labelled "WORKPIECE". If several carry that label, the last
