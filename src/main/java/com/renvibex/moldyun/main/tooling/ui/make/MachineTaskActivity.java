@@ -544,8 +544,9 @@ public class MachineTaskActivity extends BaseActivity {
      * 获取机台任务信息
      */
     public void getData(boolean isShowDialog) {
-        // Without a bound machine no request is made, and the pull header is not completed here.
+        // Without a bound machine no request is made, and the pull header is completed here.
         if (!StringUtil.isNotNUllEmpty(mPData)) {
+            prtCfl.refreshComplete();
             return;
         }
         BeanMachineTask bean = new BeanMachineTask();
@@ -766,11 +767,12 @@ public class MachineTaskActivity extends BaseActivity {
         Vollytools.getInstance(mThis).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int erreCode, String error) {
-
+                DialogManger.dismissLoadingDialog();
             }
 
             @Override
             public void onResponse(String response) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {
@@ -795,11 +797,12 @@ public class MachineTaskActivity extends BaseActivity {
         Vollytools.getInstance(mThis).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int erreCode, String error) {
-
+                DialogManger.dismissLoadingDialog();
             }
 
             @Override
             public void onResponse(String response) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {
@@ -824,11 +827,12 @@ public class MachineTaskActivity extends BaseActivity {
         Vollytools.getInstance(mThis).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int erreCode, String error) {
-
+                DialogManger.dismissLoadingDialog();
             }
 
             @Override
             public void onResponse(String response) {
+                DialogManger.dismissLoadingDialog();
                 try {
                     int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {
