@@ -456,8 +456,8 @@ public class MfArrangeActivity extends BaseActivity {
                         BeanMfArrangeALS beanMfArrange = FastJsonUtils.getSingleBean(response, BeanMfArrangeALS.class);
                         if (beanMfArrange != null && beanMfArrange.getData() != null) {
                             //推荐数据
-                            if (StringUtil.isNotNUllEmpty(beanMfArrange.getData().getBatchSchInoutWorkpieceList() != null) ||
-                                    StringUtil.isNotNUllEmpty(beanMfArrange.getData().getTSchInoutWorkpieceList())) {
+                            if ((sourceType != 2 && StringUtil.isNotNUllEmpty(beanMfArrange.getData().getBatchSchInoutWorkpieceList())) ||
+                                    (sourceType == 2 && StringUtil.isNotNUllEmpty(beanMfArrange.getData().getTSchInoutWorkpieceList()))) {
                                 // Source type 2 returns one flat workpiece list, so the batch
                                 // pager is hidden and only the grid is used.
                                 if (sourceType == 2) {
