@@ -352,8 +352,10 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
     protected void loadDown() {
         UserSectionAndGroupData.getUserSG(mThis,false,bean -> {
             if(bean!=null){
-                sectionId = bean.getSectionId();
-                sectionName = bean.getSectionName();
+                if (bean.getSectionId()!=0){
+                    sectionId = bean.getSectionId();
+                    sectionName = bean.getSectionName();
+                }
                 if (sectionId!=0){
                     mSection.setText(sectionName);
                     getData(true);
@@ -967,17 +969,18 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
     private void setCheckAllView(boolean isCheckAllOp){
         // When true, the button toggles: all selected clears the selection, anything less selects
         // every loaded row. When false, only the button text is updated. "All selected" means the
-        // selection is the same size as datas.
-        if(isCheckAllOp&& adapter.getSeleDatas().size()==datas.size()){
+        // selection is the same size as the rows shown: datas, or scannerDatas when datas is empty.
+        List<BeanPartShipmentALS.DataBean> rows = datas.isEmpty()?scannerDatas:datas;
+        if(isCheckAllOp&& adapter.getSeleDatas().size()==rows.size()){
             adapter.getSeleDatas().clear();
             adapter.notifyDataSetChanged();
             op.setVisibility(adapter.getSeleDatas()==null||adapter.getSeleDatas().size()== 0?View.GONE:View.VISIBLE);
-        }else if(isCheckAllOp&& adapter.getSeleDatas().size()!= datas.size()){
+        }else if(isCheckAllOp&& adapter.getSeleDatas().size()!= rows.size()){
             adapter.getSeleDatas().clear();
-            adapter.getSeleDatas().addAll(datas);
+            adapter.getSeleDatas().addAll(rows);
             adapter.notifyDataSetChanged();
         }
-        if( adapter.getSeleDatas().size()==datas.size()){
+        if( adapter.getSeleDatas().size()==rows.size()){
             mCheckAll.setText(R.string.common_cancel);
         }else{
             mCheckAll.setText(R.string.common_checkAll);
