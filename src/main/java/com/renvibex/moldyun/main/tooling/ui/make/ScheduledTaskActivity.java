@@ -383,6 +383,9 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
 
         BeanMfMachineBySectionId bean = new BeanMfMachineBySectionId();
         bean.sectionId = sectionId + "";
+        if (showDialogMenu) {
+            sidePageNum = 1;
+        }
         Vollytools.getInstance(this).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String msg) {
@@ -590,6 +593,9 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
 
             machineId = 0; //切换工段，则清空机台数据
             machineName = "";
+            processId = 0;
+            processName = "";
+            mProcess.setText(AppUtil.getRessString(R.string.mf_Process));
             mSection.setText(StringUtil.isNotNUllEmpty(sectionName) ? sectionName : AppUtil.getRessString(R.string.mf_Section));
             mArrangeMachine.setText(StringUtil.isNotNUllEmpty(machineName) ? machineName : AppUtil.getRessString(R.string.mf_ArrangeMachine));
             // A new section also refreshes the process list, without opening the picker.
@@ -681,6 +687,8 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
                             hintNoData();
                         } else {
                             // Reached when no rows are loaded at all.
+                            adapter.setDatas(datas, true);
+                            adapter.notifyDataSetChanged();
                             setNodataHint(AppUtil.getRessString(R.string.no_more_data));
                         }
                     } else {
