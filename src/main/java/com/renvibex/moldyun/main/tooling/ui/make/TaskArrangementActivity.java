@@ -560,16 +560,17 @@ public class TaskArrangementActivity extends BaseContractionActivity {
         // With isCheckOpen true the button toggles. For example, with 5 rows and 5 selected, a tap
         // clears the selection. With 3 of 5 selected, a tap selects all 5. With false, only the
         // label and bar are updated.
-        if (isCheckOpen && adapter.getSeleDatas().size() == datas.size()) {
+        List<BeanTaskArrangeALS.DataBean> shown = scannerDatas.size() > 0 ? scannerDatas : datas;
+        if (isCheckOpen && adapter.getSeleDatas().size() == shown.size()) {
             adapter.getSeleDatas().clear();
             adapter.notifyDataSetChanged();
-        } else if (isCheckOpen && adapter.getSeleDatas().size() != datas.size()) {
+        } else if (isCheckOpen && adapter.getSeleDatas().size() != shown.size()) {
             adapter.getSeleDatas().clear();
-            adapter.getSeleDatas().addAll(datas);
+            adapter.getSeleDatas().addAll(shown);
             adapter.notifyDataSetChanged();
         }
         // The label shows "cancel" only when every row is selected and the list is not empty.
-        if (adapter.getSeleDatas().size() == datas.size() && datas.size() > 0)
+        if (adapter.getSeleDatas().size() == shown.size() && shown.size() > 0)
             mCheckAll.setText(R.string.common_cancel);
         else
             mCheckAll.setText(R.string.common_checkAll);
