@@ -226,8 +226,9 @@ public class TaskLoadActivity extends BaseContractionActivity implements
                                     }
                                 } else {
                                     // With no remembered selection and no section chosen yet, the
-                                    // first section returned is picked automatically and its
-                                    // machines are loaded without opening the menu. getMachine
+                                    // first section returned is picked automatically, its tasks
+                                    // are reloaded and its machines are loaded without opening
+                                    // the menu. getMachine
                                     // sets currKey to the machine key before it sends its request,
                                     // so later side-menu refreshes and picks act on machines, not
                                     // sections.
@@ -235,6 +236,7 @@ public class TaskLoadActivity extends BaseContractionActivity implements
                                         sectionId = StringUtil.stringToLong(temp.get(0).getId());
                                         sectionName = StringUtil.removeStrNull(temp.get(0).getName());
                                         mSection.setText(sectionName);
+                                        getData(true);
                                         getMachine(false);
                                     }
                                 }
@@ -319,6 +321,8 @@ public class TaskLoadActivity extends BaseContractionActivity implements
         }
 
         currKey = keyMachine;
+        if (isOpen)
+            sidePageNum = 1;
         BeanArrangeMachine bean = new BeanArrangeMachine();
         bean.sectionId = "" + sectionId;
         bean.mfStatus = taskStatusId;
