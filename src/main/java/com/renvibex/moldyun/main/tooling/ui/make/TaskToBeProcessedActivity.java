@@ -254,7 +254,7 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
         }
         // A changed customer makes the mold, part and process object stale, so they are reset and
         // the mold list reloaded before refreshing. Any other change only refreshes the list.
-        if(!customer.equals(StringUtil.numToStrRemoveZero(customer,false))){
+        if(StringUtil.stringToLong(customer)!=customerId){
             customerId=StringUtil.stringToLong(customer);
             moldNoId=0;
             moldNoName="";
@@ -263,6 +263,8 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
             SideConstant.removeSideOneData(keyPart);
             objectName="";
             objectId=0;
+            mBeanDataObject=null;
+            pvOptionsObject=null;
             getMoldNo(false);
             initHeardData(true);
         }else {
@@ -333,6 +335,10 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
             }
             return;
         }
+        objectName="";
+        objectId=0;
+        mBeanDataObject=null;
+        pvOptionsObject=null;
         initHeardData(true);
     }
 
@@ -654,7 +660,8 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
             options.setTitleText("");
         }
         if (pvOptionsObject == null) {
-            // The picker is built only once, with the list present on the first open.
+            // The picker is built on the first open with the list present, and again after a new
+            // mold, part, folder or customer drops it.
             // selected.get(0) is the name and selected.get(1) is the id. Picking the current id
             // again does nothing.
             pvOptionsObject = PickerDialog.initOneOptionPicker(mThis, options, this.mBeanDataObject, selected -> {
