@@ -154,7 +154,7 @@ public class UploadProgramActivity extends BaseActivity {
                     int code = FastJsonUtils.getIntCode(s);
 
                     // Any code other than JSON_NET_SUCC counts as a failure and shows the server's
-                    // message; an exception while parsing sets neither state.
+                    // message; an exception while parsing shows the failure state with no message.
                     if (code == Global.JSON_NET_SUCC) {
                         upLoadSucc();
                     } else {
@@ -163,6 +163,7 @@ public class UploadProgramActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    upLoadFail("");
                 }
 
                 DialogManger.dismissLoadingDialog();
