@@ -27,8 +27,8 @@ public class BeanBaseSHItem extends BeanEquals implements Serializable, Cloneabl
     private String workOrderNo;  // 工单
 
     /**
-     * Boxed, so it can be null. getInputQuantity unboxes it, and setInputQuantity always stores a
-     * value.
+     * Boxed, so it can be null. getInputQuantity returns 0 while it is null, and setInputQuantity
+     * always stores a value.
      */
     private Float inputQuantity;//无单入仓 填写数量
 
@@ -399,7 +399,7 @@ public class BeanBaseSHItem extends BeanEquals implements Serializable, Cloneabl
     }
 
     public float getInputQuantity() {
-        return inputQuantity;
+        return inputQuantity == null ? 0 : inputQuantity;
     }
 
     public void setInputQuantity(float inputQuantity) {
