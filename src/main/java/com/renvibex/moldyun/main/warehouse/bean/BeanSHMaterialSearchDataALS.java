@@ -275,6 +275,10 @@ public class BeanSHMaterialSearchDataALS  implements Serializable {
             this.partNumberClass = partNumberClass;
         }
 
+        public void setCommPartNumberClass(int commPartNumberClass) {
+            this.partNumberClass = commPartNumberClass;
+        }
+
         public String getPartNumberDesc() {
             return partNumberDesc;
         }
