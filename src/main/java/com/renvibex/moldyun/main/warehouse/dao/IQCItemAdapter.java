@@ -158,6 +158,9 @@ public class IQCItemAdapter extends RecyclerView.Adapter<IQCItemAdapter.ViewHolr
         viewHolrd.ck.setVisibility(isBatchOp?View.VISIBLE:View.GONE);
         // Holders are recycled, so the check state is reset from seleDatas on every bind.
         viewHolrd.ck.setChecked(seleDatas.contains(item));
+        viewHolrd.ckList.setChecked(false);
+        viewHolrd.hintView.setVisibility(View.GONE);
+        viewHolrd.img.setVisibility(View.VISIBLE);
         viewHolrd.ckList.setOnClickListener(v->{
             viewHolrd.hintView.setVisibility(viewHolrd.ckList.isChecked()?View.VISIBLE:View.GONE);
             viewHolrd.img.setVisibility(viewHolrd.ckList.isChecked()?View.GONE:View.VISIBLE);
