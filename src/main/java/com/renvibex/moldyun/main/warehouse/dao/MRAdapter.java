@@ -95,7 +95,14 @@ public class MRAdapter extends RecyclerView.Adapter<MRAdapter.ViewHorld> {
             horld.slideMark.setVisibility(View.GONE);
         }
         if (mrmStatus != null) {
+            horld.status.setVisibility(View.VISIBLE);
+            horld.bigDot.setVisibility(View.VISIBLE);
+            horld.smallDot.setVisibility(View.VISIBLE);
             setStatus(horld, mrmStatus);
+        } else {
+            horld.status.setVisibility(View.INVISIBLE);
+            horld.bigDot.setVisibility(View.INVISIBLE);
+            horld.smallDot.setVisibility(View.INVISIBLE);
         }
         // Stays empty when there is no taker, so only the date shows. A taker N gives the date
         // followed by "(N)".
