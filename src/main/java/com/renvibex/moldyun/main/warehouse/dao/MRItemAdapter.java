@@ -156,6 +156,9 @@ public class MRItemAdapter extends RecyclerView.Adapter<MRItemAdapter.ViewHolrd>
             notifyItemRemoved(currentPosition);
             mCxt.showBatchOp();
         });
+        holder.ckList.setChecked(false);
+        holder.hintView.setVisibility(View.GONE);
+        holder.img.setVisibility(View.VISIBLE);
         holder.ckList.setOnClickListener(v -> {
             // The list checkbox swaps the image for the hint panel, and back again.
             holder.hintView.setVisibility(holder.ckList.isChecked() ? View.VISIBLE : View.GONE);
