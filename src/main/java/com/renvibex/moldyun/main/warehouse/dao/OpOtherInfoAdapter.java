@@ -157,8 +157,7 @@ public class OpOtherInfoAdapter extends RecyclerView.Adapter<OpOtherInfoAdapter.
         // Checkbox, delete and tap handling are the same as in OpInfoAdapter.
         holder.ck.setVisibility(isBatchOp ? View.VISIBLE : View.GONE);
         holder.ck.setChecked(seleIds.contains(temp.getOnlyKey()));
-        holder.delete.setVisibility(isBatchOp ? View.GONE : View.VISIBLE);
-        holder.delete.setVisibility(UIType != 2002 ? View.VISIBLE : View.GONE);
+        holder.delete.setVisibility(!isBatchOp && UIType != 2002 ? View.VISIBLE : View.GONE);
         holder.root.setOnClickListener(v -> {
             if (isBatchOp) {
                 holder.ck.performClick();
