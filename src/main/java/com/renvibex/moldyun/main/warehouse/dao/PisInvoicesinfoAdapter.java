@@ -1,6 +1,7 @@
 package com.renvibex.moldyun.main.warehouse.dao;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -130,17 +131,22 @@ public class PisInvoicesinfoAdapter extends RecyclerView.Adapter<PisInvoicesinfo
         // An empty PO, receive or IQC number hides its whole line.
         if (typeCode == WhsmEnum.PISType.INVOICES.getCode()) {
             holder.PoNo.setText(pninfo.getPoNo());
-            if (!StringUtil.isNotNUllEmpty(pninfo.getPoNo())) {
-                holder.Po.setVisibility(View.GONE);
-            }
+            holder.Po.setVisibility(StringUtil.isNotNUllEmpty(pninfo.getPoNo()) ? View.VISIBLE : View.GONE);
             holder.ShNo.setText(pninfo.getReceiveNo());
-            if (!StringUtil.isNotNUllEmpty(pninfo.getReceiveNo())) {
-                holder.SH.setVisibility(View.GONE);
-            }
+            holder.SH.setVisibility(StringUtil.isNotNUllEmpty(pninfo.getReceiveNo()) ? View.VISIBLE : View.GONE);
             holder.IqcNo.setText(pninfo.getIqcNo());
-            if (!StringUtil.isNotNUllEmpty(pninfo.getIqcNo())) {
-                holder.IQC.setVisibility(View.GONE);
+            holder.IQC.setVisibility(StringUtil.isNotNUllEmpty(pninfo.getIqcNo()) ? View.VISIBLE : View.GONE);
+            if (holder.defaultColors == null) {
+                holder.defaultColors = new ColorStateList[]{holder.PoTitle.getTextColors(), holder.PoNo.getTextColors(),
+                        holder.SHTitle.getTextColors(), holder.ShNo.getTextColors(),
+                        holder.IQCTitle.getTextColors(), holder.IqcNo.getTextColors()};
             }
+            holder.PoTitle.setTextColor(holder.defaultColors[0]);
+            holder.PoNo.setTextColor(holder.defaultColors[1]);
+            holder.SHTitle.setTextColor(holder.defaultColors[2]);
+            holder.ShNo.setTextColor(holder.defaultColors[3]);
+            holder.IQCTitle.setTextColor(holder.defaultColors[4]);
+            holder.IqcNo.setTextColor(holder.defaultColors[5]);
             // highlight the source document the entry comes from
             switch (pninfo.getExtType()) {
                 case 1:
@@ -186,7 +192,7 @@ public class PisInvoicesinfoAdapter extends RecyclerView.Adapter<PisInvoicesinfo
         holder.delete.setOnClickListener(v -> {
             if (deleteItemListener != null) deleteItemListener.deleteItem(position);
         });
-        holder.delete.setVisibility(UIType == 2002 ? View.GONE : View.VISIBLE);
+        holder.delete.setVisibility(isBatchOp || UIType == 2002 ? View.GONE : View.VISIBLE);
         // In batch mode a tap goes through the checkbox listener, so selection logic lives in one
         // place. Otherwise UIType 2002 blocks editing.
         holder.root.setOnClickListener(view -> {
@@ -288,6 +294,7 @@ public class PisInvoicesinfoAdapter extends RecyclerView.Adapter<PisInvoicesinfo
                 oPFactory = (TextView) getView(R.id.item_whsm_pis_info_outPutFactory),
                 OPTitle = (TextView) getView(R.id.item_whsm_pis_info_Op_title),
                 otherTitle = (TextView) getView(R.id.item_whsm_pis_info_other_title);
+        ColorStateList[] defaultColors;
 
         public ViewHorld(View itemView) {
             super(itemView);
