@@ -146,7 +146,7 @@ public class PisOtherInfoAdapter extends RecyclerView.Adapter<PisOtherInfoAdapte
         // Holders are reused, so checkbox and delete visibility and the check state are reset from
         // isBatchOp and seleIds on every bind.
         viewHorld.ck.setVisibility(isBatchOp ? View.VISIBLE : View.GONE);
-        viewHorld.ck.setChecked(seleIds.contains(b.getId()));
+        viewHorld.ck.setChecked(seleIds.contains(Id));
         viewHorld.delete.setVisibility(isBatchOp ? View.GONE : View.VISIBLE);
         viewHorld.delete.setOnClickListener(v -> {
             if (deleteItemListener != null) deleteItemListener.deleteItem(i);
@@ -156,7 +156,7 @@ public class PisOtherInfoAdapter extends RecyclerView.Adapter<PisOtherInfoAdapte
         if (UIType == 2002) {
             viewHorld.delete.setVisibility(View.GONE);
         } else {
-            viewHorld.delete.setVisibility(View.VISIBLE);
+            viewHorld.delete.setVisibility(isBatchOp ? View.GONE : View.VISIBLE);
         }
         viewHorld.root.setOnClickListener(v -> {
             // In batch mode a row tap goes through performClick, so selection is changed only by
