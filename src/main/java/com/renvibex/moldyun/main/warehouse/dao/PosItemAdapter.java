@@ -90,10 +90,14 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.ViewHolr
         } else {
             viewHolrd.posName.setTextColor(Color.parseColor(AppUtil.getRessString(R.color.text_ImportantInfoTitle)));
         }
+        viewHolrd.boundItem = beanPosItem;
         viewHolrd.quantity.setEdValue(beanPosItem.getBaseQuantity());
         // A base data type of 2 allows decimals; any other value allows whole numbers only.
         viewHolrd.quantity.setInputType(beanPosItem.getBaseDataType() == 2 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
         viewHolrd.quantity.addTextChangedListener(text -> {
+            if (viewHolrd.boundItem != beanPosItem) {
+                return;
+            }
             try {
                 // Text such as "" or "." makes BigDecimal throw, so a toast is shown and the
                 // previous quantity is kept. Values are stored as float, so digits beyond float
@@ -113,7 +117,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.ViewHolr
             // The listener hears the row index before the op-type check below, so it fires even
             // when that check then stops the picker.
             if (listener != null) {
-                listener.item(i);
+                listener.item(viewHolrd.getAdapterPosition());
             }
             // Items whose ext type is op8, op4 or op5 cannot change position. The toast starts
             // with that operation's name.
@@ -157,6 +161,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.ViewHolr
         TextView posName;
         InPutNumView quantity;
         TextView delet;
+        BeanBasePosItem boundItem;
 
         public ViewHolrd(View view) {
             super(view);
