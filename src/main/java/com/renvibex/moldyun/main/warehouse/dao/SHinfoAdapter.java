@@ -125,7 +125,7 @@ public class SHinfoAdapter extends RecyclerView.Adapter<SHinfoAdapter.ViewHorld>
             holder.Ed.setVisibility(View.GONE);
             holder.Sd.setVisibility(View.VISIBLE);
 
-            holder.SdBuyQuantity.setText(BigDecimalUtils.trimZero(bean.getRequestQuantity() + "") + bean.getPoBuyUnitName());
+            holder.SdBuyQuantity.setText(BigDecimalUtils.trimZero(bean.getRequestQuantity() + "") + StringUtil.removeStrNull(bean.getPoBuyUnitName()));
             holder.SdInspect.setText(bean.isIqcCheck() ? R.string.common_yes : R.string.common_no);
             holder.SdReceivQuantity.setText(BigDecimalUtils.trimZero(bean.getReceiveQuantity(WhsmEnum.SHType.GENERAL) + "") + bean.getPnWhmsUnitName());
             holder.SdSupplier.setText(StringUtil.removeStrNull(bean.getSupplierName()));
