@@ -80,6 +80,7 @@ public class SHinfoNoPoItemAdapter extends RecyclerView.Adapter<SHinfoNoPoItemAd
 
         holder.partNumberNo.setText(StringUtil.removeStrNull(item.getPartNumber()));
         PicassoaddHeader.with(mCxt).load(StringUtil.getPicURL(item.getPartNumberImgFileId())).error(R.mipmap.logo_square).config(Bitmap.Config.RGB_565).into(holder.img);
+        holder.img.setVisibility(View.VISIBLE);
         // Only type 2001 shows the batch checkbox and navigation arrow. The other types get the
         // fold toggle with the hint panel collapsed.
         if (UIType==2001){
@@ -93,6 +94,7 @@ public class SHinfoNoPoItemAdapter extends RecyclerView.Adapter<SHinfoNoPoItemAd
         }else {
             holder.arrow.setVisibility(View.GONE);
             holder.listCk.setVisibility(View.VISIBLE);
+            holder.listCk.setChecked(false);
             holder.hintView.setVisibility(View.GONE);
         }
         holder.ReceivQuantity.setText(BigDecimalUtils.trimZero(item.getReceiveQuantity(WhsmEnum.SHType.GENERAL)+"")+item.getPnWhmsUnitName());
