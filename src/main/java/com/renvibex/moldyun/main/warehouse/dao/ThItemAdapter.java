@@ -111,7 +111,7 @@ public class ThItemAdapter extends RecyclerView.Adapter<ThItemAdapter.ViewHolrd>
     }
     @Override
     public ViewHolrd onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolrd(LayoutInflater.from(mCxt).inflate(R.layout.item_whsm_th_info_layout, null, false));
+        return new ViewHolrd(LayoutInflater.from(mCxt).inflate(R.layout.item_whsm_th_info_layout, parent, false));
     }
 
 
@@ -122,7 +122,7 @@ public class ThItemAdapter extends RecyclerView.Adapter<ThItemAdapter.ViewHolrd>
         holder.ed.setVisibility(uiType == 2001 ? View.VISIBLE : View.GONE);
         holder.sd.setVisibility(uiType == 2001 ? View.GONE : View.VISIBLE);
         holder.delet.setVisibility(uiType == 2001 ? View.VISIBLE : View.GONE);
-        holder.delet.setVisibility(isBatchOp? View.VISIBLE : View.GONE);
+        holder.delet.setVisibility(uiType == 2001 && !isBatchOp ? View.VISIBLE : View.GONE);
         holder.partNumberNo.setText(item.getPartNumber());
         // If the image fails to load, the square logo is shown instead. RGB_565 uses two bytes per
         // pixel instead of the four used by ARGB_8888.
@@ -197,6 +197,9 @@ public class ThItemAdapter extends RecyclerView.Adapter<ThItemAdapter.ViewHolrd>
             mCxt.startActivityForResult(intent,4);
         });
         holder.ckList.setVisibility(uiType== 2001 ? View.GONE : View.VISIBLE);
+        holder.ckList.setChecked(false);
+        holder.hintView.setVisibility(View.GONE);
+        holder.img.setVisibility(View.VISIBLE);
         holder.arrow.setVisibility(uiType== 2001 ? View.VISIBLE : View.GONE);
 
         holder.ck.setVisibility(isBatchOp? View.VISIBLE : View.GONE);
