@@ -183,6 +183,11 @@ public class AddPoActivity extends BaseMaterialInput2 {
 
         // currKey tells which picker the selection came from.
         if (keyReceive.equals(currKey)) {
+            if (!typeId.equals(receiveId)) {
+                mPoNo.setText("");
+                poNo = "";
+                poId = "";
+            }
             mShNo.setText(strName);
             receiveNo = strName;
             receiveId = typeId;
