@@ -340,10 +340,13 @@ public class GenerallySHActivity extends BaseEditActivity {
                         if (StringUtil.isNumber(receiveId)) {
                             GenerallySHActivity.this.receiveId = Long.valueOf(receiveId);
                             upLoadFile(submit);
+                            return;
                         }
 
                     }
+                    DialogManger.dismissLoadingDialog();
                 } catch (Exception e) {
+                    DialogManger.dismissLoadingDialog();
                     e.printStackTrace();
                 }
             }
@@ -463,6 +466,7 @@ public class GenerallySHActivity extends BaseEditActivity {
                     mSideView.stopRefresh(false);
                 } else {
                     mSideView.stopLoadMore();
+                    sidePageNum--;
                 }
 
             }
