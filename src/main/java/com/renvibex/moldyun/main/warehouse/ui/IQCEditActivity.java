@@ -279,6 +279,7 @@ public class IQCEditActivity extends BaseEditActivity {
 
             @Override
             public void onResponse(String result) {
+                DialogManger.dismissLoadingDialog();
                 opL.setEnabled(true);
                 opR.setEnabled(true);
                 try {
