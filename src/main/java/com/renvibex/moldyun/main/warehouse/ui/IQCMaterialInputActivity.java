@@ -2,6 +2,7 @@ package com.renvibex.moldyun.main.warehouse.ui;
 
 import android.content.Intent;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -190,11 +191,13 @@ public class IQCMaterialInputActivity extends BaseMaterialInput2 {
         edPass.addTextChangedListener(s -> {
             // NG is derived as inspectable minus pass minus no-check. For example, 100 - 90 - 5 =
             // 5. Only pass and no-check have listeners, so setting NG here does not recurse.
+            if (paramData == null) return;
             Double subtractResult1 = BigDecimalUtils.subtract(paramData.getIqcAbleQuantity(), edPass.getShowValue());
             Double subtractResult2 = BigDecimalUtils.subtract(subtractResult1, edNoCheck.getShowValue());
             edNg.setEdValue(subtractResult2.toString());
         });
         edNoCheck.addTextChangedListener(s -> {
+            if (paramData == null) return;
             Double subtractResult1 = BigDecimalUtils.subtract(paramData.getIqcAbleQuantity(), edPass.getShowValue());
             Double subtractResult2 = BigDecimalUtils.subtract(subtractResult1, edNoCheck.getShowValue());
             edNg.setEdValue(subtractResult2.toString());
@@ -215,7 +218,7 @@ public class IQCMaterialInputActivity extends BaseMaterialInput2 {
             typeName = value;
             // Choosing a different type replaces the description with that type's remark, or
             // clears it if the type has none. Re-picking the same type keeps the user's text.
-            if (!whmsIqcProblemTypeId.equals(key)){
+            if (!TextUtils.equals(whmsIqcProblemTypeId, key)){
                 edProblemDesc.setText(problemMap.get(key)==null?"":problemMap.get(key));
             }
             whmsIqcProblemTypeId = key;
@@ -223,6 +226,7 @@ public class IQCMaterialInputActivity extends BaseMaterialInput2 {
     }
 
     private void save() {
+        if (paramData == null) return;
         try {
             // Empty fields keep the bean's existing values. A value that is not a Float fails the
             // cast and is reported as a format error.
@@ -307,9 +311,11 @@ public class IQCMaterialInputActivity extends BaseMaterialInput2 {
                             for (BeanIqcProblemTypeALS.DataBean bean1 : bean.getData()) {
                                 problemMap.put(bean1.getWhmsIqcProblemTypeId(),bean1.getRemark());
                             }
-                            // A single available type is selected automatically, and its remark
-                            // overwrites the description.
-                            if (bean.getData().size()==1){
+                            // On an editable line that has neither a type nor a description yet, a
+                            // single available type is selected automatically and its remark fills
+                            // the description.
+                            if (bean.getData().size()==1&&WHSM_UI_TYPE!=2002&&(paramData==null
+                                    ||paramData.getIqcProblemTypeId()==0&&!StringUtil.isNotNUllEmpty(paramData.getIqcProblemDesc()))){
                                 typeName = bean.getData().get(0).getTypeName();
                                 tvProblem.setText(typeName);
                                 whmsIqcProblemTypeId = bean.getData().get(0).getWhmsIqcProblemTypeId();
