@@ -699,6 +699,9 @@ public class MREditActivity extends BaseEditActivity {
             // button is shown only when items exist.
             headerList.get(2).setViewType(2001);
             headerApdater.notifyDataSetChanged();
+        } else {
+            headerList.get(2).setViewType(2002);
+            headerApdater.notifyDataSetChanged();
         }
         mBatchOper.setVisibility(StringUtil.isNotNUllEmpty(datas) ? View.VISIBLE : View.GONE);
     }
