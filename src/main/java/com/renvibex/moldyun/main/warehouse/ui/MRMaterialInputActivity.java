@@ -295,6 +295,7 @@ public class MRMaterialInputActivity extends BaseMaterialInput2 implements View.
         if (keyMold.equals(currKey)) {
             tvMoldNo.setText(name);
             moldNoName = name;
+            objectReId = 0;
             tvPartNo.setText("");
             partName = "";
             tvPartVer.setText("");
@@ -305,6 +306,7 @@ public class MRMaterialInputActivity extends BaseMaterialInput2 implements View.
         } else if (keyPart.equals(currKey)) {
             tvPartNo.setText(name);
             partName = name;
+            objectReId = 0;
             tvPartVer.setText("");
             partVerName = "";
             tvWorkOrder.setText("");
@@ -313,6 +315,7 @@ public class MRMaterialInputActivity extends BaseMaterialInput2 implements View.
         } else if (keyVersion.equals(currKey)) {
             tvPartVer.setText(name);
             partVerName = name;
+            objectReId = 0;
             tvWorkOrder.setText("");
             workOrderName = "";
             getWorkOrder(false);
@@ -676,17 +679,21 @@ public class MRMaterialInputActivity extends BaseMaterialInput2 implements View.
         }
         paramData.setObjectRefId(objectReId);
         paramData.setRemark(remarkEd.getText().toString());
-        // Empty screen fields never overwrite values already in paramData. A cleared mold, part,
-        // version or work order keeps its old stored value, while objectRefId and remark are
+        // Empty screen fields do not overwrite values already in paramData, except that an empty
+        // part or version under a chosen mold clears the stored one. objectRefId and remark are
         // always overwritten.
         if (StringUtil.isNotNUllEmpty(tvMoldNo.getText().toString())) {
             paramData.setMoldNo(tvMoldNo.getText().toString());
         }
         if (StringUtil.isNotNUllEmpty(tvPartNo.getText().toString())) {
             paramData.setPartNo(tvPartNo.getText().toString());
+        } else if (StringUtil.isNotNUllEmpty(moldNoName)) {
+            paramData.setPartNo(null);
         }
         if (StringUtil.isNotNUllEmpty(tvPartVer.getText().toString())) {
             paramData.setVersion(tvPartVer.getText().toString());
+        } else if (StringUtil.isNotNUllEmpty(moldNoName)) {
+            paramData.setVersion(null);
         }
         if (StringUtil.isNotNUllEmpty(tvWorkOrder.getText().toString())) {
             paramData.setWorkOrderNo(tvWorkOrder.getText().toString());
