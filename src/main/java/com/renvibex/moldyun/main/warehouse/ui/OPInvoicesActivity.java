@@ -657,9 +657,12 @@ private OpInfoAdapter infoAdapter;
                     if (!(keyWarehuose.equals(key) || keyShelf.equals(key)) || (keyWarehuose.equals(key) && item.getWarehouseId() == warehouseId)) {
                         continue;
                     }
-                    // Looks up the currently selected warehouse; the map must hold it for the
-                    // setters below.
+                    // Looks up the currently selected warehouse; a row is left as it is when the
+                    // map does not hold it.
                     warehouse = wareMap.get(warehouseId + "");
+                    if (warehouse == null) {
+                        continue;
+                    }
                     item.setWarehouseId(warehouse.getCommWarehouseIdL());
                     item.setWarehouseCode(warehouse.getWarehouseCode());
                     item.setWarehouseName(warehouse.getWarehouseName());
