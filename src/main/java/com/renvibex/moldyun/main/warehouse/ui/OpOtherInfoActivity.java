@@ -342,7 +342,7 @@ public class OpOtherInfoActivity extends BaseEditActivity {
         });
 
         infoAdapter.setOnDelListener(o -> {
-            Long parentId = (Long) o;
+            String parentId = String.valueOf(o);
             dataIds.remove(parentId);
             mapRoot.remove(parentId);
             infoAdapter.setDatas(dataIds, mapRoot);
