@@ -24,6 +24,7 @@ import com.renvibex.moldyun.view.xrecyclerview.XRecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -143,6 +144,27 @@ public class OutputTest extends AppTestBase {
         Map<?, ?> item = (Map<?, ?>) ((List<?>) saved.get("outputItemOperateVOList")).get(0);
         assertEquals(13111, ((Number) item.get("posId")).intValue());
         assertEquals("1", item.get("quantity"));
+    }
+
+    @Test
+    public void aLabelOfAnotherFactoryIsNotTakenOutWithTheOthers() {
+        Map<String, Object> other = new HashMap<>(server.records("outputLabels").get(0));
+        other.put("barcode", "CK-P01-0002");
+        other.put("factoryId", 2);
+        other.put("factoryName", "二号工厂");
+        server.records("outputLabels").add(other);
+        OutPutManageActivity list = list();
+        list.findViewById(R.id.icon_iv_right2).performClick();
+        OpScannerInfoActivity op = next(list);
+        op.mFiltrate.performClick();
+        scan(op, "CK-P01-0001");
+        row(op.findViewById(R.id.po_partNumber_lv), "P-01");
+        op.mFiltrate.performClick();
+        scan(op, "CK-P01-0002");
+        toast("不同工厂不能一起出库");
+        op.opR.performClick();
+        finishes(op);
+        assertEquals(1, ((List<?>) server.records("outputs").get(2).get("outputItemOperateVOList")).size());
     }
 
     @Test

@@ -347,10 +347,13 @@ public class OpScannerInfoActivity extends BaseEditActivity {
      */
     private void setOpItem(BeanBaseOPItem opItem) {
         // The first scanned item fixes the factory for the whole order; it resets only when
-        // deleteDataCheckEmptyData empties the list. On a mismatch the toast is shown but the item
-        // is still added below.
+        // deleteDataCheckEmptyData empties the list. On a mismatch the toast is shown and the item
+        // is not added.
         if (factoryId == 0) factoryId = opItem.getFactoryId();
-        if (factoryId != opItem.getFactoryId()) ToastUtil.showSecurity("不同工厂不能一起出库");
+        if (factoryId != opItem.getFactoryId()) {
+            ToastUtil.showSecurity("不同工厂不能一起出库");
+            return;
+        }
         // The result is {posId key, index}, or {"-1","-1"} when the barcode is not in the map yet.
         // So a key of -1 or an index of -1 means a new item.
         String[] value = isSameItem(opItem);
@@ -517,6 +520,11 @@ public class OpScannerInfoActivity extends BaseEditActivity {
                         // on to the submit call.
                         if (StringUtil.isNumber(str))
                             submitData(str);
+                        else {
+                            DialogManger.dismissLoadingDialog();
+                            opL.setEnabled(true);
+                            opR.setEnabled(true);
+                        }
                     } else {
                         DialogManger.dismissLoadingDialog();
                         opL.setEnabled(true);
@@ -524,6 +532,9 @@ public class OpScannerInfoActivity extends BaseEditActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    opL.setEnabled(true);
+                    opR.setEnabled(true);
                 }
             }
         });
