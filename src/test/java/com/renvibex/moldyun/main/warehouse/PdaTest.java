@@ -116,6 +116,18 @@ public class PdaTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderNumberChangedAfterItsCheckMustBeCheckedAgain() {
+        PDAEmergencyShipActivity ship = shipScreen();
+        EditText order = ship.findViewById(R.id.PDAEmergencyShip_customerOrderNo);
+        order.setText("SO20240101");
+        ship.findViewById(R.id.PDAEmergencyShip_confirmBtn).performClick();
+        toast("验证成功");
+        order.setText("SO20240199");
+        ship.findViewById(R.id.op_all_out_btn).performClick();
+        toast("请先输入并验证客户订单号");
+    }
+
+    @Test
     public void shippingNeedsACheckedCustomerOrder() {
         PDAEmergencyShipActivity ship = shipScreen();
         EditText order = ship.findViewById(R.id.PDAEmergencyShip_customerOrderNo);

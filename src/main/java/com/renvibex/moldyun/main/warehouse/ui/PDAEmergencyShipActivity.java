@@ -215,6 +215,7 @@ public class PDAEmergencyShipActivity extends BaseActivity {
             return;
         }
         //验证通过
+        isOrderNoValid = false;
         mConfirmBtn.setVisibility(View.VISIBLE);
         mOrderNoError.setVisibility(View.GONE);
         mVerifyIcon.setVisibility(View.GONE);
@@ -464,7 +465,7 @@ public class PDAEmergencyShipActivity extends BaseActivity {
             Intent intentScan = new Intent(mThis, HsmScanActivity.class);
             intentScan.putExtra(Global.INTENT_SCANNER, Global.SCANNER_WHS);
             intentScan.putExtra(HsmScanActivity.INTENT_SCANNER_CODE_TYPE, HsmScanActivity.BoxQrCode);
-            launcher.launch(intentScan);
+            orderNoLauncher.launch(intentScan);
         });
 
         //标签展开收起
@@ -884,6 +885,20 @@ public class PDAEmergencyShipActivity extends BaseActivity {
             }
         });
     }
+
+    // 客户订单号扫码结果，填入订单号输入框
+    private ActivityResultLauncher<Intent> orderNoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            result -> {
+                if (result.getResultCode() == 2001) {
+                    Intent data = result.getData();
+                    if (data != null) {
+                        String code = data.getStringExtra("paramString");
+                        if (code != null && mCustomerOrderNo.isEnabled()) {
+                            mCustomerOrderNo.setText(code.trim());
+                        }
+                    }
+                }
+            });
 
     @Override
     protected void loadDown() {
