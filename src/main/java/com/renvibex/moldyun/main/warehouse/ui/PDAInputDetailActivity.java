@@ -379,8 +379,8 @@ public class PDAInputDetailActivity extends BaseActivity {
 
         List<BeanQrCode> qrcodeList = data.getQrcodeList();
 
-        // The lists are rebuilt only when the response contains codes. The box count is the total
-        // number of codes, whatever their scan status.
+        // The lists are rebuilt from the response and emptied when it has no codes. The box count
+        // is the total number of codes, whatever their scan status.
         if (qrcodeList != null && !qrcodeList.isEmpty()) {
             mScannedList.clear();
             mUnscannedList.clear();
@@ -404,6 +404,8 @@ public class PDAInputDetailActivity extends BaseActivity {
 
 
         } else {
+            mScannedList.clear();
+            mUnscannedList.clear();
             mBoxCount.setText(String.valueOf(0));
         }
 
