@@ -253,6 +253,7 @@ public class PDAWaitInPutOrderActivity1 extends BaseActivity implements XRecycle
                         if (pageNum == 1) {
                             mRecordRecyclerView.refreshComplete();
                         } else {
+                            pageNum--;
                             mRecordRecyclerView.loadMoreComplete();
                         }
                     }
@@ -277,6 +278,7 @@ public class PDAWaitInPutOrderActivity1 extends BaseActivity implements XRecycle
                 if (pageNum == 1) {
                     mRecordRecyclerView.refreshComplete();
                 } else {
+                    pageNum--;
                     mRecordRecyclerView.loadMoreComplete();
                 }
 
