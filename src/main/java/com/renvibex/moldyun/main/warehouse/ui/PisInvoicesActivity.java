@@ -570,7 +570,7 @@ public class PisInvoicesActivity extends BaseEditActivity {
                     // using the part's warehouse type, its class and the document type. Other rows
                     // keep their values.
                     BeanPosWarehouseALS.DataBean warehouseBean = wareMap.get("" + warehouseId);
-                    if (warehouseBean.getWarehouseTypeId() == WhsUtils.getTargetWarehouse(data.getPartNumberWarehouseType(), data.getPartNumberClass(), typeCode)) {
+                    if (warehouseBean != null && warehouseBean.getWarehouseTypeId() == WhsUtils.getTargetWarehouse(data.getPartNumberWarehouseType(), data.getPartNumberClass(), typeCode)) {
                         // Choosing a row's current warehouse again keeps its shelf and position,
                         // unless a single shelf is being applied.
                         if (keyWarehuose.equals(key) && data.getWarehouseId() == warehouseId) {
