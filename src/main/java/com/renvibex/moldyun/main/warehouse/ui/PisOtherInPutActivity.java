@@ -278,7 +278,7 @@ public class PisOtherInPutActivity extends BaseMaterialInput2 {
 
         opR.setOnClickListener(v -> {
             // Saving needs at least one storage location row.
-            if (datas.size() >0) {
+            if (datas != null && datas.size() >0) {
                 saveData();
             }else {
                 ToastUtil.showSecurity(AppUtil.getRessString(R.string.whs_leastOneStorageLocationIsRequired));
@@ -410,6 +410,8 @@ public class PisOtherInPutActivity extends BaseMaterialInput2 {
             } else {
                 datas = new ArrayList<>();
             }
+            posAdapter.setDatas(datas);
+            posAdapter.notifyDataSetChanged();
             moldData = (BeanBasePisItem) data.getSerializableExtra("paramObject");
             if (moldData != null) {
                 // The factory id is converted back to a number; a non-numeric value becomes 0.
