@@ -528,6 +528,10 @@ public class PisScannerInfoActivity extends BaseEditActivity {
                         if (StringUtil.isNumber(inputId)) {
                             long saveId = Long.valueOf(inputId);
                             submitData(saveId);
+                        } else {
+                            DialogManger.dismissLoadingDialog();
+                            opL.setEnabled(true);
+                            opR.setEnabled(true);
                         }
                     } else {
                         DialogManger.dismissLoadingDialog();
