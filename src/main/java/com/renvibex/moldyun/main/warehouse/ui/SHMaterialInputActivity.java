@@ -144,6 +144,7 @@ public class SHMaterialInputActivity extends BaseMaterialInput2 {
      * with result code 5.
      */
     private void saveData(){
+        if (paramData == null) return;
         Float quantity = mEdNum.getShowValue();
         paramData.setReceiveQuantity(quantity);
         // The check box is stored as a 1/0 flag.
