@@ -485,7 +485,7 @@ public class SHMaterialInputNoPoActivity extends BaseMaterialInput2 implements V
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_TWO)) {
             SideConstant.removeSideOneData(SideConstant.KEY_TWO);
         }
-        if (StringUtil.isNotNUllEmpty(moldNoName)) {
+        if (StringUtil.isNotNUllEmpty(partName)) {
             SideConstant.reducingData(keyPart, partName + "", "", partName);
         }
         currKey = keyPart;
@@ -592,7 +592,7 @@ public class SHMaterialInputNoPoActivity extends BaseMaterialInput2 implements V
                                 getPartNo(false);
                             } else {
                                 DialogManger.dismissLoadingDialog();
-                                if (sideDataList != null) {
+                                if (sideDataList != null && sidePageNum == 1) {
                                     sideDataList.clear();
                                 }
                                 List<SideSearchData> dataBeans = AnnotationUtils.copyList(object.getData());
@@ -634,7 +634,7 @@ public class SHMaterialInputNoPoActivity extends BaseMaterialInput2 implements V
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FIVE)) {
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
-        if (StringUtil.isNotNUllEmpty(moldNoName)) {
+        if (StringUtil.isNotNUllEmpty(supplierName)) {
             SideConstant.reducingData(keySupplier, supplierId + "", "", supplierName);
         }
         currKey = keySupplier;
