@@ -311,10 +311,15 @@ public class THEditActivity extends BaseEditActivity {
                         if (StringUtil.isNumber(id)) {//返回的单据id为数字时上传图片
                             returnId = Long.valueOf(id);
                             upLoadFile(isSubmit);
+                        } else {
+                            DialogManger.dismissLoadingDialog();
                         }
+                    } else {
+                        DialogManger.dismissLoadingDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
                 }
             }
         });
