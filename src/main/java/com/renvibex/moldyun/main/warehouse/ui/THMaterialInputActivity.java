@@ -224,6 +224,9 @@ public class THMaterialInputActivity extends BaseMaterialInput2 {
      * unchanged.
      */
     private void saveData() {
+        if (paramData == null) {
+            return;
+        }
         paramData.setReturnQuantity(edNum.getShowValue());
         paramData.setRemark(remark.getText().toString());
         Intent i = new Intent();
