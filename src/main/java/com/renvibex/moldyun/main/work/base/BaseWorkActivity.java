@@ -471,8 +471,8 @@ public abstract class BaseWorkActivity extends BaseActivity implements XSListVie
             mAudit.setVisibility(View.GONE);
             mChoose.setImageResource(R.mipmap.nav_ic_choose);
             if (isChangeTaskStatus) {
-                // Reloads with the current pageNum rather than resetting to page 1.
-                getLoadData(false);
+                // Reloads from page 1 as a refresh so status changes show up.
+                onRefresh();
             }
         } else {
             isOperationBarOpen = true;
