@@ -71,7 +71,9 @@ public class WorkFunctionAdapter extends RecyclerView.Adapter<WorkFunctionAdapte
         holder.ck.setOnClickListener(v -> {
             // State is keyed by function type, not position, so it survives rebinding and holder
             // recycling. Groups sharing a type share one state.
-            checkStatus.put(x.getFunctionType(),holder.ck.isChecked());
+            if (null!=x) {
+                checkStatus.put(x.getFunctionType(),holder.ck.isChecked());
+            }
             holder.rv.setVisibility(holder.ck.isChecked()?View.GONE:View.VISIBLE);
         });
         if (null!=x) {
