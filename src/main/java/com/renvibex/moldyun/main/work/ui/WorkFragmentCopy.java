@@ -321,7 +321,7 @@ public class WorkFragmentCopy extends BaseFragment implements FunctionXryVAdapte
             }
             Logger.v("workTopBar", "非topBar:" + location[1] + "topBar:" + y);
             // From here the threshold variable is reused as the fade distance. The inline bar's
-            // screen position is clamped into 0..300, so the numerator of the alpha stays between
+            // screen position is clamped into 0..300, so the distance term of the alpha stays between
             // 0 and 300 and the value handed to setAlpha never leaves 0..255.
             y = 300;
             if (location[1] > y) {
@@ -330,8 +330,8 @@ public class WorkFragmentCopy extends BaseFragment implements FunctionXryVAdapte
             if (location[1] < 0) {
                 location[1] = 0;
             }
-            Logger.v("workTopBar", "alpha:" + (y - location[1]) / y * 255);
-            mTopBar.getBackground().setAlpha((y - location[1]) / y * 255);
+            Logger.v("workTopBar", "alpha:" + (y - location[1]) * 255 / y);
+            mTopBar.getBackground().setAlpha((y - location[1]) * 255 / y);
         });
 
         //点击搜索
