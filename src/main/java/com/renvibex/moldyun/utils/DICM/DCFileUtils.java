@@ -124,10 +124,10 @@ public class DCFileUtils {
     }
 
     /**
-     * Appends only while the held list is at most maxNum long.
+     * Appends only while the held list is shorter than maxNum.
      */
     public void setFileData(DcFileData data) {
-        if (fileList != null && fileList.size() <= maxNum)
+        if (fileList != null && fileList.size() < maxNum)
             fileList.add(data);
     }
 
@@ -141,6 +141,7 @@ public class DCFileUtils {
      * the list already fills maxNum, a toast names the limit and no sheet is shown.
      */
     public void showGetFile(List<DcFileData> fileList0) {
+        fileList0 = new ArrayList<>(fileList0);
         if (fileList != null && fileList.size() > 0) {
             fileList.clear();
         }
@@ -148,7 +149,7 @@ public class DCFileUtils {
         // Remaining slots for this pick, which caps every picker opened from the dialog. For
         // example, maxNum 9 with 3 files already held gives 6.
         max = maxNum - fileList.size();
-        if(max==0){
+        if(max<=0){
             // The resource text carries the placeholder "MDB_HintMark", which is swapped for the
             // limit, so the hint reads with the real number.
             ToastUtil.showSecurity(AppUtil.getRessString(R.string.hint_ps_fileNoMoreThanNum).replace("MDB_HintMark", maxNum+""));
@@ -591,7 +592,7 @@ public class DCFileUtils {
                 DcFileData dcFileData=new DcFileData(""+beanFileData0.getFileId(),beanFileData0.getLoadNetFile()==null?true:beanFileData0.getLoadNetFile());
                 dcFileData.setSuffix(beanFileData0.getFileSuffix());
                 dcFileData.setFileNetType(fileNetType);
-                dcFileData.setNetUrl(beanFileData0.getNetUrl());
+                dcFileData.setFileName(beanFileData0.getFileName());
                 dcFileData.setFilePath(beanFileData0.getFilePath());
                 dcFileData.setNetUrl(beanFileData0.getNetUrl());
                 dcFileData.setAliasName(beanFileData0.getAliasName());
