@@ -94,6 +94,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
         }else {
             if (bitmap != null) {
                 holder.img.setImageBitmap(bitmap);
+            } else {
+                holder.img.setImageDrawable(null);
             }
         }
         // position is captured at bind time. The listener is read when the click happens, so
