@@ -256,7 +256,11 @@ public class ImageZoomshowActivity extends BaseActivity {
                                     @Override
                                     public void result(int code, String msg) {
                                         if (code == 1003) {
-                                            ImageZoomshowActivity.this.deletePic(dialogInterface);
+                                            int index = ImageZoomshowActivity.this.bitmapList.indexOf(bitmapData);
+                                            if (index >= 0) {
+                                                ImageZoomshowActivity.this.position = index;
+                                                ImageZoomshowActivity.this.deletePic(dialogInterface);
+                                            }
                                         }
                                     }
                                 });
@@ -365,6 +369,7 @@ public class ImageZoomshowActivity extends BaseActivity {
             // From here bitmapList no longer points at the caller's static list, only at the newly
             // picked pictures.
             this.bitmapList = this.bitmapDatas;
+            this.position = 0;
             showPic();
             upLoadFile(7002, this.refId, 1005);
             return;
