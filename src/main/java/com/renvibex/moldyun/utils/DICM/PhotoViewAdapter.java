@@ -30,7 +30,7 @@ public class PhotoViewAdapter extends PagerAdapter {
     public int getCount() {
         List<PhotoView> list = this.viewlist;
         if (list != null) {
-            return this.isInfinitesliding ? Integer.MAX_VALUE : list.size();
+            return this.isInfinitesliding && !list.isEmpty() ? Integer.MAX_VALUE : list.size();
         }
         return 0;
     }
@@ -41,7 +41,7 @@ public class PhotoViewAdapter extends PagerAdapter {
 
     public Object instantiateItem(ViewGroup viewGroup, int position) {
         // Maps any page index onto the view list, e.g. page 7 with 3 views gives view 1. An empty
-        // list would divide by zero, but without infinite sliding its count is 0, so this is not
+        // list would divide by zero, but its count is then 0, so this is not
         // reached.
         int size = position % this.viewlist.size();
         if (size < 0) {
