@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -174,6 +175,7 @@ public class AppUtil {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
@@ -296,7 +298,7 @@ public class AppUtil {
                 }
             }
         }
-        Logger.v("appPackageName:pinfo: " + pinfo == null);
+        Logger.v("appPackageName:pinfo: " + (pinfo == null));
         return false;
     }
 
@@ -308,13 +310,13 @@ public class AppUtil {
      */
     public static void openFile(Activity activity, String filepath) {
         String fileType = filepath.substring(filepath.lastIndexOf(".") + 1, filepath.length());
-        if ("xlsx、txt、docx、pptx、xls、txt、doc、ppt、pdf、XLSX、TEXT、DOCX、PPTX、PDF、zip".contains(fileType)) {
+        if (Arrays.asList("xlsx、txt、docx、pptx、xls、txt、doc、ppt、pdf、XLSX、TEXT、DOCX、PPTX、PDF、zip".toLowerCase().split("、")).contains(fileType.toLowerCase())) {
             if (isApplicationAvilible(activity, Global.APP_PACKG_WPS)) {
                 thirdApplicationsOpenFile(filepath, Global.APP_PACKG_WPS, activity);
             } else {
                 launchAppDetail(activity, Global.APP_PACKG_WPS, "");
             }
-        }else if("mp4".contains(fileType)) {
+        }else if("mp4".equalsIgnoreCase(fileType)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             File file = new File(filepath);
             Uri uri;
@@ -343,7 +345,7 @@ public class AppUtil {
         Uri uri = null;
         try {
             String path = filePath.startsWith(File.separator) ? filePath : Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + filePath;
-            uri = Uri.parse("file/" + path);
+            uri = Uri.fromFile(new File(path));
             Logger.v(TAG,uri.toString());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, "com.renvibex.moldyun.fileprovider", new File(path));
@@ -364,6 +366,7 @@ public class AppUtil {
         } else {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         }
     }
@@ -517,7 +520,7 @@ public class AppUtil {
                     });
                 } else {
                     RxpUtils.getInstances(activity) .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, "下载或者查看文件，需要您授权存储的读写限！", isGranted -> {
-                        if (isGranted) {
+                        if (isGranted && FileUtil.queryNetFileExists("" + openFile.getBFileId())) {
                             openFile(activity, openFile.getBFilePath(tempBitMapPath));
                         }
                     });
