@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class BigDecimalUtils {
     /**
@@ -39,7 +40,8 @@ public class BigDecimalUtils {
     }
 
     public static Double formatRoundUp(double b, int n) {
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.ROOT);
+        nf.setGroupingUsed(false);
         // 设置保留几位小数
         nf.setRoundingMode(RoundingMode.HALF_UP);
         nf.setMinimumFractionDigits(n);
@@ -240,8 +242,8 @@ public class BigDecimalUtils {
     public static float divideF(float v1, float v2, int scale) {
         // A zero divisor returns 0 here instead of throwing as the double overloads do.
         if (v2 == 0) return 0;
-        BigDecimal b1 = new BigDecimal(Double.toString(v1));
-        BigDecimal b2 = new BigDecimal(Double.toString(v2));
+        BigDecimal b1 = new BigDecimal(Float.toString(v1));
+        BigDecimal b2 = new BigDecimal(Float.toString(v2));
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
@@ -270,7 +272,7 @@ public class BigDecimalUtils {
      * @return 截取后的float值
      */
     public static float roundToReserveDecimals(int decimalPlace, float v) {
-        BigDecimal bigDecimal = new BigDecimal(Double.toString(v));
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(v));
         bigDecimal = bigDecimal.setScale(decimalPlace, BigDecimal.ROUND_HALF_UP);// 保留m位小数，并四舍五入
         return bigDecimal.floatValue();
     }
