@@ -9,6 +9,7 @@ import com.renvibex.moldyun.main.login.ui.NewLoginActivity;
 import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
 import com.renvibex.moldyun.utils.dialogmanager.param.DialogParam;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -18,6 +19,7 @@ import java.util.List;
 public class ErrorCodeHelp {
     private static ErrorCodeHelp errorCodeHelp;
     private static Context mcontext;
+    private static WeakReference<Context> mcallerRef;
     public static int SERVER_ERROR_CODE = -102;
     public static int NO_NET_WORK_CODE = -100;
     public static int NO_NET_WORK_WIFI_CODE = -104;
@@ -48,7 +50,8 @@ public class ErrorCodeHelp {
         if(errorCodeHelp == null){
             errorCodeHelp = new ErrorCodeHelp();
         }
-        mcontext = context;
+        mcontext = context.getApplicationContext();
+        mcallerRef = new WeakReference<>(context);
         return errorCodeHelp;
     }
 
@@ -108,9 +111,13 @@ public class ErrorCodeHelp {
             case 11009:
                 if (StringUtil.isNotNUllEmpty(UserManager.getInstances(mcontext).getToken())) {
                     errStr = getResString(R.string.error_403);
-                    Intent intent = new Intent(mcontext, NewLoginActivity.class);
+                    Context caller = getCaller();
+                    Intent intent = new Intent(caller, NewLoginActivity.class);
+                    if (caller == mcontext) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     intent.putExtra("error_to_login", errorCodeApp);
-                    mcontext.startActivity(intent);
+                    caller.startActivity(intent);
                 } else {
                     errCode = -11;
                 }
@@ -127,7 +134,7 @@ public class ErrorCodeHelp {
             errStr = errCode + "："+errStr;
         }
         if (!errStr.isEmpty()) {
-            ToastUtil.showWordLengthErrorToast(mcontext, errStr);
+            ToastUtil.showWordLengthErrorToast(getCaller(), errStr);
         }
         return errStr;
     }
@@ -138,7 +145,12 @@ public class ErrorCodeHelp {
      * @return
      */
     private String getResString(int id){
-        return mcontext.getResources().getString(id);
+        return getCaller().getResources().getString(id);
+    }
+
+    private static Context getCaller() {
+        Context caller = mcallerRef == null ? null : mcallerRef.get();
+        return caller != null ? caller : mcontext;
     }
 
     /**
@@ -166,7 +178,7 @@ public class ErrorCodeHelp {
         param.setSideUpListHint(mess);
         param.setCancel("");
         param.setPositive(AppUtil.getRessString(R.string.common_know));
-        DialogManger.dialogShowDetailList(mcontext, param, new DialogManger.OnclickNormalListener() {
+        DialogManger.dialogShowDetailList(getCaller(), param, new DialogManger.OnclickNormalListener() {
             @Override
             public void onclickDialog(String okOrCancel, DialogInterface dialog, int position) {
                 dialog.dismiss();
