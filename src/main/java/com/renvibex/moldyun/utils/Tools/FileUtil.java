@@ -108,6 +108,7 @@ public class FileUtil {
                     String numStr = stringBracket.replace("(", "").replace(")", "");
                     if (StringUtil.isNumber(numStr)) {
                         num = StringUtil.stringToInt(numStr) + 1;
+                        curr = path.substring(0, path.lastIndexOf("("));
                     }else {
                         num = 1;
                     }
@@ -115,7 +116,7 @@ public class FileUtil {
             }else {
                 num = 1;
             }
-            path = path.replace(curr,curr+"("+num+")");
+            path = curr+"("+num+")"+path.substring(path.lastIndexOf("."));
         }
         return  path;
     }
