@@ -177,7 +177,7 @@ public class ListUtil {
                     }else if (childData instanceof Long || childData instanceof Integer || childData instanceof Double || childData instanceof Float || childData instanceof String) {
                         s = ","+ childData+",";
                     }
-                    if (records.contains(s)) {
+                    if (!s.isEmpty() && records.contains(s)) {
                         return  true;
                     }
                 }
