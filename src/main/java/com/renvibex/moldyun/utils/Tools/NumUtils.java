@@ -2,6 +2,8 @@ package com.renvibex.moldyun.utils.Tools;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 
 public class NumUtils {
@@ -51,9 +53,9 @@ public class NumUtils {
      */
     public static int getRandomNum(int min, int max) {
         Random r = new Random();
-        // max must be positive or nextInt throws; e.g. min 1, max 10 gives nextInt 0..9, mod 10,
+        // max - min + 1 must be positive or nextInt throws; e.g. min 1, max 10 gives nextInt 0..9,
         // plus 1, so 1..10.
-        return r.nextInt(max) % (max - min + 1) + min;
+        return r.nextInt(max - min + 1) + min;
 
     }
 
@@ -129,7 +131,7 @@ public class NumUtils {
     public static double roundToReserveDecimals(double b, String format) {
         // DecimalFormat rounds HALF_EVEN by default, unlike the HALF_UP overloads above; "0.00"
         // turns 0.125 into 0.12.
-        DecimalFormat decimalFormat = new DecimalFormat(format);
+        DecimalFormat decimalFormat = new DecimalFormat(format, DecimalFormatSymbols.getInstance(Locale.US));
         //format 返回的是字符串
         String p = decimalFormat.format(b);
         double d = Double.valueOf(p);
