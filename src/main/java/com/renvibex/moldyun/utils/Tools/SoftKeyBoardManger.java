@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 public class SoftKeyBoardManger {
     private View rootView;
     int rootViewVisibleHeight;
+    private View listenerView;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+    private View.OnAttachStateChangeListener attachStateListener;
 
     public SoftKeyBoardManger() {
 
@@ -32,7 +35,8 @@ public class SoftKeyBoardManger {
             return;
         }
 
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        removeSoftKeyBoardListener();
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //获取当前根视图在屏幕上显示的大小
@@ -72,7 +76,35 @@ public class SoftKeyBoardManger {
                     return;
                 }
             }
-        });
+        };
+        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            }
+        };
+        listenerView = rootView;
+        globalLayoutListener = layoutListener;
+        attachStateListener = attachListener;
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        rootView.addOnAttachStateChangeListener(attachListener);
+    }
+
+    private void removeSoftKeyBoardListener() {
+        if (listenerView == null) {
+            return;
+        }
+        listenerView.removeOnAttachStateChangeListener(attachStateListener);
+        listenerView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        listenerView = null;
+        globalLayoutListener = null;
+        attachStateListener = null;
     }
 
     public interface OnSoftKeyBoardChangeListener {
