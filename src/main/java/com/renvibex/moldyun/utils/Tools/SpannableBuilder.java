@@ -17,6 +17,8 @@ public class SpannableBuilder {
         private int textSize;
         private int textColor;
         private boolean isInline;
+        private boolean hasColor;
+        private boolean hasSize;
 
         public Unit() {
 
@@ -29,17 +31,20 @@ public class SpannableBuilder {
 
         public Unit textColor(int textColor) {
             this.textColor = textColor;
+            this.hasColor = true;
             return this;
         }
 
         public Unit textColor(String textColor) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             this.textColor = Color.parseColor(textColor);
+            this.hasColor = true;
             return this;
         }
 
         public Unit textSize(int textSize) {
             this.textSize = textSize;
+            this.hasSize = true;
             return this;
         }
     }
@@ -86,11 +91,15 @@ public class SpannableBuilder {
                 //换行
                 spannableStringBuilder.append("\n");
             }
-            // Both spans are always applied. A unit whose color or size was never set gets color
-            // 0, which is fully transparent, and size 0.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(unit.textColor), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            // Each span is applied only when its color or size was set; otherwise the default
+            // style is kept.
+            if (unit.hasColor) {
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(unit.textColor), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             // The size is in dip because the second argument is true.
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(unit.textSize, true), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (unit.hasSize) {
+                spannableStringBuilder.setSpan(new AbsoluteSizeSpan(unit.textSize, true), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
         }
         return spannableStringBuilder;
     }
