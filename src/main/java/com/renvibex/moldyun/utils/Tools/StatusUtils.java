@@ -402,8 +402,8 @@ public class StatusUtils {
         // Starts from the not-obtained text, so codes outside the listed set show that text
         // instead of an empty string.
         String statusStr = AppUtil.getRessString(R.string.wMyWork_StatusNotGet);
-        // Codes 0, 1, 10, 100 and 120 are the same values getAuditStatus uses, here with review
-        // wording and with 130 and 140 added.
+        // Codes 0, 1, 10, 100 and 120 are the same values getAuditStatus uses, here mostly with
+        // review wording and with 130 and 140 added.
         switch (reportStatus){
             case 0:
                 statusStr = AppUtil.getRessString(R.string.wMyWork_StatusNoReview);
@@ -415,7 +415,7 @@ public class StatusUtils {
                 statusStr = AppUtil.getRessString(R.string.wMyWork_StatusToReview);
                 break;
             case 100:
-                statusStr = AppUtil.getRessString(R.string.wMyWork_StatusNotPass);
+                statusStr = AppUtil.getRessString(R.string.auditStatus_PassAudit);
                 break;
             case 120:
                 statusStr = AppUtil.getRessString(R.string.wMyWork_StatusReturned);
