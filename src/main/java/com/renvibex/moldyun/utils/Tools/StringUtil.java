@@ -461,7 +461,7 @@ public class StringUtil {
         BigDecimal parse() {
             BigDecimal v = expr();
             if (pos < s.length()) throw new IllegalArgumentException("Unexpected: " + s.charAt(pos));
-            return v.stripTrailingZeros();
+            return new BigDecimal(v.stripTrailingZeros().toPlainString());
         }
 
         private BigDecimal expr() {
@@ -581,6 +581,7 @@ public class StringUtil {
         }
         if (index == tvs.length - 1 || value.isEmpty()) return;
         tv.post(() -> {
+            if (!value.equals(tv.getText().toString())) return;
             Layout layout = tv.getLayout();
             if (layout == null) return;
             int lines = Math.min(layout.getLineCount(), tv.getMaxLines());
