@@ -151,7 +151,11 @@ public class SystemPropertiesProxy {
      */
     public static void set(Context context, String key, String val) throws IllegalArgumentException {
         try { 
-            DexFile df = new DexFile(new File("/system/app/Settings.apk"));
+            try {
+                DexFile df = new DexFile(new File("/system/app/Settings.apk"));
+                df.close();
+            } catch (Exception e) {
+            }
             context.getClassLoader();
             // Loads through Class.forName, not the context class loader the getters use.
             Class SystemProperties = Class.forName("android.os.SystemProperties"); 
