@@ -36,7 +36,7 @@ public class ToastUtil {
     public static boolean isShow = true;
 
     /**
-     * Reuses one Toast. The Context and duration from the first call are kept for every later
+     * Reuses one Toast. The application Context and duration from the first call are kept for every later
      * call; only the text changes. Runs on the calling thread, not through sHandler.
      */
     public static void showWordLengthToast(Context mContext, String msg) {
@@ -47,7 +47,7 @@ public class ToastUtil {
         } else {
             // Over 15 characters gives LENGTH_LONG: a 16-character message is long, a 15-character
             // one is short.
-            mToast = Toast.makeText(mContext, msg, msg.length() > 15 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(mContext.getApplicationContext(), msg, msg.length() > 15 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         }
         mToast.show();
     }
