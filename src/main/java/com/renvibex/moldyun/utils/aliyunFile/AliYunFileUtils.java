@@ -60,6 +60,20 @@ public class AliYunFileUtils {
      */
     private int uploadStatistics = 0;
 
+    private synchronized int addUploadStatistics(int delta) {
+        uploadStatistics += delta;
+        return uploadStatistics;
+    }
+
+    private void reportIfUploadFinished(int left, AliFileFinshCallback callback) {
+        if (left != 0) return;
+        if (callback != null)
+            callback.finsh();
+        else
+            EventBus.getDefault().post(new MessageEvent(7004));
+        DialogManger.dismissLoadingDialog();
+    }
+
     /**
      * Double-checked lazy singleton. The context is replaced on every call, so the most recent
      * caller's context is used for dialogs, requests and the Activity cast in startDownFile.
@@ -128,9 +142,10 @@ public class AliYunFileUtils {
      * @return
      */
     public OSS buildOss() {
-        if (StringUtil.isNotNUllEmpty(oss)) {
+        if (!StringUtil.isNotNUllEmpty(oss)) {
             initOss();
-        } else {
+        }
+        if (!StringUtil.isNotNUllEmpty(oss)) {
             ToastUtil.showSecurityL("文件处理服务未初始化，稍后再试");
         }
         return oss;
@@ -220,9 +235,9 @@ public class AliYunFileUtils {
         if (StringUtil.isNotNUllEmpty(fileList)) {
             for (DcFileData file : fileList) {
                 if (!file.isBNetFile())
-                    uploadStatistics++;
+                    addUploadStatistics(1);
             }
-            if (uploadStatistics == 0) return;
+            if (addUploadStatistics(0) == 0) return;
             DialogManger.showLoadingDialog(mCxt, AppUtil.getRessString(R.string.now_upLoad));
             ThreadUtils.SingleThread(() -> {
                 for (DcFileData file : fileList) {
@@ -258,10 +273,10 @@ public class AliYunFileUtils {
                                 if (isAssociatedMoldyun) {  //通知魔道云关联
                                     associatedMoldyun(file, objectKey, refId, callback);
                                 } else {
-                                    uploadStatistics--;
+                                    int left = addUploadStatistics(-1);
                                     if (callback != null) {
                                         callback.onSuccess(file, objectKey, refId, result);
-                                        if (uploadStatistics == 0)
+                                        if (left == 0)
                                             callback.finsh();
                                     } else {
                                         // Without a callback, each uploaded file posts 7002 with
@@ -272,10 +287,10 @@ public class AliYunFileUtils {
                                         map.put("objKey", objectKey);
                                         map.put("refId", refId);
                                         EventBus.getDefault().post(new MessageEvent(7002, map));
-                                        if (uploadStatistics == 0)
+                                        if (left == 0)
                                             EventBus.getDefault().post(new MessageEvent(7004));
                                     }
-                                    if (uploadStatistics == 0)
+                                    if (left == 0)
                                         DialogManger.dismissLoadingDialog();
                                 }
                             }
@@ -296,21 +311,23 @@ public class AliYunFileUtils {
                                     Logger.e(Tag, "RawMessage:" + serviceException.getRawMessage());
                                     ToastUtil.showSecurityL(serviceException.getErrorCode() + serviceException.getRawMessage());
                                 }
-                                uploadStatistics--;
+                                int left = addUploadStatistics(-1);
                                 ToastUtil.showSecurityL(file.getBFileName() + ":" + AppUtil.getRessString(R.string.uplaod_fail));
                                 // With a callback, a failure also posts 7004 when the count
                                 // reaches 0. Without one, each failure posts 7003.
                                 if (callback != null) {
                                     callback.onFail();
-                                    if (uploadStatistics == 0) {
+                                    if (left == 0) {
                                         callback.finsh();
                                         EventBus.getDefault().post(new MessageEvent(7004));
                                     }
                                 } else {
                                     EventBus.getDefault().post(new MessageEvent(7003));
-                                    if (uploadStatistics == 0)
+                                    if (left == 0)
                                         EventBus.getDefault().post(new MessageEvent(7004));
                                 }
+                                if (left == 0)
+                                    DialogManger.dismissLoadingDialog();
                             }
                         });
                         // Blocks this worker thread until the current file is done, so files
@@ -343,26 +360,26 @@ public class AliYunFileUtils {
         // The platform expects uploadFileJson as a JSON array string, here holding a single entry
         // for this file.
         up.uploadFileJson = FastJsonUtils.getBeanToJSONString(jsonBeans);
-        // The counter is decremented on a network error, on a non-success code and on success.
-        // Only the success branch reports the file and checks for completion.
+        // The counter is decremented once for every reply, whether an error or a response.
+        // Only the success branch reports the file; every branch checks for completion.
         Vollytools.getInstance(mCxt).JsonPost(up, new MyCallback<String>() {
             @Override
             public void onError(int code, String message) {
                 ToastUtil.showSecurityL(file.getBFileName() + ":" + AppUtil.getRessString(R.string.associatedMoldYunFail));
-                uploadStatistics--;
+                reportIfUploadFinished(addUploadStatistics(-1), callback);
             }
 
             @Override
             public void onResponse(String data) {
+                int left = addUploadStatistics(-1);
                 try {
                     if (FastJsonUtils.getIntCode(data) != Global.JSON_NET_SUCC) {
                         ToastUtil.showSecurityL(file.getBFileName() + ":" + FastJsonUtils.getStringMessage(data));
-                        uploadStatistics--;
+                        reportIfUploadFinished(left, callback);
                     } else {
-                        uploadStatistics--;
                         if (callback != null) {
                             callback.onSuccess(file, objectKey, refId, null);
-                            if (uploadStatistics == 0)
+                            if (left == 0)
                                 callback.finsh();
                         } else {
                             Map<String, Object> map = new HashMap<>();
@@ -370,16 +387,17 @@ public class AliYunFileUtils {
                             map.put("objKey", objectKey);
                             map.put("refId", refId);
                             EventBus.getDefault().post(new MessageEvent(7002, map));
-                            if (uploadStatistics == 0)
+                            if (left == 0)
                                 EventBus.getDefault().post(new MessageEvent(7004));
                         }
-                        if (uploadStatistics == 0)
+                        if (left == 0)
                             DialogManger.dismissLoadingDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.e(Tag, e.toString());
                     ToastUtil.showSecurityL(file.getBFileName() + ":" + AppUtil.getRessString(R.string.associatedMoldYunFail));
+                    reportIfUploadFinished(left, callback);
                 }
             }
         });
@@ -446,15 +464,17 @@ public class AliYunFileUtils {
                 if (length > 0) {
                     try {
                         InputStream in = result.getObjectContent();
-                        FileOutputStream fos = new FileOutputStream(file.getBFilePath(saveRootPath));
+                        FileOutputStream fos = null;
                         try {
+                            fos = new FileOutputStream(file.getBFilePath(saveRootPath));
                             byte[] buffer = new byte[8192];
                             int read;
                             while ((read = in.read(buffer)) != -1) {
                                 fos.write(buffer, 0, read);
                             }
                         } finally {
-                            fos.close();
+                            if (fos != null)
+                                fos.close();
                             in.close();
                         }
 
@@ -474,6 +494,7 @@ public class AliYunFileUtils {
                         OSSLog.logInfo(e.toString());
                         Logger.e(Tag, e.toString());
                         ToastUtil.showSecurityL("下载写入异常");
+                        EventBus.getDefault().post(new MessageEvent(7007));
                     }
                 }
             }
