@@ -57,7 +57,9 @@ public class ShareUtil {
         if(shareInfo.getBitmap()!=null) {
             // Saves the bitmap into the shared MediaStore images collection, so each share adds a
             // new gallery entry.
-            build.setShareFileUri(Uri.parse(MediaStore.Images.Media.insertImage(MyApplication.getInstance().getContentResolver(), shareInfo.getBitmap(), null, null)));
+            String imageUri = MediaStore.Images.Media.insertImage(MyApplication.getInstance().getContentResolver(), shareInfo.getBitmap(), null, null);
+            if (imageUri != null)
+                build.setShareFileUri(Uri.parse(imageUri));
         }
         if(!TextUtils.isEmpty(shareInfo.getShareTitle()))
             build.setTitle(shareInfo.getShareTitle());
