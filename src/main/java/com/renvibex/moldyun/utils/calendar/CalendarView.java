@@ -230,12 +230,12 @@ public class CalendarView extends View {
 
 	/**
 	 * This only ever sets isTodayPassed to true and never clears it, so it stays true for the rest
-	 * of the view's life. An empty endTime is replaced by the end of the current day in the
-	 * selected month and is stored, so later calls reuse it. Month index 0 is written as 1.
+	 * of the view's life. An empty endTime is replaced by the end of the current day and
+	 * is stored, so later calls reuse it. Month index 0 is written as 1.
 	 */
 	private void isTodayPassed() {
 		if (!StringUtil.isNotNUllEmpty(endTime)) {
-			this.endTime = mSelectYear+"-"+(mSelectMonth+1)+"-"+mCurrentDay+" 23:59:59";
+			this.endTime = mCurrentYear+"-"+(mCurrentMonth+1)+"-"+mCurrentDay+" 23:59:59";
 		}
 		if (com.renvibex.moldyun.utils.Tools.DateUtils.getTimestamp("yyyy-MM-dd HH:mm:ss", endTime) < System.currentTimeMillis()) {
 			isTodayPassed = true;
@@ -310,8 +310,12 @@ public class CalendarView extends View {
 		int row = Math.min(y / mRowWidth, NUM_ROWS - 1);
 		
 		isTodayPassed();
-		// When future dates are clickable, none of these checks run and any cell is accepted,
-		// including a blank one with day 0.
+		// 空白格子直接屏蔽掉
+		if(futureDatesClickable && mDays4Month[row][columm] == 0){
+			return;
+		}
+		// When future dates are clickable, none of these checks run and any cell with a date
+		// is accepted.
 		if(!futureDatesClickable){
 			String date_msg = AppUtil.getRessString(R.string.error_ThisDateIsNotOptional);
 			// 空白格子直接屏蔽掉
@@ -408,6 +412,11 @@ public class CalendarView extends View {
 	 */
 	public void previousMonth(){
 		mSelectMonth--;
+		// The wrap from -1 to 11 runs before the comparison below.
+		if(mSelectMonth < 0){
+			mSelectMonth = 11;
+			mSelectYear--;
+		}
 		// 当上月的时候才进行回显逻辑
 		if(mSelectMonth == mClickMonth && mSelectYear == mClickYear){
 			if(isTodayPassed && mClickDay == mCurrentDay){
@@ -421,12 +430,6 @@ public class CalendarView extends View {
 		Logger.i(mCalendTag,"mClickDay:"+mClickDay);
 		Logger.i(mCalendTag,"mTempDay:"+mTempDay);
 		
-		// The wrap from -1 to 11 runs after the comparison above, so during that comparison
-		// mSelectMonth can still be -1.
-		if(mSelectMonth < 0){
-			mSelectMonth = 11;
-			mSelectYear--;
-		}
 		invalidate();
 	}
 	
@@ -452,6 +455,11 @@ public class CalendarView extends View {
 	 */
 	public void nextMonth(){
 		mSelectMonth++;
+		// The wrap from 12 to 0 runs before the comparison below.
+		if(mSelectMonth > 11){
+			mSelectMonth = 0;
+			mSelectYear++;
+		}
 		//当本月的时候才进行回显逻辑
 		if(mSelectMonth == mClickMonth && mSelectYear == mClickYear){
 			if(isTodayPassed && mClickDay == mCurrentDay){
@@ -465,12 +473,6 @@ public class CalendarView extends View {
 		Logger.i(mCalendTag,"mClickDay:"+mClickDay);
 		Logger.i(mCalendTag,"mTempDay:"+mTempDay);
 		
-		// The wrap from 12 to 0 runs after the comparison above, so during that comparison
-		// mSelectMonth can still be 12.
-		if(mSelectMonth > 11){
-			mSelectMonth = 0;
-			mSelectYear++;
-		}
 		invalidate();
 	}
 	
@@ -506,7 +508,7 @@ public class CalendarView extends View {
 		return mSelectMonth + 1;
 	}
 	public void setDay(int day) {
-		setDate(mSelectYear, mSelectMonth, day);
+		setDate(mSelectYear, mSelectMonth + 1, day);
 	}
 	public String getDate() {
 		return mSelectYear + "-" + (mSelectMonth + 1) + "-" + mSelectDay;
