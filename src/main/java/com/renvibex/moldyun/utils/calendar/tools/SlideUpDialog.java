@@ -43,6 +43,7 @@ public class SlideUpDialog extends Dialog{
         // value goes straight to the window, so it should be a Gravity constant.
         if (mGravity == 0) mGravity = Gravity.RIGHT;
         getWindow().setGravity(mGravity);
+        if (mWidth != 0 && mHeight != 0) getWindow().setLayout(mWidth, mHeight);
         // If bindView was never called, mContentView is null here and setContentView above was
         // skipped.
         ObjectAnimator oa = ObjectAnimator.ofFloat(mContentView,"translationY",200,0);
