@@ -375,7 +375,9 @@ public class CombinedChartManager {
     private BarData getBarData(List<List<Float>> barChartYs, float barMax, List<Integer> barColors) {
 
         List<IBarDataSet> groupChartList = new ArrayList<>();
+        int groupCount = 0;
         for (int k = 0; k < barChartYs.size(); k++) {
+            groupCount = Math.max(groupCount, barChartYs.get(k).size());
             ArrayList<BarEntry> yValues = new ArrayList<BarEntry>();
             for (int j = 0; j < barChartYs.get(k).size(); j++) {
                 yValues.add(new BarEntry(j, barChartYs.get(k).get(j)));// Y轴的数据
@@ -395,9 +397,11 @@ public class CombinedChartManager {
         // n = 2, w = 0.044 and bar width = 0.396.
         double barWi = 0.88 / barChartYs.size() / 10f;   //柱间距，柱宽为其9倍
         barData.setBarWidth((float) (barWi * 9));
-        // Groups start at x = 0, so group j covers j .. j+1. Its centre j + 0.5 truncates to label
+        // Groups start at x = -0.5, so group j covers j - 0.5 .. j + 0.5 and is centred on label
         // index j.
-        barData.groupBars(0f, groupSpace, (float) barWi);
+        barData.groupBars(-0.5f, groupSpace, (float) barWi);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(groupCount - 0.5f);
         return barData;
     }
 
