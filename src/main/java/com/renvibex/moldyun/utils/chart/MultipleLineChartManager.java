@@ -287,7 +287,7 @@ public class MultipleLineChartManager {
                 set1.setDrawCircleHole(isDrawCircleHole);
                 set1.setValueTextSize(9f);
                 set1.setMode(lineMode);
-                set1.setDrawFilled(false);
+                set1.setDrawFilled(isDrawFilled);
                 // API 18 and up uses the drawable, older versions use the plain color. A fillColor
                 // of 0 counts as unset.
                 if (Utils.getSDKInt() >= 18) {
