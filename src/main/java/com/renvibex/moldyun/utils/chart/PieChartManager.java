@@ -202,8 +202,8 @@ public class PieChartManager {
         // The data set reuses colors in order when there are fewer colors than slices.
         dataSet.setColors(colors);
 
-        //不绘制值
-        dataSet.setDrawValues(false);
+        //是否绘制值
+        dataSet.setDrawValues(isDrawValues);
         // A selected slice moves out from the center by 5 dp.
         dataSet.setSelectionShift(5f);
         PieData data = new PieData(dataSet);
