@@ -18,8 +18,8 @@ import com.renvibex.moldyun.R;
 public class UpdateTipsDialog extends Dialog {
 
     /**
-     * Static, so it holds the checkbox of the last dialog created with the tip shown, shared by
-     * all instances. A later dialog without the tip still reads that old checkbox.
+     * Static, so it holds the checkbox of the last dialog created, shared by all instances. It is
+     * null when that dialog was created without the tip.
      */
     public static CheckBox tip;
 
@@ -148,6 +148,8 @@ public class UpdateTipsDialog extends Dialog {
             if (isTip) {
                 tip = layout.findViewById(R.id.dont_tip);
                 tip.setVisibility(View.VISIBLE);
+            } else {
+                tip = null;
             }
             // set the confirm button
             if (positiveButtonText != null) {
