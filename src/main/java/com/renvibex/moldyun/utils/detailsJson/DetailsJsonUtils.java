@@ -309,10 +309,10 @@ public class DetailsJsonUtils {
                 } else if ("workOrder".equals(key)) {
                     String worNo = "" + data.get(relkey);
                     beanList.get(i).setSubsidiaryValue(worNo);
-                } else if ("arrangeTime".equals(key)) {
+                } else if ("arrangeTime".equals(key) && data.get(key) != null) {
                     long arrangeTime = (long) data.get(key);
                     value = DateUtils.getDate(arrangeTime, DateUtils.timeformatYMDHMS);
-                } else if ("cadDeliveryTime".equals(key)) {
+                } else if ("cadDeliveryTime".equals(key) && data.get(key) != null) {
                     // A CAD delivery time at or before now is painted red as overdue.
                     long deliTime = (long) data.get(key);
                     value = DateUtils.getDate(deliTime, DateUtils.timeformatYMDHMS);
