@@ -178,8 +178,8 @@ public class DialogManger {
     }
 
     /**
-     * Static and starting at zero. They are written by a date tap or by a parsable selectDates[0],
-     * and opening a new picker does not reset them.
+     * Static and starting at zero. Each new picker resets them to zero, and they are then written
+     * by a date tap or by a parsable selectDates[0].
      */
     private static int sYear;
     private static int sMonth;
@@ -218,7 +218,10 @@ public class DialogManger {
                             //设置日期范围限制
                             calendarView.setEndTime(selectDates[1]);
                         }
-                        String selectTime = selectDates[0];
+                        sYear = 0;
+                        sMonth = 0;
+                        sDay = 0;
+                        String selectTime = selectDates != null ? selectDates[0] : null;
                         if (selectTime != null && !selectTime.isEmpty()) {
                             // Expects "y-m-d" with numeric parts; a non-numeric part makes
                             // parseInt throw NumberFormatException. A string that does not split
@@ -524,8 +527,8 @@ public class DialogManger {
     }
 
     /**
-     * Static and written only when a row is tapped. Save reports whatever value it holds at that
-     * moment.
+     * Static, set to selectId when the dialog opens and written when a row is tapped. Save reports
+     * whatever value it holds at that moment.
      */
     private static int checkContentId;
 
@@ -541,6 +544,7 @@ public class DialogManger {
         DialogSingleApdater dsa = new DialogSingleApdater(context, datas, selectId);
         listView.setAdapter(dsa);
         listView.setVerticalScrollBarEnabled(false);
+        checkContentId = selectId;
         dsa.setOnClickListener(new DialogSingleApdater.DialogSingleOnClickListener() {
             @Override
             public void getData(int position) {
@@ -1023,14 +1027,18 @@ public class DialogManger {
         // getCancel, getSideUpListHint and getGetSideUpListNotice must be non-null because isEmpty
         // is called on them. INVISIBLE keeps the buttons' space in the row.
         cancel.setVisibility(params.getCancel().isEmpty() ? View.INVISIBLE : View.VISIBLE);
-        confirm.setVisibility(params.getCancel().isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        confirm.setVisibility(StringUtil.isNotNUllEmpty(params.getPositive()) ? View.VISIBLE : View.INVISIBLE);
         hint.setVisibility(params.getSideUpListHint().isEmpty() ? View.GONE : View.VISIBLE);
         notice.setVisibility(params.getGetSideUpListNotice().isEmpty() ? View.GONE : View.VISIBLE);
+        hint.setText(params.getSideUpListHint());
+        notice.setText(params.getGetSideUpListNotice());
         title.setText(params.getTitle());
         ListView listView = (ListView) view.findViewById(R.id.sideUp_list);
         listView.setVisibility(params.getSideUpList() == null ? View.GONE : View.VISIBLE);
         // A dialog resource of 0 selects the platform simple_list_item_1 row layout.
-        listView.setAdapter(new ArrayAdapter(context, params.getDialogRes() == 0 ? android.R.layout.simple_list_item_1 : params.getDialogRes(), params.getSideUpList()));
+        if (params.getSideUpList() != null) {
+            listView.setAdapter(new ArrayAdapter(context, params.getDialogRes() == 0 ? android.R.layout.simple_list_item_1 : params.getDialogRes(), params.getSideUpList()));
+        }
 
         // The outer area dismisses only when outside cancel is allowed, matching
         // setCanceledOnTouchOutside below.
@@ -1090,7 +1098,7 @@ public class DialogManger {
         confirm.setText(params.getPositive());
         final EditText inPut = (EditText) view.findViewById(R.id.sideUp_inPut_ed);
         InputFilter actFilter = new InputFilter() {
-            Pattern zifu = Pattern.compile("[\u4E00-\u9FA5]|[a-zA-z]|[0-9]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+            Pattern zifu = Pattern.compile("[\u4E00-\u9FA5]|[a-zA-Z]|[0-9]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]",
                     Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 
@@ -1491,7 +1499,7 @@ public class DialogManger {
         cancel.setText(params.getCancel());
         confirm.setText(params.getPositive());
         InputFilter actFilter = new InputFilter() {
-            Pattern zifu = Pattern.compile("[\u4E00-\u9FA5]|[a-zA-z]|[0-9]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+            Pattern zifu = Pattern.compile("[\u4E00-\u9FA5]|[a-zA-Z]|[0-9]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]",
                     Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 
