@@ -12,7 +12,7 @@ import java.util.Queue;
 public class DialogQueue {
     private Queue<String> mDialogQueue;
     private Activity mCxt;
-    private int count;
+    private volatile int count;
     private boolean isShowLoading;
     private String msg;
     private NormalOnClickCallBack callBack;
@@ -78,7 +78,7 @@ public class DialogQueue {
         });
     }
 
-    public void requestEnd() {
+    public synchronized void requestEnd() {
         count--;
     }
 
