@@ -152,6 +152,7 @@ public class ImageSliderValidationDialog extends Dialog {
         Vollytools.getInstance(getContext()).JsonPost(iamge, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
+                getValidationIamge(false);
             }
 
             @Override
@@ -217,6 +218,7 @@ public class ImageSliderValidationDialog extends Dialog {
                     }
                     DialogManger.dismissLoadingDialog();
                 } catch (Exception e) {
+                    DialogManger.dismissLoadingDialog();
                     e.printStackTrace();
                 }
             }
