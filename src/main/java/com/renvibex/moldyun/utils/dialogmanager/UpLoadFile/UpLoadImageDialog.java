@@ -101,8 +101,8 @@ public class UpLoadImageDialog extends Dialog {
     }
 
     public void showModal(){
-        // Keeps repeated calls from calling show() again until dismissModal resets the flag.
-        if(!isOpenModal){
+        // Keeps repeated calls from calling show() again while the dialog is still showing.
+        if(!isOpenModal || !mThis.isShowing()){
             mThis.show();
         }
         isOpenModal=true;
