@@ -156,6 +156,16 @@ public class OeeUpkeepTest extends OeeTestSupport {
     }
 
     @Test
+    public void aRateBegunWithAPointIsKeptAsTyped() {
+        StakeRateSettingActivity rates = openFromWorkTab(signedIn(), 2007);
+        rowWith(rates.findViewById(R.id.baseContraction_xrv), "2号加工中心");
+        rates.findViewById(R.id.heard_oeeSRS_editDefaultRate).performClick();
+        EditText coefficient = row(dialogView().findViewById(R.id.showMiddleEdit_rlv), 0).findViewById(R.id.item_dialog_Edit_inPut);
+        coefficient.setText(".");                                        // bounded field: no number yet, no crash
+        assertEquals(".", coefficient.getText().toString());
+    }
+
+    @Test
     public void settingRatesWithoutAChosenMachineIsRefused() {
         StakeRateSettingActivity rates = openFromWorkTab(signedIn(), 2007);
         rowWith(rates.findViewById(R.id.baseContraction_xrv), "1号注塑机");

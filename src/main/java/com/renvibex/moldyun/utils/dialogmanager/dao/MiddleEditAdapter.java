@@ -241,13 +241,16 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private void inPutBind(MiddleEditAdapter.InPutVH holder, int position) {
         DEditTypeData data = datas.get(position);
         holder.title.setText(StringUtil.removeStrNull(data.getTitle()));
+        if (holder.watcher != null) {
+            holder.inPut.removeTextChangedListener(holder.watcher);
+        }
         holder.inPut.setText(StringUtil.removeStrNull(data.getSeleValue()));
 
         // An input type of 0 keeps the one declared in the layout.
         if (data.getEditInputType() != 0) {
             holder.inPut.setInputType(data.getEditInputType());
         }
-        holder.inPut.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -263,9 +266,11 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // The raw text is stored first, and the clamping below overwrites it when needed.
                 String V = s.toString();
                 data.setSeleValue(V);
-                // Once a bound is set, non-empty text must parse as a number. new BigDecimal
-                // throws NumberFormatException on text such as "-" or ".". The comparison is
-                // against the bound's intValue.
+                // Text that does not parse as a number, such as "-" or ".", is kept as typed and
+                // not checked further. The comparison is against the bound's intValue.
+                if (!isNumber(V)) {
+                    return;
+                }
                 if (StringUtil.isNotNUllEmpty(V) && StringUtil.isNotNUllEmpty(data.getMaxValue())
                         && new BigDecimal(V).floatValue() > data.getMaxValue().intValue()) {
                     String value = data.getMaxValue() + "";
@@ -306,7 +311,8 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
                 }
             }
-        });
+        };
+        holder.inPut.addTextChangedListener(holder.watcher);
 
 
     }
@@ -338,12 +344,22 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             holder.start.setHint(StringUtil.removeStrNull(hints[0]));
             holder.end.setHint(StringUtil.removeStrNull(hints[1]));
         }
-        // Empty stored values leave the fields as they are, so the hints show.
+        if (holder.startWatcher != null) {
+            holder.start.removeTextChangedListener(holder.startWatcher);
+        }
+        if (holder.endWatcher != null) {
+            holder.end.removeTextChangedListener(holder.endWatcher);
+        }
+        // Empty stored values clear the fields, so the hints show.
         if (StringUtil.isNotNUllEmpty(data.getRangeStartValue())) {
             holder.start.setText(data.getRangeStartValue());
+        } else {
+            holder.start.setText("");
         }
         if (StringUtil.isNotNUllEmpty(data.getRangeEndValue())) {
             holder.end.setText(data.getRangeEndValue());
+        } else {
+            holder.end.setText("");
         }
         if (data.getEditInputType() != 0) {
             holder.start.setInputType(data.getEditInputType());
@@ -351,7 +367,7 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         // Start and end are each clamped on their own against the same min and max. They are never
         // compared with each other.
-        holder.start.addTextChangedListener(new TextWatcher() {
+        holder.startWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -366,6 +382,9 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             public void afterTextChanged(Editable s) {
                 String V = s.toString();
                 data.setRangeStartValue(V);
+                if (!isNumber(V)) {
+                    return;
+                }
                 if (StringUtil.isNotNUllEmpty(V) && StringUtil.isNotNUllEmpty(data.getMaxValue())
                         && new BigDecimal(V).floatValue() > data.getMaxValue().intValue()) {
                     String value = data.getMaxValue() + "";
@@ -381,9 +400,10 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     holder.start.setSelection(value.length());
                 }
             }
-        });
+        };
+        holder.start.addTextChangedListener(holder.startWatcher);
 
-        holder.end.addTextChangedListener(new TextWatcher() {
+        holder.endWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -398,6 +418,9 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             public void afterTextChanged(Editable s) {
                 String V = s.toString();
                 data.setRangeEndValue(V);
+                if (!isNumber(V)) {
+                    return;
+                }
                 if (StringUtil.isNotNUllEmpty(V) && StringUtil.isNotNUllEmpty(data.getMaxValue())
                         && new BigDecimal(V).floatValue() > data.getMaxValue().intValue()) {
                     String value = data.getMaxValue() + "";
@@ -413,7 +436,17 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     holder.end.setSelection(value.length());
                 }
             }
-        });
+        };
+        holder.end.addTextChangedListener(holder.endWatcher);
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            new BigDecimal(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -442,6 +475,7 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public class InPutVH extends BaseViewHolder {
         private TextView title = getView(R.id.item_dialog_Edit_title);
         private EditText inPut = getView(R.id.item_dialog_Edit_inPut);
+        private TextWatcher watcher;
 
         public InPutVH(View itemView) {
             super(itemView);
@@ -465,6 +499,8 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private TextView title = getView(R.id.item_dialog_Text_title);
         private EditText start = getView(R.id.item_dialog_Edit_start);
         private EditText end = getView(R.id.item_dialog_Edit_end);
+        private TextWatcher startWatcher;
+        private TextWatcher endWatcher;
 
         public RangeVH(View itemView) {
             super(itemView);
