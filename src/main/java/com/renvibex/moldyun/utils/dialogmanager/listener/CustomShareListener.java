@@ -32,7 +32,10 @@ public class CustomShareListener<T extends Activity> implements UMShareListener 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
         // Success and cancel toasts are shown for every platform, unlike onError.
-        Toast.makeText(mActivity.get(), AppUtil.getRessString(R.string.SharingInSuccesses),Toast.LENGTH_SHORT).show();
+        Activity activity = mActivity.get();
+        if (activity != null) {
+            Toast.makeText(activity, AppUtil.getRessString(R.string.SharingInSuccesses),Toast.LENGTH_SHORT).show();
+        }
 
     }
 
@@ -53,8 +56,9 @@ public class CustomShareListener<T extends Activity> implements UMShareListener 
                 && share_media != SHARE_MEDIA.YNOTE
                 && share_media != SHARE_MEDIA.EVERNOTE ){
 
-            if(throwable != null){
-                Toast.makeText(mActivity.get(), AppUtil.getRessString(R.string.SharingInFail),Toast.LENGTH_SHORT).show();
+            Activity activity = mActivity.get();
+            if(throwable != null && activity != null){
+                Toast.makeText(activity, AppUtil.getRessString(R.string.SharingInFail),Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -62,6 +66,9 @@ public class CustomShareListener<T extends Activity> implements UMShareListener 
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        Toast.makeText(mActivity.get(), AppUtil.getRessString(R.string.SharingInCancel),Toast.LENGTH_SHORT).show();
+        Activity activity = mActivity.get();
+        if (activity != null) {
+            Toast.makeText(activity, AppUtil.getRessString(R.string.SharingInCancel),Toast.LENGTH_SHORT).show();
+        }
     }
 }
