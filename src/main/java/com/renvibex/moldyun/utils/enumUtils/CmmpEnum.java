@@ -205,8 +205,8 @@ public class CmmpEnum {
         WHrc("Hrc", "热处理未匹配", "系统设置 > 基础数据 > 热处理"),
         CavityNum("CavityNum", "模穴数未匹配", "项目管理 > 项目管理 > 模穴数"),
         cavityNumName("cavityNumName", "模穴数未匹配", "项目管理 > 项目管理 > 模穴数"),
-        PartLevel("CavityNum", "精度等级未匹配", "系统设置 > 业务数据 > 精度等级"),
-        PartLevelName("cavityNumName", "精度等级未匹配", "系统设置 > 业务数据 > 精度等级"),
+        PartLevel("PartLevel", "精度等级未匹配", "系统设置 > 业务数据 > 精度等级"),
+        PartLevelName("PartLevelName", "精度等级未匹配", "系统设置 > 业务数据 > 精度等级"),
         MoldTypeName("MoldTypeName", "制品类别未匹配", "系统设置 > 业务数据 > 制品类型"),
         ShotType("ShotType", "制造类别未匹配", "系统设置 > 业务数据 > 制造类别"),
         ComplexityLevelName("ComplexityLevelName", "复杂等级未匹配", "系统设置 > 业务数据 > 复杂等级"),
@@ -248,8 +248,7 @@ public class CmmpEnum {
             for (ConfigurationSettings min : typeList) {
                 // The key match is case-sensitive and returns the first constant in declaration
                 // order. Keys are shared: ElePartType, Dealway and PartSource all use
-                // "ElePartType"; CavityNum and PartLevel use "CavityNum"; cavityNumName and
-                // PartLevelName use "cavityNumName". Only the earliest of each group can come back
+                // "ElePartType". Only the earliest of that group can come back
                 // from here, so reordering them changes results.
                 if (min.key.equals(key)) {
                     return min;
