@@ -309,7 +309,7 @@ public class CrmEnum {
 
     //1 day  2 week 3 year
     public enum DeliveryCycleUint {
-        DAY(1, " DAY", AppUtil.getRessString(R.string.common_day)),
+        DAY(1, "DAY", AppUtil.getRessString(R.string.common_day)),
         WEEK(2,"WEEK", AppUtil.getRessString(R.string.common_week)),
         YEAR(3, "YEAR", AppUtil.getRessString(R.string.common_year));
 
