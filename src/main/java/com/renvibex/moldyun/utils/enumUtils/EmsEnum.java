@@ -25,7 +25,7 @@ public class EmsEnum {
         /**
          * Both strings for 点检总数 come from today's date in DateUtils.timeformat, and showName is a
          * one-day range written "d~d". Enum constants are built once, when the class is first
-         * initialized, so this date stays the one from that moment for the rest of the process.
+         * initialized, so getName and getShowName read today's date again for this constant.
          */
         点检总数(1, DateUtils.getDate(DateUtils.timeformat),
                 DateUtils.getDate(DateUtils.timeformat) + "~" + DateUtils.getDate(DateUtils.timeformat)),
@@ -61,10 +61,17 @@ public class EmsEnum {
         }
 
         public String getName() {
+            if (this == 点检总数) {
+                return DateUtils.getDate(DateUtils.timeformat);
+            }
             return name;
         }
 
         public String getShowName() {
+            if (this == 点检总数) {
+                String today = DateUtils.getDate(DateUtils.timeformat);
+                return today + "~" + today;
+            }
             return showName;
         }
 
