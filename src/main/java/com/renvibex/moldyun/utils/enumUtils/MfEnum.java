@@ -208,9 +208,9 @@ public class MfEnum {
         }
 
         public static List<MultipleChoiceData> getMfProcessingStatus(){
-            MfWorkpieceStatus[] mfWorkpieceStatuses = MfWorkpieceStatus.values();
+            MfProcessingStatus[] mfWorkpieceStatuses = MfProcessingStatus.values();
             List<MultipleChoiceData> mfCheckBoxDataList = new ArrayList<>();
-            for (MfWorkpieceStatus mfWorkpieceStatus : mfWorkpieceStatuses) {
+            for (MfProcessingStatus mfWorkpieceStatus : mfWorkpieceStatuses) {
                 mfCheckBoxDataList.add(new MultipleChoiceData(mfWorkpieceStatus.getCode(), mfWorkpieceStatus.getStatus()));
             }
             return mfCheckBoxDataList;
