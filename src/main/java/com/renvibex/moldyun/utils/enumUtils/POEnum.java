@@ -82,14 +82,14 @@ public class POEnum {
 
         /**
          * With a non-empty def, a status is picked when its code text appears anywhere in def. For
-         * example, "1,3" picks TO_AUDIT and AUDIT_FAIL. The match is by substring, so "-1" picks
-         * both ALL and TO_AUDIT. With def null or empty, every status except ALL is returned.
+         * example, "1,3" picks TO_AUDIT and AUDIT_FAIL. The match is by substring, except that "-1"
+         * picks only ALL. With def null or empty, every status except ALL is returned.
          */
         public static List<MultipleChoiceData> getMultipleChoiceData(String def) {
             List<MultipleChoiceData> list = new ArrayList<>();
             for (BuyStatus value : BuyStatus.values()) {
                 if (StringUtil.isNotNUllEmpty(def)) {
-                    if (def.contains(value.code + "")) {
+                    if ((value == BuyStatus.ALL ? def : def.replace(BuyStatus.ALL.code + "", "")).contains(value.code + "")) {
                         list.add(new MultipleChoiceData(value.getCode(), value.getName()));
                     }
                 } else {
@@ -156,7 +156,7 @@ public class POEnum {
             List<MultipleChoiceData> list = new ArrayList<>();
             for (CPStatus value : CPStatus.values()) {
                 if (StringUtil.isNotNUllEmpty(def)) {
-                    if (def.contains(value.code + "")) {
+                    if ((value == CPStatus.ALL ? def : def.replace(CPStatus.ALL.code + "", "")).contains(value.code + "")) {
                         list.add(new MultipleChoiceData(value.getCode(), value.getName()));
                     }
                 } else {
