@@ -71,12 +71,13 @@ public class FileData implements Serializable {
 
     /**
      * Returns null unless the name contains '-'; otherwise it splits the part before the first '.'
-     * on '-', so "A-B.txt" gives ["A", "B"].
+     * (the whole name when there is none) on '-', so "A-B.txt" gives ["A", "B"].
      */
     public String[] getTaskName() {
         String[] taskName = null;
         if (fileName != null && fileName.contains("-")) {
-            String name = fileName.substring(0, fileName.indexOf("."));
+            int dot = fileName.indexOf(".");
+            String name = dot >= 0 ? fileName.substring(0, dot) : fileName;
             taskName = name.split("-");
         }
         return taskName;
