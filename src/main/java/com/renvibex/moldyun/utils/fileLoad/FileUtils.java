@@ -140,7 +140,10 @@ public class FileUtils {
 
             // The first line goes in separately so "\n" appears only between lines; a trailing
             // newline in the file is not kept.
-            sb.append(br.readLine());
+            String first = br.readLine();
+            if (first != null) {
+                sb.append(first);
+            }
             String s = "";
             while ((s = br.readLine()) != null) {
                 sb.append("\n" + s);
