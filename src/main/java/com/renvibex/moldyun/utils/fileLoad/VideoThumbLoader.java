@@ -99,19 +99,23 @@ public class VideoThumbLoader {
         protected Bitmap doInBackground(String... strings) {
             long startTime = System.currentTimeMillis();
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(strings[0]);
-            // A negative time lets the retriever pick any representative frame.
-            Bitmap bitmap = retriever.getFrameAtTime(-1);
-            // OPTIONS_RECYCLE_INPUT recycles the full frame, so only the small bitmap stays in
-            // memory.
-            bitmap = ThumbnailUtils.extractThumbnail(bitmap, 50, 50, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+            Bitmap bitmap;
             try {
-                retriever.release();
-            } catch (IOException e) {
-                e.printStackTrace();
+                retriever.setDataSource(strings[0]);
+                // A negative time lets the retriever pick any representative frame.
+                bitmap = retriever.getFrameAtTime(-1);
+                // OPTIONS_RECYCLE_INPUT recycles the full frame, so only the small bitmap stays in
+                // memory.
+                bitmap = ThumbnailUtils.extractThumbnail(bitmap, 50, 50, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             // The first bitmap stored for a path is kept and later ones are dropped.
-            if (getVideoThumbToCache(strings[0]) == null) {
+            if (bitmap != null && getVideoThumbToCache(strings[0]) == null) {
                 addVideoThumbToCache(path, bitmap);
             }
             Logger.v("VideoThumbToCacheTime", path + "---->" + (System.currentTimeMillis() - startTime));
