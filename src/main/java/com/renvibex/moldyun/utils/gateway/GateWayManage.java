@@ -76,9 +76,9 @@ public class GateWayManage {
         }
         URL_M4.GatewayoutIp = StringUtil.removeStrNull(dtosBean.getOuterIp());
         URL_M4.GatewayinIp = StringUtil.removeStrNull(dtosBean.getInnerIp());
-        // The inner address is the active one at first; checkGateway switches to the outer one
-        // when the inner fails.
-        URL_M4.GatewayIp = URL_M4.GatewayinIp;
+        // The inner address is the active one at first, or the outer one when there is no inner;
+        // ConnectService's probe switches to the outer one when the inner fails.
+        URL_M4.GatewayIp = StringUtil.isNotNUllEmpty(URL_M4.GatewayinIp) ? URL_M4.GatewayinIp : URL_M4.GatewayoutIp;
         URL_M4.GatewayPort = StringUtil.removeStrNull(dtosBean.getGatewayPort());
         Logger.v("网关名称：", "保存" + dtosBean.getFactoryName());
         spObjectUtils.setObject(CacheConstants.Gateway, dtosBean);
