@@ -131,7 +131,6 @@ public class HellochartUtils {
         axisX.setHasTiltedLabels(false);
         axisX.setHasLines(hidline);
         axisX.setHasSeparationLine(true);
-        axisX.setHasLines(true);
         axisX.setInside(false);
         return axisX;
     }
