@@ -108,6 +108,9 @@ public class FluidManger {
                 //对响应事件进行赋值
                 view.setOnClickListener(v -> {
                     String keyView = (String) v.getTag();
+                    if (views.contains(v)) {    //已选条目不再重复添加
+                        return;
+                    }
                     // The count is read before this tap is added and is checked against the limit.
                     int seleNum = views.size(); //已选
                     SideMenuData.MenuItemData data = map.get(keyView);  //选中自己
