@@ -248,10 +248,11 @@ public class RangeDate {
             else
                 rbtlist.get(timeType - 2).setChecked(true);
 
-            // This button is checked last, so it ends up as the selected one. Only its color is
-            // changed here.
+            // This button is checked last, so it ends up as the selected one. It gets the selected
+            // color and every other button the normal color.
             rbtlist.get(timeType - 1).setChecked(true);
-            rbtlist.get(timeType - 1).setTextColor(Color.parseColor(AppUtil.getRessString(R.color.tabSelectedTextColor)));
+            for (int i = 0;i < rbtlist.size(); i++)
+                rbtlist.get(i).setTextColor(Color.parseColor(AppUtil.getRessString(i == timeType - 1 ? R.color.tabSelectedTextColor : R.color.text_ImportantInfoTitle)));
         }else{
             // No band matched: every button is unchecked and shown in the normal color.
             for (int i = 0;i < rbtlist.size(); i++){
