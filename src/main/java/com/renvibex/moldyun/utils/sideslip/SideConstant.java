@@ -809,9 +809,10 @@ public class SideConstant {
     public static int getLength(String key){
         int length = 0;
         // Passing isFlag true removes the PLACEHOLDER id from the stored list as a side effect.
-        // The count is the number of segments produced by splitting the stripped list on ",".
+        // The count is the number of segments produced by splitting the stripped list on ",";
+        // an empty list counts 0.
         String sideConstantId = getSideConstantId(key,false,true);
-        if (sideConstantId!=null){
+        if (sideConstantId!=null&&!sideConstantId.isEmpty()){
             String[] array = sideConstantId.split(",");
             if (array!=null){
                 length = array.length;
