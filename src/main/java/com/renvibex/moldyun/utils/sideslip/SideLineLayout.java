@@ -45,6 +45,10 @@ public class SideLineLayout extends LinearLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // only the up event reaches onTouchEvent; all others are consumed here
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = (int) ev.getX();
+            downY = (int) ev.getY();
+        }
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             return super.dispatchTouchEvent(ev);
         }
@@ -53,12 +57,14 @@ public class SideLineLayout extends LinearLayout {
     }
 
     /**
-     * Child views never receive touch events. Every ACTION_UP that reaches here fires the
-     * listener, with no check on distance moved.
+     * Child views never receive touch events. An ACTION_UP that reaches here fires the
+     * listener only if the finger moved less than the touch slop since ACTION_DOWN.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (null != mListener) {
+        int dx = Math.abs((int) event.getX() - downX);
+        int dy = Math.abs((int) event.getY() - downY);
+        if (null != mListener && dx < mTouchSlop && dy < mTouchSlop) {
             mListener.onClick();
         }
 
