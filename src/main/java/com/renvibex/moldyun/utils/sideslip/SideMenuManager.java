@@ -54,6 +54,7 @@ public class SideMenuManager {
         List<BeanConditionQueryALS.DataBean.SelValueBean> itemsBean = dataBean.getSelValue();
         //初始化自条目
         if (itemsBean != null && itemsBean.size() > 0) {
+            String tmpValue = SideConstant.getSideConstantId(dataBean.getFilterName(),extendLabel[1],extendLabel[2]);
             for (int i = 0; i < itemsBean.size(); i++) {
                 BeanConditionQueryALS.DataBean.SelValueBean bean = itemsBean.get(i);
 
@@ -64,12 +65,11 @@ public class SideMenuManager {
                     data.add(new SideMenuData.MenuItemData(bean.getShowId(), bean.getShowName(), bean.getShowValue()));
                 }
                 //默认赋值
-                String tmpValue = SideConstant.getSideConstantId(dataBean.getFilterName(),extendLabel[1],extendLabel[2]);
                 // Defaults are written only while nothing is stored for this filter. An existing
                 // selection is kept.
                 if (!tmpValue.isEmpty()) continue;
                 if (defaultItemIndex == null) continue;
-                SideConstant.removeSideOneData(dataBean.getFilterName());
+                if (i == 0) SideConstant.removeSideOneData(dataBean.getFilterName());
                 // An item is selected by default when its position is listed in defaultItemIndex.
                 // Without a showId, the stored value is "".
                 for (int defIndex = 0; defIndex < defaultItemIndex.length; defIndex++) {
@@ -95,7 +95,7 @@ public class SideMenuManager {
      * extendLabel needs at least four elements.
      */
     public SideMenuData getRelevanceMeun(String ConditiureleId, SideMenuData menuData, List<BeanConditionQueryALS.DataBean> dataBeans ,boolean[] extendLabel) {
-        if(dataBeans ==null &&dataBeans.size() ==0 &&ConditiureleId ==null && ConditiureleId.isEmpty())return null;
+        if(dataBeans ==null ||ConditiureleId ==null)return null;
         List<SideMenuData.MenuItemData> data = new ArrayList<>();
         for (int i = 0; i < dataBeans.size(); i++) {
             BeanConditionQueryALS.DataBean dataBean = dataBeans.get(i);
