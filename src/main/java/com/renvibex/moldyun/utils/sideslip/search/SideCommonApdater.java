@@ -233,7 +233,7 @@ public class SideCommonApdater<T> extends BaseAdapter {
                 }
 
                 // The row layout must keep the CheckBox at child 0 and the name at child 1. If no
-                // row is tracked, nothing is unchecked.
+                // row is tracked, nothing is unchecked, and with a limit above one the tap is refused.
                 if (llparentView != null && key != null) {
                     CheckBox ck = (CheckBox) llparentView.getChildAt(0);
                     TextView nameTv = (TextView) llparentView.getChildAt(1);
@@ -248,6 +248,9 @@ public class SideCommonApdater<T> extends BaseAdapter {
                     if (SideCommonLayout.MAXCHECKUNM > 1) {
                         ToastUtil.showSecurity(AppUtil.getRessString(R.string.common_maxNum) + SideCommonLayout.MAXCHECKUNM);
                     }
+                } else if (SideCommonLayout.MAXCHECKUNM > 1) {
+                    ToastUtil.showSecurity(AppUtil.getRessString(R.string.common_maxNum) + SideCommonLayout.MAXCHECKUNM);
+                    return;
                 }
             }
             holder.mName.setTextColor(mColorSelected);
@@ -260,7 +263,7 @@ public class SideCommonApdater<T> extends BaseAdapter {
 
         // Background and divider depend on the checked state and are set only in getView. A full
         // rebind is needed for them to follow the click.
-        if (Build.VERSION.SDK_INT <= 22 || StringUtil.isNotNUllEmpty(secondaryBkgColor)) {
+        if (Build.VERSION.SDK_INT <= 22 || StringUtil.isNotNUllEmpty(secondaryBkgColor) || !hintSeleCk) {
             notifyDataSetChanged();
         }
     }
