@@ -313,6 +313,7 @@ public class SideCommonLayout<T> extends RelativeLayout implements XListView.IXL
     }
 
     private int lastNun = 0;
+    private String lastKey = "";
 
     private boolean isSideOpen = false;
 
@@ -620,11 +621,11 @@ public class SideCommonLayout<T> extends RelativeLayout implements XListView.IXL
                         return;
                     if (mSearchData == null)
                         mSearchData = new ArrayList<>();
-                    // Local filtering builds on the last result. When the keyword gets longer,
-                    // only the previous matches are searched. When it gets shorter, the search
-                    // restarts from the full menuDatalist. For example, "ab" after "a" filters the
+                    // Local filtering builds on the last result. When the keyword extends the last
+                    // one, only the previous matches are searched. Otherwise the search restarts
+                    // from the full menuDatalist. For example, "ab" after "a" filters the
                     // "a" matches, and "a" after "ab" filters everything again.
-                    if (searchKey.length() < lastNun) {
+                    if (searchKey.length() < lastNun || !searchKey.startsWith(lastKey)) {
                         mSearchData.clear();
                         mSearchData.addAll(menuDatalist);
                     }
@@ -650,8 +651,10 @@ public class SideCommonLayout<T> extends RelativeLayout implements XListView.IXL
                         apdater.setdataList(menuDatalist);
                         apdater.notifyDataSetChanged();
                     }
-                    // The length is kept so the next change can tell typing from deleting.
+                    // The length and keyword are kept so the next change can tell typing from
+                    // deleting or replacing.
                     lastNun = searchKey.length();
+                    lastKey = searchKey;
                 }
             }
         });
