@@ -70,7 +70,7 @@ public class SideSearchApdater extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return menuDataList.size();
+        return position;
     }
 
 
@@ -93,6 +93,7 @@ public class SideSearchApdater extends BaseAdapter {
             holder.mName.setTextColor(mColorSelected);
             holder.mCK.setChecked(true);
             // Records this row so a later pick past the limit can uncheck it.
+            rootMap.values().remove(holder.mRoot);
             rootMap.put(position,holder.mRoot);
         }else{
             holder.mName.setTextColor(mColorDefault);
