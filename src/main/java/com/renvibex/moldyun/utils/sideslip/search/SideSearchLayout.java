@@ -187,6 +187,10 @@ public class SideSearchLayout extends RelativeLayout {
      * Length of the query at the previous change, used to detect deleted characters.
      */
     private int lastNun = 0;
+    /**
+     * Query at the previous change, used to detect replaced or inserted characters.
+     */
+    private String lastQuery = "";
 
     private void setEvent() {
         mConfirm.setOnClickListener(view -> {
@@ -226,10 +230,10 @@ public class SideSearchLayout extends RelativeLayout {
                 if (mSearchData == null) {
                     mSearchData = new ArrayList<>();
                 }
-                // Typing more narrows the previous result. A shorter query restarts from the full
-                // list because deleted characters can readmit rows. For example, going from "ab"
-                // to "a" refilters all rows by "a".
-                if (s.length() < lastNun) {
+                // Typing more narrows the previous result. A query that no longer contains the
+                // previous one restarts from the full list because deleted or replaced characters
+                // can readmit rows. For example, going from "ab" to "a" refilters all rows by "a".
+                if (s.length() < lastNun || !s.contains(lastQuery)) {
                     mSearchData.clear();
                     mSearchData.addAll(menuDatalist);
                 }
@@ -256,6 +260,7 @@ public class SideSearchLayout extends RelativeLayout {
                     apdater.notifyDataSetChanged();
                 }
                 lastNun = s.length();
+                lastQuery = s;
             }
         });
 
