@@ -196,13 +196,13 @@ public class TopRangeDate {
             start = DateUtils.getTodayZero() - 1000 * 60 * 60 * 24 * 6;
         } else if (timeTpye == 3) {
             // January wraps to December of the previous year, so 2024-1-15 gives 2023-12-15. The
-            // day of month is kept.
+            // day of month is kept, or the month's last day when the month is shorter.
             int lastmonth = month - 1;
             String lastmonthday;
             if (lastmonth == 0) {
                 lastmonthday = (year - 1) + "-12-" + day;
             } else {
-                lastmonthday = year + "-" + lastmonth + "-" + day;
+                lastmonthday = year + "-" + lastmonth + "-" + Math.min(day, DateUtils.getMonthDays(year, lastmonth - 1));
             }
             start = DateUtils.getTimestamp(DateUtils.timeformat, lastmonthday);
         } else if (timeTpye == 4) {
@@ -212,9 +212,9 @@ public class TopRangeDate {
             // 2023-11.
             if (lastmonth <= 0) {
                 lastmonth += 12;
-                lastmonthday = (year - 1) + "-" + lastmonth + "-" + day;
+                lastmonthday = (year - 1) + "-" + lastmonth + "-" + Math.min(day, DateUtils.getMonthDays(year - 1, lastmonth - 1));
             } else {
-                lastmonthday = year + "-" + lastmonth + "-" + day;
+                lastmonthday = year + "-" + lastmonth + "-" + Math.min(day, DateUtils.getMonthDays(year, lastmonth - 1));
             }
             start = DateUtils.getTimestamp(DateUtils.timeformat, lastmonthday);
         }
