@@ -419,6 +419,19 @@ public class EmsSpotTest extends EmsTestSupport {
     }
 
     @Test
+    public void aSpotCycleTypedFromItsDecimalPointIsRaisedToTheMinimum() {
+        MachineSpotRecordConfirmActivity list = openEms(14003);
+        rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_MSRC_machineName, "1号注塑机");
+        list.findViewById(R.id.icon_iv_right2).performClick();
+        android.widget.ListView panel = list.findViewById(R.id.baseContraction_topSide).findViewById(R.id.side_list);
+        org.robolectric.Shadows.shadowOf(panel).populateItems();
+        EditText start = panel.findViewById(R.id.side_lvItem_Edit_start);
+        start.setText(".");                                                          // the first key of ".5"
+        start.setText(".5");
+        assertEquals("1", start.getText().toString());
+    }
+
+    @Test
     public void theSpotStatisticsSwitchFromAWeekToAMonth() {
         MachineSpotInspectionReportActivity report = openEms(14004);
         String path = "ems/spot/record/v1/spotRecordStatList";

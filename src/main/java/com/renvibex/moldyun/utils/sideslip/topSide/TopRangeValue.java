@@ -102,6 +102,15 @@ public class TopRangeValue {
         }
     }
 
+    private static boolean isNumber(String a) {
+        try {
+            new BigDecimal(a);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void setEvent() {
         // The value is stored before clamping. setText on a clamped value fires this listener
         // again, which stores the clamped result.
@@ -109,7 +118,7 @@ public class TopRangeValue {
             String a = s.toString();
             String value = satrtValue.getText().toString() + "~" + endValue.getText().toString();
             SideConstant.reducingData(menuData.getTitleId(), value, value, value);
-            if (StringUtil.isNotNUllEmpty(a)) {
+            if (StringUtil.isNotNUllEmpty(a) && isNumber(a)) {
                 if (StringUtil.isNotNUllEmpty(maxValue)) {
                     // The text is compared as a float against the Integer bound. A value above max
                     // is replaced by max, and the cursor moves to the end.
@@ -120,7 +129,7 @@ public class TopRangeValue {
                     }
                 }
             }
-            if (StringUtil.isNotNUllEmpty(a)) {
+            if (StringUtil.isNotNUllEmpty(a) && isNumber(a)) {
                 if (StringUtil.isNotNUllEmpty(minValue)) {
                     if (new BigDecimal(a).floatValue() < minValue) {
                         String ms=minValue+"";
@@ -137,7 +146,7 @@ public class TopRangeValue {
             String a = s.toString();
             String value = satrtValue.getText().toString() + "~" + endValue.getText().toString();
             SideConstant.reducingData(menuData.getTitleId(), value, value, value);
-            if (StringUtil.isNotNUllEmpty(a)) {
+            if (StringUtil.isNotNUllEmpty(a) && isNumber(a)) {
                 if (StringUtil.isNotNUllEmpty(maxValue)) {
                     if (new BigDecimal(a).floatValue() > maxValue) {
                         String ms=maxValue+"";
@@ -146,7 +155,7 @@ public class TopRangeValue {
                     }
                 }
             }
-            if (StringUtil.isNotNUllEmpty(a)) {
+            if (StringUtil.isNotNUllEmpty(a) && isNumber(a)) {
                 if (StringUtil.isNotNUllEmpty(minValue)) {
                     if (new BigDecimal(a).floatValue() < minValue) {
                         String ms=minValue+"";
