@@ -32,7 +32,7 @@ public class ThreadDelayOperation {
      * @param millisecond 延迟时间，不小于10毫秒
      * @param caLLBack
      */
-    public void singleThreadDelay(Activity activity, int millisecond, ThreadUtils.SingleMainCaLLBack caLLBack) throws Exception {
+    public synchronized void singleThreadDelay(Activity activity, int millisecond, ThreadUtils.SingleMainCaLLBack caLLBack) throws Exception {
         // The tick length depends on the delay: 10 ms ticks up to 100 ms, 100 ms ticks up to 3000
         // ms, and 500 ms ticks above that. For example, 250 ms gives 100 ms ticks, singleTimer 2,
         // and about 200 ms of waiting.
@@ -53,10 +53,20 @@ public class ThreadDelayOperation {
         if (singleThread == null) {
             int sleepMillisecond = iMillisecond;
             singleThread = new Thread(() -> {
-                while (singleTimer>0){
+                while (true){
+                    synchronized (ThreadDelayOperation.this) {
+                        if (singleTimer<=0) {
+                            // Cleared as soon as the count runs out, so the next call starts a
+                            // fresh thread.
+                            singleThread = null;
+                            break;
+                        }
+                    }
                     try {
                         Thread.sleep(sleepMillisecond);
-                        singleTimer--;
+                        synchronized (ThreadDelayOperation.this) {
+                            singleTimer--;
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -65,9 +75,6 @@ public class ThreadDelayOperation {
                     if (caLLBack != null) {
                         caLLBack.mianThread();
                     }
-                    // Cleared on the UI thread after the callback, so the next call starts a fresh
-                    // thread.
-                    singleThread = null;
                 });
             });
             singleThread.start();
