@@ -292,6 +292,9 @@ public class UpLoadFile {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fileResultListener != null) {
+                        fileResultListener.result(FileCode.DELETE_FILE_FAIL, "");
+                    }
                 }
             }
         });
@@ -337,6 +340,9 @@ public class UpLoadFile {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fileResultListener != null) {
+                        fileResultListener.result(FileCode.DELETE_FILE_FAIL, "");
+                    }
                 }
             }
         });
