@@ -491,8 +491,15 @@ public class AddPoActivity extends BaseMaterialInput2 {
                         // change neither.
                         if ("WHMS_RECEIVE_NO".equals(dataBean.getOddType())) {
                             // An id of 0 becomes "", the same as no receipt chosen, so no purchase
-                            // order lookup starts.
-                            receiveId = dataBean.getOddId() != 0 ? dataBean.getOddId() + "" : "";
+                            // order lookup starts. Another receipt clears the order chosen for
+                            // the old one, as in setSideData.
+                            String scannedId = dataBean.getOddId() != 0 ? dataBean.getOddId() + "" : "";
+                            if (!scannedId.equals(receiveId)) {
+                                mPoNo.setText("");
+                                poNo = "";
+                                poId = "";
+                            }
+                            receiveId = scannedId;
                             receiveNo = dataBean.getOddNo();
                             mShNo.setText(receiveNo);
                             if (StringUtil.isNotNUllEmpty(receiveId)) {
