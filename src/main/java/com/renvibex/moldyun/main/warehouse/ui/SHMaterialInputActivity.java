@@ -129,7 +129,7 @@ public class SHMaterialInputActivity extends BaseMaterialInput2 {
         mSpeciallyUse.setText(paramData.getSpeciallyUseFlag() ==0? R.string.common_no: R.string.common_yes);
         mPoNo.setText(StringUtil.removeStrNull(paramData.getPoNo()));
         // Trailing zeros are trimmed before the unit name is appended.
-        mBuyQuantity.setText(BigDecimalUtils.trimZero(paramData.getRequestQuantity()+"")+ paramData.getPoBuyUnitName());
+        mBuyQuantity.setText(BigDecimalUtils.trimZero(paramData.getRequestQuantity()+"")+ StringUtil.removeStrNull(paramData.getPoBuyUnitName()));
         // A missing quantity is shown as 0. The Object casts keep both branches from being
         // promoted to one numeric type, so the fallback prints as "0".
         mToBeReceivQuantity.setText((paramData.getLastQuantity(SH_TYPE)==null?(Object)0 :(Object)paramData.getLastQuantity(SH_TYPE))+""+ paramData.getPnWhmsUnitName());
