@@ -296,6 +296,7 @@ public class SHManagermentActivity extends BaseContractionActivity {
                     xRecyclerView.refreshComplete();
                 } else {
                     xRecyclerView.loadMoreComplete();
+                    pageNum--;
                 }
             }
 
