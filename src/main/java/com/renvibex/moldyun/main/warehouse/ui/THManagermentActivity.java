@@ -402,6 +402,7 @@ public class THManagermentActivity extends BaseContractionActivity implements Si
                     xRecyclerView.refreshComplete();
                 } else {
                     xRecyclerView.loadMoreComplete();
+                    pageNum--;
                 }
             }
         
@@ -553,6 +554,7 @@ public class THManagermentActivity extends BaseContractionActivity implements Si
                     mSideView.stopRefresh(false);
                 } else {
                     mSideView.stopLoadMore();
+                    sidePageNum--;
                 }
             }
         
