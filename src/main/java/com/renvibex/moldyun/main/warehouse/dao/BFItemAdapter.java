@@ -96,7 +96,7 @@ public class BFItemAdapter extends RecyclerView.Adapter<BFItemAdapter.ViewHolrd>
         holder.ed.setVisibility(uiType == 2001 ? View.VISIBLE : View.GONE);
         holder.sd.setVisibility(uiType == 2001 ? View.GONE : View.VISIBLE);
         holder.delet.setVisibility(uiType == 2001 ? View.VISIBLE : View.GONE);
-        holder.delet.setVisibility(isBatchOp?View.VISIBLE:View.GONE);
+        holder.delet.setVisibility(uiType == 2001 && !isBatchOp ? View.VISIBLE : View.GONE);
         BeanBaseBFItem item = datas.get(position);
         holder.partNumberNo.setText(item.getPartNumber());
 
@@ -143,6 +143,9 @@ public class BFItemAdapter extends RecyclerView.Adapter<BFItemAdapter.ViewHolrd>
         });
 
         holder.ckList.setVisibility(uiType==2001?View.GONE:View.VISIBLE);
+        holder.ckList.setChecked(false);
+        holder.hintView.setVisibility(View.GONE);
+        holder.img.setVisibility(View.VISIBLE);
         holder.arrow.setVisibility(uiType==2001?View.VISIBLE:View.GONE);
 
         holder.ck.setVisibility(isBatchOp?View.VISIBLE:View.GONE);
