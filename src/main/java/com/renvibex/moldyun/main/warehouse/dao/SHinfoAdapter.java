@@ -122,6 +122,9 @@ public class SHinfoAdapter extends RecyclerView.Adapter<SHinfoAdapter.ViewHorld>
         }else {
             holder.arrow.setVisibility(View.GONE);
             holder.listCk.setVisibility(View.VISIBLE);
+            holder.listCk.setChecked(false);
+            holder.hintView.setVisibility(View.GONE);
+            holder.img.setVisibility(View.VISIBLE);
             holder.Ed.setVisibility(View.GONE);
             holder.Sd.setVisibility(View.VISIBLE);
 
