@@ -406,9 +406,13 @@ public class OutPutManageActivity extends BaseContractionActivity implements Sid
                     int code = FastJsonUtils.getIntCode(s);//找到返回的code
                     if (code == Global.JSON_NET_SUCC) {
                         BeanOPMALS beanResList = FastJsonUtils.getSingleBean(s, BeanOPMALS.class);
-                        // This returns before the page-1 clear below, so rows already in datas
-                        // stay in place when the reply has no data.
+                        // When the reply has no data, page 1 drops the rows already in datas
+                        // before returning.
                         if (beanResList == null || beanResList.getData() == null) {
+                            if (pageNum == 1) {
+                                datas.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             setNodataHint(getResources().getString(R.string.no_more_data));
                             return;
                         }
