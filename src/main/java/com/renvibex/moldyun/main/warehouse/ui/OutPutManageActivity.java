@@ -388,6 +388,7 @@ public class OutPutManageActivity extends BaseContractionActivity implements Sid
                 if (pageNum == 1) {
                     xRecyclerView.refreshComplete();
                 } else {
+                    pageNum--;
                     xRecyclerView.loadMoreComplete();
                 }
             }
