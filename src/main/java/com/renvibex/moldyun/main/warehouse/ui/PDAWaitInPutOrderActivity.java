@@ -297,6 +297,7 @@ public class PDAWaitInPutOrderActivity extends BaseContractionActivity {
                 if (pageNum == 1) {
                     xRecyclerView.refreshComplete();
                 } else {
+                    pageNum--;
                     xRecyclerView.loadMoreComplete();
                 }
             }
