@@ -429,6 +429,7 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
                 if (pageNum == 1) {
                     xRecyclerView.refreshComplete();
                 } else {
+                    pageNum--;
                     xRecyclerView.loadMoreComplete();
                 }
             }
