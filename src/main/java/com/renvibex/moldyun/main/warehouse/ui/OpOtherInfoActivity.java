@@ -1058,6 +1058,10 @@ public class OpOtherInfoActivity extends BaseEditActivity {
                         continue;
                     }
                     BeanPosWarehouseALS.DataBean warehouse = wareMap.get(warehouseId + "");
+                    // An item is left as it is when the map does not hold the chosen warehouse.
+                    if (warehouse == null) {
+                        continue;
+                    }
                     item.setWarehouseId(warehouse.getCommWarehouseIdL());
                     item.setWarehouseCode(warehouse.getWarehouseCode());
                     item.setWarehouseName(warehouse.getWarehouseName());
