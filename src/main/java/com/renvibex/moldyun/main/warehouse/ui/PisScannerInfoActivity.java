@@ -540,6 +540,9 @@ public class PisScannerInfoActivity extends BaseEditActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogManger.dismissLoadingDialog();
+                    opL.setEnabled(true);
+                    opR.setEnabled(true);
                 }
             }
         });
