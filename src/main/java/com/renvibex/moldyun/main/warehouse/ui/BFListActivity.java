@@ -182,6 +182,7 @@ public class BFListActivity extends BaseContractionActivity {
                     xRecyclerView.refreshComplete();
                 } else {
                     xRecyclerView.loadMoreComplete();
+                    pageNum--;
                 }
             }
 
