@@ -229,6 +229,7 @@ public class IQCManagermentActivity extends BaseContractionActivity {
                     xRecyclerView.refreshComplete();
                 } else {
                     xRecyclerView.loadMoreComplete();
+                    pageNum--;
                 }
             }
 
