@@ -208,6 +208,7 @@ public class MaterialRequisitionActivity extends BaseContractionActivity {
                    xRecyclerView.refreshComplete();
                } else {
                    xRecyclerView.loadMoreComplete();
+                   pageNum--;
                }
             }
 
