@@ -147,6 +147,8 @@ public class SHPartInfoAdapter extends RecyclerView.Adapter<SHPartInfoAdapter.Vi
                      mCxt.changeCheckAllStatus();//刷新全选
               });
 
+              holder.ckList.setChecked(false);
+              holder.hint.setVisibility(View.GONE);
               holder.ckList.setOnClickListener(view -> {
                      holder.hint.setVisibility(holder.ckList.isChecked()?View.VISIBLE:View.GONE);
                      mCxt.refView();
