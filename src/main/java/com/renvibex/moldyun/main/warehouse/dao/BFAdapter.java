@@ -84,6 +84,7 @@ public class BFAdapter extends RecyclerView.Adapter<BFAdapter.ViewHorld> {
                 holder.delet.setText(R.string.common_cancel);
                 break;
             case 1100:
+            default:
                 holder.delet.setVisibility(View.GONE);
                 holder.slideMark.setVisibility(View.GONE);
                 break;
@@ -135,8 +136,12 @@ public class BFAdapter extends RecyclerView.Adapter<BFAdapter.ViewHorld> {
      * 动态设置 状态、颜色 等 属性
      */
     private void setStatus(ViewHorld holder, WhsmEnum.BFStatus status) {
-        // With no matching status, the text and dot colours keep the values from the previous
-        // binding.
+        // With no matching status, the text and dots are hidden, so a recycled holder does not
+        // show the previous row's status.
+        int visibility = status == null ? View.INVISIBLE : View.VISIBLE;
+        holder.status.setVisibility(visibility);
+        holder.bigDot.setVisibility(visibility);
+        holder.smallDot.setVisibility(visibility);
         if (status == null) return;
 
         holder.status.setText(status.getName());
