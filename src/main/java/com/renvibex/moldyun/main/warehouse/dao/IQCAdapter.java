@@ -56,8 +56,9 @@ public class IQCAdapter extends RecyclerView.Adapter<IQCAdapter.ViewHorld> {
         BeanIQCMALS.DataBean bean = datas.get(position);
         horld.supplier.setText(StringUtil.removeStrNull(bean.getSupplierStr(),"/"));
 
-        // Only status 1 (SAVE) and 10 (SUBMIT) set the status views. Only SAVE rows show the
-        // delete button and the slide mark.
+        // Only status 1 (SAVE) and 10 (SUBMIT) set the status views; any other status hides them,
+        // so a recycled holder does not show the previous row's. Only SAVE rows show the delete
+        // button and the slide mark.
         switch (bean.getStatus()) {
             case 1: {
                 setStatus(horld, WhsmEnum.IQCStatus.SAVE);
@@ -67,6 +68,14 @@ public class IQCAdapter extends RecyclerView.Adapter<IQCAdapter.ViewHorld> {
             }
             case 10: {
                 setStatus(horld, WhsmEnum.IQCStatus.SUBMIT);
+                horld.delet.setVisibility(View.GONE);
+                horld.slideMark.setVisibility(View.GONE);
+                break;
+            }
+            default: {
+                horld.status.setVisibility(View.INVISIBLE);
+                horld.bigDot.setVisibility(View.INVISIBLE);
+                horld.smallDot.setVisibility(View.INVISIBLE);
                 horld.delet.setVisibility(View.GONE);
                 horld.slideMark.setVisibility(View.GONE);
                 break;
@@ -109,6 +118,9 @@ public class IQCAdapter extends RecyclerView.Adapter<IQCAdapter.ViewHorld> {
     }
 
     private void setStatus(IQCAdapter.ViewHorld horld, WhsmEnum.IQCStatus status) {
+        horld.status.setVisibility(View.VISIBLE);
+        horld.bigDot.setVisibility(View.VISIBLE);
+        horld.smallDot.setVisibility(View.VISIBLE);
         horld.status.setText(status.getName());
         horld.status.setTextColor(Color.parseColor(status.getColor()));
 
