@@ -77,6 +77,7 @@ public class RequisitionReturnScrapTest extends AppTestBase {
         row(add.findViewById(R.id.baseContraction_xrv), "TH-08").performClick();
         add.findViewById(R.id.baseHL_opR).performClick();
         returnTo(mr, add);
+        assertFalse(listRow(header, 2).hasOnClickListeners());                       // the factory is locked once it has materials
         MRMaterialInputActivity line = requisitionLine(mr);
         num(line, R.id.whs_mr_MaterialRequisitionQuantity, "4");
         line.opR.performClick();
