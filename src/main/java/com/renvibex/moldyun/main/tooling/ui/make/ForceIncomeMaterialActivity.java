@@ -856,6 +856,7 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                     mSideView.stopRefresh(false);
                 } else {
                     mSideView.stopLoadMore();
+                    sidePageNum = sidePageNum - 1;
                 }
             }
 
@@ -1247,11 +1248,14 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
 
     /**
      * Same rule as setAdjust, applied to the selected workpieces instead of all workpieces of the
-     * source process. Requires selePlanTask to be set, and every selected item must be a
+     * source process. Does nothing while no plan task is selected, and every selected item must be a
      * SchInoutWorkpieceVOListBean, as placed in the adapter by initViewData. With nothing selected
      * the task default is used. The enabled state of the radios is not changed here.
      */
     private void onClickWorkPieceSetAdust() {
+        if (selePlanTask == null) {
+            return;
+        }
         int cmmAdjust = 0;
         if (selePlanTask.getMachineClass() == 1 && selePlanTask.getPreReq() == 1) {
             cmmAdjust = selePlanTask.getCmmAdjust() != null ? selePlanTask.getCmmAdjust() : 1;
@@ -1390,9 +1394,10 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                         }
                     }
                     // An empty or failed reply hides both the process info and target process
-                    // blocks.
+                    // blocks and drops the previous batch's plan task.
                     mProcessInfo.setVisibility(View.GONE);
                     mTargetProcess.setVisibility(View.GONE);
+                    selePlanTask = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1468,6 +1473,7 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                             mSourceProcessAdapter.notifyDataSetChanged();
                             mSourceProcess.setVisibility(View.VISIBLE);
                             seleSourceProcess = bean;
+                            sourceProcessId = bean.getSourceProcessId();
                             initViewData(selePlanTask);
                             return;
                         }
