@@ -1342,7 +1342,8 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                         if (bean.equals(seleSourceProcess)) {
                             return;
                         }
-                        mSourceProcessName2.setText(bean.getProcessName());
+                        mSourceProcessName2.setText(bean.isCheckoutFlag() ? StringUtil.removeStrNull(bean.getProcessName()) :
+                                AppUtil.getRessString(R.string.mf_assign));
                         mSourceProcessAdapter.setCheckoutFlag(bean.isCheckoutFlag());
                         mSourceProcessAdapter.setDatas(bean.getSchPlanAbleInfoList());
                         mSourceProcessAdapter.notifyDataSetChanged();
