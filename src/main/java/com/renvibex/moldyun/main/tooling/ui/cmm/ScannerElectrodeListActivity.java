@@ -67,10 +67,14 @@ public class ScannerElectrodeListActivity extends BaseActivity implements XListV
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 4 matches the scanner started from mScan. The scanned code and type become
-        // the query filters, and paging restarts at page 1.
+        // the query filters, the old rows are cleared, load-more is back on and paging restarts at
+        // page 1.
         if (requestCode == 4 && resultCode == 2001) {//扫码返回结果
             type = data.getIntExtra("wechatToCmmReportType", 0);
             code = data.getStringExtra("paramString");
+            dataList.clear();
+            mAdapter.notifyDataSetChanged();
+            xListView.setPullLoadEnable(true);
             pageNum = 1;
             getElectrodeData();
         }
@@ -237,6 +241,12 @@ public class ScannerElectrodeListActivity extends BaseActivity implements XListV
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    xListView.stopRefresh(false);
+                    xListView.stopLoadMore();
+                    setNodataHint(null);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }
         });
