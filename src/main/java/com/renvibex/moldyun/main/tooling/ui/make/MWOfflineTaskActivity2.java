@@ -739,6 +739,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
             partName = id.equals(moldNoId + "") ? partNo : "";
             moldNoName = name;
             moldNoId = StringUtil.stringToLong(id);
+            mBeanDataObject = null;
+            pvOptionsObject = null;
             objectId = 0;
             objectName = "";
             batchId = 0;
@@ -761,6 +763,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
             moldNoName = moldName;
             moldNoId = StringUtil.stringToLong(moldNo);
             partName = id;
+            mBeanDataObject = null;
+            pvOptionsObject = null;
             objectId = 0;
             objectName = "";
             batchId = 0;
@@ -785,6 +789,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
             if (sectionId == StringUtil.stringToLong(id)) return;
             sectionId = StringUtil.stringToLong(id);
             sectionName = name;
+            mBeanDataProcess = null;
+            pvOptionsProcess = null;
             processId = 0;
             processName = "";
         }
@@ -1058,8 +1064,9 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
         if (mBeanDataObject == null) return;
         if (options != null)
             options.setTitleText("");
-        // The picker is built once and keeps the same list instance. getProcessObject clears and
-        // refills that list instead of replacing it, so later data still reaches this picker.
+        // The picker is built once per mold and part (setSideData drops it and its list when either
+        // changes) and keeps the same list instance. getProcessObject clears and refills that list
+        // instead of replacing it, so later data still reaches this picker.
         if (pvOptionsObject == null) {
             pvOptionsObject = PickerDialog.initOneOptionPicker(this, options, mBeanDataObject, option -> {
                 if (option != null && option.size() > 1) {
@@ -1068,6 +1075,8 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                     // the work order.
                     objectId = StringUtil.stringToLong(option.get(1));
                     objectName = StringUtil.removeStrNull(option.get(0));
+                    mBeanDataBatch = null;
+                    pvOptionsBatch = null;
                     batchId = 0;
                     batchName = "";
                     workPieceId = "";
@@ -1295,7 +1304,7 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_FIVE)) {//清除工单的下级
             SideConstant.removeSideOneData(SideConstant.KEY_FIVE);
         }
-        if (workOrderId != 0)
+        if (workOrderId != -1 && workOrderId != 0)
             SideConstant.reducingData(keyWorkOrder, workOrderId + "", "", workOrderName);
         currKey = keyWorkOrder;
         BeanMfWorkOrder beanFolder = new BeanMfWorkOrder();
@@ -1405,6 +1414,7 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                                     }
                                 }
                                 sideDataList.addAll(list);
+                                mSideView.setCheckMaxNum(1);
                                 mSideView.setMenuDataList(sideDataList);
                                 if (isOpen)
                                     openMenu();
