@@ -1205,6 +1205,7 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
       }
       @Override
       public void onResponse(String response) {
+        DialogManger.dismissLoadingDialog();
         try {
           int code = FastJsonUtils.getIntCode(response);
           if (code == Global.JSON_NET_SUCC) {
