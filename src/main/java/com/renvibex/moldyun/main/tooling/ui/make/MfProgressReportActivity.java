@@ -540,6 +540,8 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                             }
                         }
                     }
+                    mSideView.stopRefresh(true);
+                    mSideView.stopLoadMore();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -597,7 +599,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                                 SideSearchData select = (SideSearchData) seleSide.get(currKey);
 
                                 if (select != null) {
-                                    if (sidePageNum != 1 && sideKeyWord.isEmpty() && !datas.contains(select))
+                                    if (sidePageNum == 1 && sideKeyWord.isEmpty() && !datas.contains(select))
                                         sideDataList.add(select);
                                     else if (sidePageNum != 1 && sideKeyWord.isEmpty() && datas.contains(select))
                                         sideDataList.remove(0);
@@ -609,6 +611,8 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                             }
                         }
                     }
+                    mSideView.stopRefresh(true);
+                    mSideView.stopLoadMore();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -666,7 +670,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                                 SideSearchData select = (SideSearchData) seleSide.get(currKey);
 
                                 if (select != null) {
-                                    if (sidePageNum != 1 && sideKeyWord.isEmpty() && !datas.contains(select))
+                                    if (sidePageNum == 1 && sideKeyWord.isEmpty() && !datas.contains(select))
                                         sideDataList.add(select);
                                     else if (sidePageNum != 1 && sideKeyWord.isEmpty() && datas.contains(select))
                                         sideDataList.remove(0);
@@ -678,6 +682,8 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                             }
                         }
                     }
+                    mSideView.stopRefresh(true);
+                    mSideView.stopLoadMore();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
