@@ -1493,7 +1493,7 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                                 mBeanDataProcess.add(bean);
                             }
                         }
-                        if (isOpen)
+                        if (isOpen && mBeanDataProcess != null)
                             initProcess();
                     }
                 } catch (Exception e) {
