@@ -1049,7 +1049,8 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                             }
                         }
                         if (isOpen) {
-                            initProcessObject();
+                            if (mBeanDataObject != null)
+                                initProcessObject();
                         } else {
                             // Automatic choice when the picker is not opened: the first object, or
                             // the one labelled "WORKPIECE" when present.
