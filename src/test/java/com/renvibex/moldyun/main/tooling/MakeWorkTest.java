@@ -138,4 +138,22 @@ public class MakeWorkTest extends ToolingTestBase {
         assertEquals("数量", labelBeside(detail.findViewById(R.id.wmw_show_num)));
         assertEquals("工时", labelBeside(detail.findViewById(R.id.wmw_show_workHours)));
     }
+
+    @Test
+    public void theProcessPickerFollowsANewSection() {
+        MWOfflineTaskActivity2 form = offlineForm(makeWork());
+        tapItem(form.findViewById(R.id.MWO_WorkSection));
+        pickSide(form, "数控车间");
+        confirmSide(form);
+        tapItem(form.findViewById(R.id.MWO_WorkProcess));
+        pick(0);
+        waitUntil(() -> shows(form.findViewById(R.id.MWO_WorkProcess), "CNC粗加工"));
+        tapItem(form.findViewById(R.id.MWO_WorkSection));
+        pickSide(form, "CNC工段");
+        confirmSide(form);
+        // the picker asks for the processes of the section now chosen, not the first one's
+        tapItem(form.findViewById(R.id.MWO_WorkProcess));
+        String path = "commQueryList/v1/getCommProcessAndParentIdToNull";
+        waitUntil(() -> "31".equals(String.valueOf(server.lastParams(path).get("sectionId"))));
+    }
 }
