@@ -1336,14 +1336,14 @@ public class MWOfflineTaskActivity2 extends BaseActivity implements SideCommonLa
                                 sideDataList.clear();
                             List<SideSearchData> list = AnnotationUtils.copyList(beanFolder.getData());
                             if (list != null) {
-                                // Here the pinned item is handled only on pages after the first,
-                                // without a search word.
+                                // Same pinning of the selected work order as in getFolder.
                                 SideSearchData data = seleSide.get(currKey);
                                 if (data != null) {
-                                    if (sidePageNum != 1 && sideKeyWord.isEmpty()) {//非首页且无搜索词
+                                    if (sidePageNum == 1 && sideKeyWord.isEmpty()) {
                                         if (!list.contains(data))
                                             sideDataList.add(data);
-                                        else
+                                    } else if (sidePageNum != 1 && sideKeyWord.isEmpty()) {//非首页且无搜索词
+                                        if (list.contains(data))
                                             sideDataList.remove(0);
                                     }
                                 }
