@@ -151,9 +151,6 @@ public class BFItemAdapter extends RecyclerView.Adapter<BFItemAdapter.ViewHolrd>
         holder.ck.setVisibility(isBatchOp?View.VISIBLE:View.GONE);
         // Holders are recycled, so the check state is reset from seleDatas on every bind.
         holder.ck.setChecked(seleDatas.contains(item));
-        holder.ckList.setChecked(false);
-        holder.hintView.setVisibility(View.GONE);
-        holder.img.setVisibility(View.VISIBLE);
 
         // While ckList is checked, hintView replaces the image.
         holder.ckList.setOnClickListener(v->{
