@@ -502,7 +502,7 @@ public class MRMaterialInputActivity extends BaseMaterialInput2 implements View.
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_TWO)) {
             SideConstant.removeSideOneData(SideConstant.KEY_TWO);
         }
-        if (StringUtil.isNotNUllEmpty(moldNoName)) {
+        if (StringUtil.isNotNUllEmpty(partName)) {
             SideConstant.reducingData(keyPart,
                     partName + "", "", partName);
         }
