@@ -131,7 +131,7 @@ public class MRItemAdapter extends RecyclerView.Adapter<MRItemAdapter.ViewHolrd>
         });
         // uiType 2002 hides delete and shows the taken and to-be-taken counts. uiType 2001 hides
         // the list checkbox and shows the arrow.
-        holder.delet.setVisibility(uiType == 2002 ? View.GONE : View.VISIBLE);
+        holder.delet.setVisibility(!isBatchOp && uiType != 2002 ? View.VISIBLE : View.GONE);
         holder.hasBeAndToBeMr.setVisibility(uiType == 2002 ? View.VISIBLE : View.GONE);
         holder.ckList.setVisibility(uiType == 2001 ? View.GONE : View.VISIBLE);
         holder.arrow.setVisibility(uiType == 2001 ? View.VISIBLE : View.GONE);
