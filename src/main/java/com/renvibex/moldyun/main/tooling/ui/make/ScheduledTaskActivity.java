@@ -295,6 +295,7 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
                                     sectionId = StringUtil.stringToLong(((SideSearchData) objects.get(0)).getId());
                                     sectionName = StringUtil.removeStrNull(((SideSearchData) objects.get(0)).getName());
                                     mSection.setText(sectionName);
+                                    getData(true);
                                     getMachine(false); //默认获取机台
                                 }
                                 sideDataList.addAll(objects);
@@ -560,8 +561,8 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
 
     @Override
     protected void loadDown() {
-        // The section query runs alongside the task query. When it sets a default section it loads
-        // machines, but it does not reload tasks.
+        // The section query runs alongside the task query. When it sets a default section it
+        // reloads tasks for it and loads its machines.
         getSection(false);
         getData(true);
     }
