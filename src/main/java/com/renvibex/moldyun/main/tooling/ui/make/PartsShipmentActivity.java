@@ -454,6 +454,14 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
             }
             return;
         }
+        if(!keySection.equals(currKey)){
+            // Process objects belong to the mold and part, so a new pair drops the chosen one and
+            // the loaded list with its picker.
+            objectId = 0;
+            objectName = "";
+            mBeanDataObject = null;
+            pvOptionsObject = null;
+        }
         initHeardData(true);
     }
 
@@ -869,7 +877,7 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
         if (options!=null){
             options.setTitleText("");
         }
-        // The picker is built once and reused on later taps.
+        // The picker is built once per loaded list and reused on later taps.
         if (pvOptionsObject==null){
             pvOptionsObject = PickerDialog.initOneOptionPicker(this,options,mBeanDataObject,beanDataList -> {
                 if(beanDataList!=null&&beanDataList.size()>1){
