@@ -565,10 +565,14 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
             if (sectionId==StringUtil.stringToLong(id)){return;}
             sectionId=StringUtil.stringToLong(id);
             sectionName=tv_content;
-            // A section change drops the resource group, because groups are loaded per section.
-            // Tasks, plan data, groups and processes are then reloaded for the new one.
+            // A section change drops the resource group and the process, because both are loaded
+            // per section. Tasks, plan data, groups and processes are then reloaded for the new one.
             resourcesGroupId=0;
             resourcesGroupName="";
+            processId=0;
+            processName="";
+            SideConstant.removeSideOneData(topKeyProcess);
+            if (sideMenuLayout!=null) sideMenuLayout.notifyData();
             mSection.setText(StringUtil.isNotNUllEmpty(tv_content)? sectionName: AppUtil.getRessString(R.string.mf_Section));
             mResourcesGroup.setText(StringUtil.isNotNUllEmpty(resourcesGroupName)? resourcesGroupName: AppUtil.getRessString(R.string.mf_resourcesGroup));
             onRefresh();
@@ -963,17 +967,18 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
 
     private void setCheckAllView(boolean click) {
         // Tapping with everything selected clears the selection. Any other tap selects every
-        // loaded row. The label only compares sizes with datas.
-        if (click && adapter.getSeleDatas().size()==datas.size()){
+        // loaded row. The label only compares sizes with the list on screen.
+        List<BeanSectionTaskALS.DataBean> shown=scannerDatas.size()>0? scannerDatas: datas;
+        if (click && adapter.getSeleDatas().size()==shown.size()){
             adapter.getSeleDatas().clear();
             adapter.notifyDataSetChanged();
             op.setVisibility(adapter.getSeleDatas()==null || adapter.getSeleDatas().size()==0? View.GONE: View.VISIBLE);
-        }else if (click && adapter.getSeleDatas().size()!=datas.size()){
+        }else if (click && adapter.getSeleDatas().size()!=shown.size()){
             adapter.getSeleDatas().clear();
-            adapter.getSeleDatas().addAll(datas);
+            adapter.getSeleDatas().addAll(shown);
             adapter.notifyDataSetChanged();
         }
-        if (adapter.getSeleDatas().size()==datas.size()){
+        if (adapter.getSeleDatas().size()==shown.size()){
             mCheckAll.setText(R.string.common_cancel);
         }else {
             mCheckAll.setText(R.string.common_checkAll);
