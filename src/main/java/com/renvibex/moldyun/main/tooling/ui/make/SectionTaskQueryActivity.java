@@ -272,6 +272,7 @@ public class SectionTaskQueryActivity extends BaseContractionActivity  implement
                         if (beanMfSectionALS != null && beanMfSectionALS.getData() != null) {
                             // Page 1 replaces the list; later pages append.
                             if (sideDataList!=null && sidePageNum ==1){
+                                mSideView.stopRefresh(true);
                                 sideDataList.clear();
                             }
                             List<SideSearchData> datas = AnnotationUtils.copyList(beanMfSectionALS.getData());
