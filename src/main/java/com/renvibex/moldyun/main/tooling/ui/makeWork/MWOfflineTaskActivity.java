@@ -655,8 +655,8 @@ public class MWOfflineTaskActivity extends BaseActivity {
         // Each level's change is checked before its field is overwritten, because changeModle must
         // compare against the old value. Part (1003) and object (1004) compare by name, since
         // their names are what gets sent as partNo and processObject and what gates the next
-        // level. Work order, section and process (1007-1009) never clear anything, and the two
-        // times only set text.
+        // level. Work order and process (1007, 1009) never clear anything, a section change
+        // (1008) clears the process, and the two times only set text.
         switch (mKeyType) {
             case 1001:
                 if (!mFolderId.equals(id)) {//选中数据变化
@@ -707,6 +707,10 @@ public class MWOfflineTaskActivity extends BaseActivity {
                 mWorkorderNoId = id;
                 break;
             case 1008:
+                if (!mWorkSectionId.equals(id)) {//选中数据变化
+                    mWorkProcess.setText("");
+                    mWorkProcessId = "";
+                }
                 mWorkSection.setText(name);
                 mWorkSectionId = id;
                 break;
