@@ -1062,10 +1062,11 @@ public class MakeWorkActivity extends BaseActivity implements XSListView.IXListV
                                 // The section list response makes the first section the default
                                 // choice and chains a machine request for it. That chained
                                 // response is what finally dismisses the dialog and fills the
-                                // menu. An empty section list throws at get(0) inside the try, so
-                                // no chained request is made.
+                                // menu. An empty section list makes no chained request and fills
+                                // the menu at once.
                                 case menuTypeSection:
                                     menuDataList.get(0).setItemDataList(initMenuItem(beanSingleMeunList));
+                                    if(beanSingleMeunList.isEmpty()){ismachineLoad=true;break;}
                                     BeanSingleMeunALS.DataBean sectiondata=beanSingleMeunList.get(0);
                                     SideConstant.addSideData(sectionKey,sectiondata.getId(),sectiondata.getName(),"",true);
                                     getMenuData(menuTypeMachine,beanSingleMeunList.get(0).getId());
@@ -1225,7 +1226,10 @@ public class MakeWorkActivity extends BaseActivity implements XSListView.IXListV
                                         @Override
                                         public void onMenuItemClick(int position) {
                                             // Positions follow the order of menuItemList above:
-                                            // work object, product, part, offline tasks.
+                                            // work object, product, part, offline tasks. A tap here
+                                            // ends the silent start, so a product or part list
+                                            // loaded from now on opens the drawer.
+                                            isFirstLoading=false;
                                             switch (position){
 
                                                 // Reopens the machine/section side menu in place of
