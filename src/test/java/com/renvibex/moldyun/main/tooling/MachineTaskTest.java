@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,5 +121,32 @@ public class MachineTaskTest extends ToolingTestBase {
         assertEquals("5031", saved.get("jobIds"));
         assertEquals(101, ((Number) saved.get("machineId")).intValue());
         waitUntil(jobs::isFinishing);
+    }
+
+    @Test
+    public void aCustomerPickedInTheTopMenuFiltersTheWaitingJobs() {
+        MachineTaskActivity screen = boundTo101(machineTasks());
+        screen.findViewById(R.id.mf_machineTask_taskToBeProcess).performClick();
+        TaskToBeProcessedActivity jobs = next(screen);
+        waitUntil(() -> count(jobs.findViewById(R.id.baseContraction_xrv)) == 2);
+        jobs.findViewById(R.id.icon_iv_right2).performClick();
+        ListView top = jobs.findViewById(R.id.baseContraction_topSide).findViewById(R.id.side_list);
+        shadowOf(top).populateItems();
+        top.findViewById(R.id.side_lvItem_outsideOption).performClick();
+        // the customers open in the drawer, over the top menu that has a list of the same id
+        View drawer = jobs.findViewById(R.id.sideMenu_container);
+        ListView customers = drawer.findViewById(R.id.side_list);
+        View[] customer = new View[1];
+        waitUntil(() -> {
+            shadowOf(customers).populateItems();
+            for (int i = 0; i < customers.getChildCount(); i++)
+                if (shows(customers.getChildAt(i), "华南电子")) customer[0] = customers.getChildAt(i);
+            return customer[0] != null;
+        });
+        customer[0].findViewById(R.id.side_Searchitem).performClick();
+        drawer.findViewById(R.id.side_affirm).performClick();
+        jobs.findViewById(R.id.icon_iv_right2).performClick();
+        String path = "mf/arrange/v1/getJobList";
+        waitUntil(() -> "31".equals(String.valueOf(server.lastParams(path).get("terminalCustomerId"))));
     }
 }
