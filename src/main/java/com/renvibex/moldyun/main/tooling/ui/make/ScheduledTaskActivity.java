@@ -518,7 +518,7 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
                                 mBeanDataProcess.add(new BeanData(data.getProcessName(), data.getProcessId()));
                             }
                         }
-                        if (isShow) {
+                        if (isShow && mBeanDataProcess != null) {
                             initProcess();
                         }
                     }
