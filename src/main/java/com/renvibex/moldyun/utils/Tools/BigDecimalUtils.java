@@ -3,6 +3,7 @@ package com.renvibex.moldyun.utils.Tools;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -362,7 +363,7 @@ public class BigDecimalUtils {
      * @return 格式化后的double值
      */
     public static double roundToReserveDecimals(double b, String formatStr) {
-        DecimalFormat df1 = new DecimalFormat(formatStr);
+        DecimalFormat df1 = new DecimalFormat(formatStr, DecimalFormatSymbols.getInstance(Locale.ROOT));
         // The formatted text is read back with Double.valueOf, so only patterns whose output is a
         // plain decimal number can be used here.
         return Double.valueOf(df1.format(b));
