@@ -72,7 +72,7 @@ public class NumUtils {
         int min1 = BigDecimalUtils.multiply(min, 1000.0, 0).intValue();
         int max1 = BigDecimalUtils.multiply(max, 1000.0, 0).intValue();
         Random r = new Random();
-        int a = r.nextInt(max1) % (max1 - min1 + 1) + min1;
+        int a = r.nextInt(max1 - min1 + 1) + min1;
         return BigDecimalUtils.divide(a, 1000.0, 3);
 
     }
@@ -88,7 +88,7 @@ public class NumUtils {
         int min1 = BigDecimalUtils.multiply(min, 1000.0, 0).intValue();
         int max1 = BigDecimalUtils.multiply(max, 1000.0, 0).intValue();
         Random r = new Random();
-        int a = r.nextInt(max1) % (max1 - min1 + 1) + min1;
+        int a = r.nextInt(max1 - min1 + 1) + min1;
         return BigDecimalUtils.divideF(a, 1000.0F, 3);
 
     }
