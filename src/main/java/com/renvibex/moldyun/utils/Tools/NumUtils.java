@@ -101,7 +101,7 @@ public class NumUtils {
      * @return
      */
     public static float roundToReserveDecimals(int count, float f) {
-        BigDecimal b = new BigDecimal(Double.toString(f));
+        BigDecimal b = new BigDecimal(Float.toString(f));
         float f1 = b.setScale(count, BigDecimal.ROUND_HALF_UP).floatValue();
         return f1;
     }
