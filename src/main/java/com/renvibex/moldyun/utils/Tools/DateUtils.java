@@ -66,7 +66,7 @@ public class DateUtils {
         // "yyyy-MM-dd" were tried first, it would accept "yyyy-MM-dd HH:mm" text and drop the
         // time.
         String[] returnStrArr = {timeformatYMDHMS, timeformatYMdHm, timeformatMdHm, timeformat, timeformatYM,
-                timeformatY, timeformat_XX_YMd, timeformatYYMMDD};
+                timeformat_XX_YMd, timeformatY, timeformatYYMMDD};
         if (!StringUtil.isNotNUllEmpty(StrTime)) return times;
         // Exactly six digits are tried as strict yyMMdd before the millisecond rule, which only
         // covers more than six digits. A six-digit string that fails here goes on to the pattern
@@ -141,6 +141,9 @@ public class DateUtils {
      */
     public static String getDate(String StrTime, String format) {
         long times = getTimestamp(StrTime);
+        if (times <= 0) {
+            return "";
+        }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
         String date = simpleDateFormat.format(times);
         return date;
