@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.utils.PickerDialog;
 import com.bigkoo.pickerview.view.DoubleTimePickerView;
 import com.renvibex.moldyun.annotation.AnnotationUtils;
 import com.renvibex.moldyun.main.common.bean.BeanMoldALS;
+import com.renvibex.moldyun.utils.Tools.DateUtils;
 import com.renvibex.moldyun.utils.Tools.FastJsonUtils;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
 import com.renvibex.moldyun.utils.sideslip.bean.SideSearchData;
@@ -104,6 +105,12 @@ public class SharedRulesTest {
         assertEquals(0L, StringUtil.stringToLong(null));
         assertEquals(0L, StringUtil.stringToLong("M-7001"));
         assertNull(StringUtil.stringToLong("M-7001", true));
+    }
+
+    @Test
+    public void datesShowAsGivenOrNotAtAll() {
+        assertEquals("2024-03-15", DateUtils.getDate("2024/03/15", DateUtils.timeformat));
+        assertEquals("", DateUtils.getDate("未定", DateUtils.timeformat));
     }
 
     @Test
