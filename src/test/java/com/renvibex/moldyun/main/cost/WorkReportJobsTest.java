@@ -251,4 +251,11 @@ public class WorkReportJobsTest extends ActTestBase {
         report.findViewById(R.id.icon_iv_right).performClick();
         waitUntil(() -> toasted("当前状态不允许修改"));
     }
+
+    @Test
+    public void aPassedReviewReadsPassed() {
+        server.records("costSubmitDetails").forEach(r -> r.put("reviewStatus", 100));
+        MyWorkReportActivity report = openFromWorkTab(signedIn(), 5002);
+        waitUntil(() -> "审核通过".equals(text(report.getWindow().getDecorView(), R.id.myWork_hint)));
+    }
 }
