@@ -61,8 +61,8 @@ public class SHMAdapter extends RecyclerView.Adapter<SHMAdapter.ViewHorld> {
         horld.supplier.setText(StringUtil.removeStrNull(bean.getLinkInfo(), "/"));
         // status codes: 1 = saved, 10 = received
         switch (bean.getStatus()) {
-            // A status other than 1 or 10 matches no case. The status text, dots, delete button
-            // and slide mark then keep whatever a recycled holder last showed.
+            // A status other than 1 or 10 hides the status text, dots, delete button and slide
+            // mark, so a recycled holder does not show the previous row's.
             case 1:
                 setStatus(horld, WhsmEnum.SHStatus.SAVE);
                 horld.delet.setVisibility(View.VISIBLE);
@@ -71,6 +71,13 @@ public class SHMAdapter extends RecyclerView.Adapter<SHMAdapter.ViewHorld> {
                 break;
             case 10:
                 setStatus(horld, WhsmEnum.SHStatus.RECEIV);
+                horld.delet.setVisibility(View.GONE);
+                horld.slideMark.setVisibility(View.GONE);
+                break;
+            default:
+                horld.status.setVisibility(View.INVISIBLE);
+                horld.bigDot.setVisibility(View.INVISIBLE);
+                horld.smallDot.setVisibility(View.INVISIBLE);
                 horld.delet.setVisibility(View.GONE);
                 horld.slideMark.setVisibility(View.GONE);
                 break;
@@ -95,8 +102,8 @@ public class SHMAdapter extends RecyclerView.Adapter<SHMAdapter.ViewHorld> {
         });
 
         // While the swipe menu is open the slide mark is INVISIBLE, keeping its space, and it
-        // returns when the menu closes. A GONE mark belongs to a received receipt and is left
-        // untouched.
+        // returns when the menu closes. A GONE mark belongs to a received receipt (or one of an
+        // unknown status) and is left untouched.
         horld.swpm.setSwOpenItemMonitor((result) -> {
             if (horld.slideMark.getVisibility() != View.GONE){
                 horld.slideMark.setVisibility(result?View.INVISIBLE:View.VISIBLE);
@@ -116,6 +123,9 @@ public class SHMAdapter extends RecyclerView.Adapter<SHMAdapter.ViewHorld> {
     }
 
     private void setStatus(ViewHorld horld, WhsmEnum.SHStatus shStatus) {
+        horld.status.setVisibility(View.VISIBLE);
+        horld.bigDot.setVisibility(View.VISIBLE);
+        horld.smallDot.setVisibility(View.VISIBLE);
         horld.status.setText(shStatus.getName());
         horld.status.setTextColor(Color.parseColor(shStatus.getColor()));
 
