@@ -72,6 +72,13 @@ public class PISMAdapter extends RecyclerView.Adapter<PISMAdapter.ViewHorld> {
                 holder.delet.setVisibility(View.GONE);
                 holder.slideMark.setVisibility(View.GONE);
                 break;
+            default:
+                holder.status.setVisibility(View.INVISIBLE);
+                holder.bigDot.setVisibility(View.INVISIBLE);
+                holder.smallDot.setVisibility(View.INVISIBLE);
+                holder.delet.setVisibility(View.GONE);
+                holder.slideMark.setVisibility(View.GONE);
+                break;
         }
 
         // Indexes 0 and 1 are read, so getSummaryCut must return at least two entries: the summary
@@ -94,8 +101,8 @@ public class PISMAdapter extends RecyclerView.Adapter<PISMAdapter.ViewHorld> {
             }
         });
 
-        // A GONE slide mark marks a submitted row and stays hidden. On other rows it hides while
-        // the menu is open and shows again when it closes.
+        // A GONE slide mark marks a submitted (or unknown-status) row and stays hidden. On other
+        // rows it hides while the menu is open and shows again when it closes.
         holder.swpm.setSwOpenItemMonitor(isOpen -> {
             if (holder.slideMark.getVisibility() != View.GONE) {
                 holder.slideMark.setVisibility(isOpen ? View.INVISIBLE : View.VISIBLE);
@@ -140,6 +147,9 @@ public class PISMAdapter extends RecyclerView.Adapter<PISMAdapter.ViewHorld> {
     }
 
     private void setStatus(ViewHorld holder, WhsmEnum.PISStatus status) {
+        holder.status.setVisibility(View.VISIBLE);
+        holder.bigDot.setVisibility(View.VISIBLE);
+        holder.smallDot.setVisibility(View.VISIBLE);
         holder.status.setText(status.getName());
         holder.status.setTextColor(Color.parseColor(status.getColor()));
         // mutate() gives this view its own drawable state, so recolouring does not spread to other
