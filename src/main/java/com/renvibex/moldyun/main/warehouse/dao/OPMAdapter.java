@@ -68,6 +68,13 @@ public class OPMAdapter extends RecyclerView.Adapter<OPMAdapter.ViewHorld> {
                 horld.delet.setVisibility(View.GONE);
                 horld.slideMark.setVisibility(View.GONE);
                 break;
+            default:
+                horld.status.setVisibility(View.INVISIBLE);
+                horld.bigDot.setVisibility(View.INVISIBLE);
+                horld.smallDot.setVisibility(View.INVISIBLE);
+                horld.delet.setVisibility(View.GONE);
+                horld.slideMark.setVisibility(View.GONE);
+                break;
         }
         // Index 1 is read directly, so getSummaryCut must return at least two elements.
         String[] summaryCutStr = StringUtil.getSummaryCut(dataBean.getSummary());
@@ -115,6 +122,9 @@ public class OPMAdapter extends RecyclerView.Adapter<OPMAdapter.ViewHorld> {
      * 20% opacity.
      */
     private void setStatus(@NonNull ViewHorld horld,WhsmEnum.OPStatus status) {
+        horld.status.setVisibility(View.VISIBLE);
+        horld.bigDot.setVisibility(View.VISIBLE);
+        horld.smallDot.setVisibility(View.VISIBLE);
         horld.status.setText(status.getName());
         horld.status.setTextColor(Color.parseColor(status.getColor()));
         GradientDrawable bigGradientDrawable = (GradientDrawable) (horld.bigDot.getBackground().mutate());
