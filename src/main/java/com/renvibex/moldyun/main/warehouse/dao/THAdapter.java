@@ -75,6 +75,13 @@ public class THAdapter extends RecyclerView.Adapter<THAdapter.ViewHorld> {
                 horld.delet.setVisibility(View.GONE);
                 horld.slideMark.setVisibility(View.GONE);
                 break;
+            default:
+                horld.status.setVisibility(View.INVISIBLE);
+                horld.bigDot.setVisibility(View.INVISIBLE);
+                horld.smallDot.setVisibility(View.INVISIBLE);
+                horld.delet.setVisibility(View.GONE);
+                horld.slideMark.setVisibility(View.GONE);
+                break;
 
         }
         // Index 0 is the summary text and index 1 is the piece count.
@@ -90,8 +97,8 @@ public class THAdapter extends RecyclerView.Adapter<THAdapter.ViewHorld> {
             intent.putExtra("paramObject", mbean);
             mCxt.startActivity(intent);
         });
-        // Rows whose hint is GONE (cancelled) stay hidden. Otherwise the open menu hides the arrow
-        // as INVISIBLE, so the layout does not shift.
+        // Rows whose hint is GONE (cancelled or unknown status) stay hidden. Otherwise the open
+        // menu hides the arrow as INVISIBLE, so the layout does not shift.
         horld.swpm.setSwOpenItemMonitor(isOpen -> {
             if(horld.slideMark.getVisibility()==View.GONE){
                 return;
@@ -142,6 +149,9 @@ public class THAdapter extends RecyclerView.Adapter<THAdapter.ViewHorld> {
     }
     //设置状态属性
     private void setStatus(ViewHorld horld, WhsmEnum.THStatus status1) {
+        horld.status.setVisibility(View.VISIBLE);
+        horld.bigDot.setVisibility(View.VISIBLE);
+        horld.smallDot.setVisibility(View.VISIBLE);
         horld.status.setText(status1.getName());
         horld.status.setTextColor(Color.parseColor(status1.getColor()));
         GradientDrawable bg1 = (GradientDrawable) horld.bigDot.getBackground().mutate();
