@@ -127,6 +127,9 @@ public class DeliverPartInfoAdapter extends RecyclerView.Adapter<DeliverPartInfo
             holder.listCk.performClick();
         });
         // When listCk is checked, the expanded panel is shown and the collapsed one hidden.
+        holder.listCk.setChecked(false);
+        holder.hint.setVisibility(View.VISIBLE);
+        holder.show.setVisibility(View.GONE);
         holder.listCk.setOnClickListener(v -> {
             holder.hint.setVisibility(holder.listCk.isChecked() ? View.GONE : View.VISIBLE);
             holder.show.setVisibility(holder.listCk.isChecked() ? View.VISIBLE : View.GONE);
