@@ -147,6 +147,9 @@ public class WorkTimeLosseAdapter extends RecyclerView.Adapter<WorkTimeLosseAdap
                 callBack.onClickItem("itemCk", null);
         });
         // ckList works as the expand toggle. The gap line follows the record list.
+        horld.ckList.setChecked(false);
+        horld.mRlv.setVisibility(View.VISIBLE);
+        horld.gapLine.setVisibility(View.VISIBLE);
         horld.ckList.setOnClickListener(v -> {
             horld.mRlv.setVisibility(horld.ckList.isChecked() ? View.VISIBLE : View.GONE);
             horld.gapLine.setVisibility(horld.ckList.isChecked() ? View.VISIBLE : View.GONE);
