@@ -297,16 +297,16 @@ public class RangeDate {
                     startDate = DateUtils.getTodayZero() - 518400000L;
                 }else if(timeTpye == 3){/*last month*/
 
-                    // Same day one month back. Month 1 wraps to December of the previous year.
+                    // Same day one month back, or that month's last day when it is shorter. Month 1
+                    // wraps to December of the previous year.
                     month -= 1;
                     String lastMonth = "";
                     if(month == 0){
                         year -= 1;
                         lastMonth = year +"-12-"+day;
                     }else
-                        lastMonth = year +"-"+ month +"-"+day;
-                    // Month and day are not zero-padded here. How a day that the earlier month
-                    // lacks is handled is left to DateUtils.getTimestamp.
+                        lastMonth = year +"-"+ month +"-"+Math.min(day, DateUtils.getMonthDays(year, month - 1));
+                    // Month and day are not zero-padded here.
                     startDate = DateUtils.getTimestamp(DateUtils.timeformat, lastMonth);
 
                 }else if(timeTpye == 4){/*last three month*/
@@ -318,9 +318,9 @@ public class RangeDate {
                     if(month <= 0){
                         month += 12;
                         year -= 1;
-                        lastMonth = year +"-"+ month +"-"+day;
+                        lastMonth = year +"-"+ month +"-"+Math.min(day, DateUtils.getMonthDays(year, month - 1));
                     }else
-                        lastMonth = year +"-"+ month +"-"+day;
+                        lastMonth = year +"-"+ month +"-"+Math.min(day, DateUtils.getMonthDays(year, month - 1));
                     startDate = DateUtils.getTimestamp(DateUtils.timeformat, lastMonth);
                 }
 
