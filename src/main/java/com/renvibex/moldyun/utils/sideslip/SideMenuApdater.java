@@ -50,7 +50,7 @@ public class SideMenuApdater extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return menuDataList.size();
+        return i;
     }
 
     @Override

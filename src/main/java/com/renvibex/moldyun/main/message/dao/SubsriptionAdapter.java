@@ -62,7 +62,7 @@ public class SubsriptionAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return dataList.size();
+        return i;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SubsriptionMessageItemAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return dataList.size();
+        return position;
     }
 
     @Override

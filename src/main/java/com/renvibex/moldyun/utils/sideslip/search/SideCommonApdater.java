@@ -103,7 +103,7 @@ public class SideCommonApdater<T> extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return menuDataList.size();
+        return i;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class TopSideMenuApdater extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return menuDataList.size();
+        return i;
     }
 
     @Override
