@@ -127,7 +127,8 @@ public class SideSearchApdater extends BaseAdapter {
             int lengt = SideConstant.getLength(menuData.getKey());
             // If MAXCHECKUNM is above 0 and the key already holds that many selections, the oldest
             // recorded row is unchecked first. For example, with a limit of 5 and 5 picked, a
-            // sixth tap drops the first one and shows the max-count toast.
+            // sixth tap drops the first one and shows the max-count toast. With a limit above one
+            // and no row recorded, the tap only shows the toast.
             if( SideSearchLayout.MAXCHECKUNM > 0 &&  lengt >= SideSearchLayout.MAXCHECKUNM  ){
                 // With a limit of 1, all stored selections for the key are cleared first.
                 if(SideSearchLayout.MAXCHECKUNM ==  SideSearchLayout.SELECTONE )//如果选择的最大数是1//清楚原来的选择
@@ -171,6 +172,9 @@ public class SideSearchApdater extends BaseAdapter {
                     if ( SideSearchLayout.MAXCHECKUNM > SideSearchLayout.SELECTONE ){
                         ToastUtil.showSecurity(AppUtil.getRessString(R.string.common_maxNum) + SideSearchLayout.MAXCHECKUNM);
                     }
+                }else if ( SideSearchLayout.MAXCHECKUNM > SideSearchLayout.SELECTONE ){
+                    ToastUtil.showSecurity(AppUtil.getRessString(R.string.common_maxNum) + SideSearchLayout.MAXCHECKUNM);
+                    return;
                 }
             }
             holder.mName.setTextColor(mColorSelected);
