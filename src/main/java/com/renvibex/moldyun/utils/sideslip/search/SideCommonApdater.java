@@ -148,6 +148,7 @@ public class SideCommonApdater<T> extends BaseAdapter {
                 holder.mName.setTextColor(mColorSelected);
                 holder.mCK.setChecked(true);
                 // Registers the row so a later over-limit click can uncheck it.
+                rootMap.values().remove(holder.mRoot);
                 rootMap.put(position, holder.mRoot);
             } else {
                 holder.mName.setTextColor(mColorDefault);
