@@ -565,6 +565,9 @@ public class IncomeShipmentActivity extends BaseActivity implements SideCommonLa
             objectName = "";
             batchId = 0L;
             batchName = "";
+            // The loaded process objects belong to the old mold, so they and their picker go.
+            mBeanDataObject = null;
+            pvOptionsObject = null;
         } else if (keyPart.equals(currKey)) {//part
             String moldId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder()),
                     moldName = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());
