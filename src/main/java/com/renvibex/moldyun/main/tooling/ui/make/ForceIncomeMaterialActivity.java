@@ -534,6 +534,9 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
             objectName = "";
             batchId = 0;
             batchName = "";
+            // The loaded process objects belong to the old mold, so they and their picker go.
+            mBeanDataObject = null;
+            pvOptionsObject = null;
         } else if (keyPart.equals(currKey)) {
             String moldId = SideConstant.getSideConstantId(keyMold, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
             String moldreckonName = SideConstant.getSideConstantName(keyMold, mMenuparam.isRemovePlaceholder());
@@ -993,8 +996,8 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
         if (options != null) {
             options.setTitleText("");
         }
-        // The picker is built once and keeps the same mBeanDataObject instance, which
-        // getProcessObject refills in place instead of replacing.
+        // The picker is built once per loaded list and keeps the same mBeanDataObject instance,
+        // which getProcessObject refills in place instead of replacing.
         if (pvOptionsObject == null) {
             pvOptionsObject = PickerDialog.initOneOptionPicker(this, options, mBeanDataObject, (List<String> list) -> {
                 // Picker result: index 0 is the label, index 1 the id.
