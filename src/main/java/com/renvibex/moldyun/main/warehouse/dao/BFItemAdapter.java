@@ -95,7 +95,6 @@ public class BFItemAdapter extends RecyclerView.Adapter<BFItemAdapter.ViewHolrd>
         // ed and sd are exclusive: exactly one of them is visible for a given uiType.
         holder.ed.setVisibility(uiType == 2001 ? View.VISIBLE : View.GONE);
         holder.sd.setVisibility(uiType == 2001 ? View.GONE : View.VISIBLE);
-        holder.delet.setVisibility(uiType == 2001 ? View.VISIBLE : View.GONE);
         holder.delet.setVisibility(uiType == 2001 && !isBatchOp ? View.VISIBLE : View.GONE);
         BeanBaseBFItem item = datas.get(position);
         holder.partNumberNo.setText(item.getPartNumber());

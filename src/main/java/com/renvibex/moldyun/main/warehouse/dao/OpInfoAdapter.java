@@ -153,7 +153,6 @@ public class OpInfoAdapter extends RecyclerView.Adapter<OpInfoAdapter.ViewHorld>
         });
         holder.ck.setVisibility(isBatchOp ? View.VISIBLE : View.GONE);
         holder.ck.setChecked(seleIds.contains(temp.getOnlyKey()));
-        holder.delete.setVisibility(isBatchOp ? View.GONE : View.VISIBLE);
         holder.delete.setVisibility(!isBatchOp && UIType != 2002 ? View.VISIBLE : View.GONE);
         // In batch mode, a tap on the card goes through the checkbox's own click handler, so
         // toggling happens in one place. Otherwise the input screen opens with request code 4, but

@@ -188,7 +188,6 @@ public class PisInvoicesinfoAdapter extends RecyclerView.Adapter<PisInvoicesinfo
         // In batch mode the checkbox takes the place of the delete button.
         holder.ck.setVisibility(isBatchOp ? View.VISIBLE : View.GONE);
         holder.ck.setChecked(seleIds.contains(pninfo.getId()));
-        holder.delete.setVisibility(isBatchOp ? View.GONE : View.VISIBLE);
         holder.delete.setOnClickListener(v -> {
             if (deleteItemListener != null) deleteItemListener.deleteItem(position);
         });

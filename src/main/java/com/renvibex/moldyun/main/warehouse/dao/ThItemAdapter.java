@@ -121,7 +121,6 @@ public class ThItemAdapter extends RecyclerView.Adapter<ThItemAdapter.ViewHolrd>
         // Any uiType other than 2001 falls through to the detail layout.
         holder.ed.setVisibility(uiType == 2001 ? View.VISIBLE : View.GONE);
         holder.sd.setVisibility(uiType == 2001 ? View.GONE : View.VISIBLE);
-        holder.delet.setVisibility(uiType == 2001 ? View.VISIBLE : View.GONE);
         holder.delet.setVisibility(uiType == 2001 && !isBatchOp ? View.VISIBLE : View.GONE);
         holder.partNumberNo.setText(item.getPartNumber());
         // If the image fails to load, the square logo is shown instead. RGB_565 uses two bytes per
