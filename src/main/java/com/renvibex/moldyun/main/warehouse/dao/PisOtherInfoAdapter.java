@@ -147,17 +147,11 @@ public class PisOtherInfoAdapter extends RecyclerView.Adapter<PisOtherInfoAdapte
         // isBatchOp and seleIds on every bind.
         viewHorld.ck.setVisibility(isBatchOp ? View.VISIBLE : View.GONE);
         viewHorld.ck.setChecked(seleIds.contains(Id));
-        viewHorld.delete.setVisibility(isBatchOp ? View.GONE : View.VISIBLE);
         viewHorld.delete.setOnClickListener(v -> {
             if (deleteItemListener != null) deleteItemListener.deleteItem(i);
         });
-        // This runs after the batch-mode visibility line above, so it decides the delete button's
-        // final visibility.
-        if (UIType == 2002) {
-            viewHorld.delete.setVisibility(View.GONE);
-        } else {
-            viewHorld.delete.setVisibility(isBatchOp ? View.GONE : View.VISIBLE);
-        }
+        // The delete button shows only outside batch mode and when UIType is not 2002.
+        viewHorld.delete.setVisibility(!isBatchOp && UIType != 2002 ? View.VISIBLE : View.GONE);
         viewHorld.root.setOnClickListener(v -> {
             // In batch mode a row tap goes through performClick, so selection is changed only by
             // the checkbox listener.
