@@ -318,15 +318,6 @@ public class MREditActivity extends BaseEditActivity {
                             infoAdapter.setDatas(datas);
                             infoAdapter.notifyDataSetChanged();
                             if (UI_TYPE == 2001) {
-                                if (datas.size() > 0) {
-                                    // The factory row at index 2 becomes read-only (2002) once
-                                    // items exist. The header click handler only opens the factory
-                                    // menu while this row is 2001, so items are never mixed across
-                                    // factories.
-                                    headerList.get(2).setViewType(2002);
-                                } else {
-                                    headerList.get(2).setViewType(2001);
-                                }
                                 showBatchOp();
                             }
                         }
@@ -700,6 +691,9 @@ public class MREditActivity extends BaseEditActivity {
             headerList.get(2).setViewType(2001);
             headerApdater.notifyDataSetChanged();
         } else {
+            // The factory row becomes read-only (2002) once items exist. The header click handler
+            // only opens the factory menu while this row is 2001, so items are never mixed across
+            // factories.
             headerList.get(2).setViewType(2002);
             headerApdater.notifyDataSetChanged();
         }
