@@ -754,13 +754,13 @@ public class PisOtherInfoActivity extends BaseEditActivity {
                     // Only items whose target warehouse type, worked out from part type, part
                     // class and pisType, equals the chosen warehouse's type are moved. Other items
                     // keep their old position.
-                    if (wareMap.get(warehouseId + "") != null && wareMap.get(warehouseId + "").getWarehouseTypeId() == WhsUtils.getTargetWarehouse(item.getPartNumberWarehouseType(),item.getPartNumberClass(), pisType)){
+                    BeanPosWarehouseALS.DataBean b = wareMap.get(warehouseId + "");
+                    if (b != null && b.getWarehouseTypeId() == WhsUtils.getTargetWarehouse(item.getPartNumberWarehouseType(),item.getPartNumberClass(), pisType)){
                         // Picking the same warehouse again leaves the item alone, so its shelf and
                         // position survive.
                         if (keyWarehuose.equals(key) && item.getWarehouseId() == warehouseId){//相同仓库不改变
                             continue;
                         }
-                        BeanPosWarehouseALS.DataBean b = wareMap.get(warehouseId + "");
                         item.setWarehouseId(b.getCommWarehouseIdL());
                         item.setWarehouseCode(b.getWarehouseCode());
                         item.setWarehouseName(b.getWarehouseName());
