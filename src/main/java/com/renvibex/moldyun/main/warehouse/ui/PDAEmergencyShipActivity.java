@@ -198,9 +198,11 @@ public class PDAEmergencyShipActivity extends BaseActivity {
 
     // 验证客户订单号输入格式
     private void validateOrderNo(String orderNo) {
+        // Any edit of the order number drops an earlier verification; only the server check sets
+        // the flag again.
+        isOrderNoValid = false;
         // 如果订单号为空，不验证
         if (StringUtil.isEmpty(orderNo)) {
-            isOrderNoValid = false;
             mConfirmBtn.setVisibility(View.GONE);
             mOrderNoError.setVisibility(View.GONE);
             mVerifyIcon.setVisibility(View.GONE);
@@ -208,14 +210,12 @@ public class PDAEmergencyShipActivity extends BaseActivity {
         }
         // 验证订单号长度不小于5位
         if (orderNo.length() < 5) {
-            isOrderNoValid = false;
             mConfirmBtn.setVisibility(View.GONE);
             mOrderNoError.setText("订单号长度不能少于5位");
             mOrderNoError.setVisibility(View.VISIBLE);
             return;
         }
         //验证通过
-        isOrderNoValid = false;
         mConfirmBtn.setVisibility(View.VISIBLE);
         mOrderNoError.setVisibility(View.GONE);
         mVerifyIcon.setVisibility(View.GONE);
