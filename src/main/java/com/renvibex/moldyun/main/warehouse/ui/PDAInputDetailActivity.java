@@ -381,9 +381,9 @@ public class PDAInputDetailActivity extends BaseActivity {
 
         // The lists are rebuilt from the response and emptied when it has no codes. The box count
         // is the total number of codes, whatever their scan status.
+        mScannedList.clear();
+        mUnscannedList.clear();
         if (qrcodeList != null && !qrcodeList.isEmpty()) {
-            mScannedList.clear();
-            mUnscannedList.clear();
             // 更新箱码列表
             for (BeanQrCode code : qrcodeList) {
                 // scanStatus 1 means scanned; any other value goes to the unscanned list.
@@ -404,8 +404,6 @@ public class PDAInputDetailActivity extends BaseActivity {
 
 
         } else {
-            mScannedList.clear();
-            mUnscannedList.clear();
             mBoxCount.setText(String.valueOf(0));
         }
 
