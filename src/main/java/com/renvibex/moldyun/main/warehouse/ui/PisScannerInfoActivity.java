@@ -528,22 +528,18 @@ public class PisScannerInfoActivity extends BaseEditActivity {
                         if (StringUtil.isNumber(inputId)) {
                             long saveId = Long.valueOf(inputId);
                             submitData(saveId);
-                        } else {
-                            DialogManger.dismissLoadingDialog();
-                            opL.setEnabled(true);
-                            opR.setEnabled(true);
+                            return;
                         }
-                    } else {
-                        DialogManger.dismissLoadingDialog();
-                        opL.setEnabled(true);
-                        opR.setEnabled(true);
                     }
+                    // Any other outcome, an exception included, closes the dialog and gives the
+                    // buttons back; once submitData has started, it does that itself.
+                    DialogManger.dismissLoadingDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                     DialogManger.dismissLoadingDialog();
-                    opL.setEnabled(true);
-                    opR.setEnabled(true);
                 }
+                opL.setEnabled(true);
+                opR.setEnabled(true);
             }
         });
 
