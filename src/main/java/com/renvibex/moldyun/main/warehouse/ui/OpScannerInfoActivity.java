@@ -518,24 +518,20 @@ public class OpScannerInfoActivity extends BaseEditActivity {
 
                         // The "data" field is expected to hold the new output id, and it is passed
                         // on to the submit call.
-                        if (StringUtil.isNumber(str))
+                        if (StringUtil.isNumber(str)) {
                             submitData(str);
-                        else {
-                            DialogManger.dismissLoadingDialog();
-                            opL.setEnabled(true);
-                            opR.setEnabled(true);
+                            return;
                         }
-                    } else {
-                        DialogManger.dismissLoadingDialog();
-                        opL.setEnabled(true);
-                        opR.setEnabled(true);
                     }
+                    // Any other outcome, an exception included, closes the dialog and gives the
+                    // buttons back; once submitData has started, it does that itself.
+                    DialogManger.dismissLoadingDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                     DialogManger.dismissLoadingDialog();
-                    opL.setEnabled(true);
-                    opR.setEnabled(true);
                 }
+                opL.setEnabled(true);
+                opR.setEnabled(true);
             }
         });
     }
