@@ -311,12 +311,10 @@ public class THEditActivity extends BaseEditActivity {
                         if (StringUtil.isNumber(id)) {//返回的单据id为数字时上传图片
                             returnId = Long.valueOf(id);
                             upLoadFile(isSubmit);
-                        } else {
-                            DialogManger.dismissLoadingDialog();
+                            return;
                         }
-                    } else {
-                        DialogManger.dismissLoadingDialog();
                     }
+                    DialogManger.dismissLoadingDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                     DialogManger.dismissLoadingDialog();
