@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Rows of BeanBaseIqcItem for IQCEditActivity. Batch selection and row taps follow the same rules
- * as BFItemAdapter. uiType 2002 hides the delete button.
+ * as BFItemAdapter. Batch mode and uiType 2002 hide the delete button.
  */
 public class IQCItemAdapter extends RecyclerView.Adapter<IQCItemAdapter.ViewHolrd> {
     private IQCEditActivity mCxt;
@@ -166,12 +166,9 @@ public class IQCItemAdapter extends RecyclerView.Adapter<IQCItemAdapter.ViewHolr
             viewHolrd.img.setVisibility(viewHolrd.ckList.isChecked()?View.GONE:View.VISIBLE);
         });
 
-        // Only uiType 2002 hides delete; every other value shows it.
-        if (uiType==2002){
-            viewHolrd.delet.setVisibility(View.GONE);
-        }else {
-            viewHolrd.delet.setVisibility(View.VISIBLE);
-        }
+        // Delete shows only outside batch mode, where the checkbox takes its place, and when
+        // uiType is not 2002.
+        viewHolrd.delet.setVisibility(!isBatchOp && uiType != 2002 ? View.VISIBLE : View.GONE);
 
 
 
