@@ -241,12 +241,7 @@ public class ScannerElectrodeListActivity extends BaseActivity implements XListV
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    xListView.stopRefresh(false);
-                    xListView.stopLoadMore();
-                    setNodataHint(null);
-                    if (pageNum > 1) {
-                        pageNum--;
-                    }
+                    onError(ErrorCodeHelp.EMPTY_CODE, null);
                 }
             }
         });
