@@ -326,8 +326,6 @@ public class TaskToBeProcessedActivity extends BaseContractionActivity
             partName="";
             SideConstant.removeSideOneData(keyMold);
             SideConstant.removeSideOneData(keyPart);
-            objectName="";
-            objectId=0;
             getMoldNo(false);
         }else if(topKeyCustomer.equals(currKey)){
             if(sideMenuLayout!=null) {
