@@ -1343,9 +1343,6 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
                     // sourceProcessId + "".
                     if (sourcePMap != null && sourcePMap.get(sourceProcessId + "") != null) {
                         BeanFIMSourceProcessALS.DataBean bean = sourcePMap.get(sourceProcessId + "");
-                        if (bean.equals(seleSourceProcess)) {
-                            return;
-                        }
                         mSourceProcessName2.setText(bean.isCheckoutFlag() ? StringUtil.removeStrNull(bean.getProcessName()) :
                                 AppUtil.getRessString(R.string.mf_assign));
                         mSourceProcessAdapter.setCheckoutFlag(bean.isCheckoutFlag());
