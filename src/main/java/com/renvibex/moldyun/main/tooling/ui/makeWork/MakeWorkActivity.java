@@ -684,7 +684,6 @@ public class MakeWorkActivity extends BaseActivity implements XSListView.IXListV
         if(mKeyType==keyType&&sideBean.size()>0){
             mNavigationView.removeAllViews();
             mNavigationView.addView(mSideSearchView);
-            isFirstLoading=false;
             openMenu();
         }else{
             mKeyType=keyType;
