@@ -912,6 +912,8 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
 
                             }
                         }
+                    } else if (sidePageNum > 1) {
+                        sidePageNum = sidePageNum - 1;
                     }
                     // Stops the refresh and load indicators after any parsed reply, including a
                     // non-success code.
