@@ -59,6 +59,9 @@ public class PartsShipmentAdapter extends RecyclerView.Adapter<PartsShipmentAdap
         return seleDatas;
     }
 
+    /** The rows the list shows, as last given to setDatas. */
+    public List<BeanPartShipmentALS.DataBean> getDatas() { return datas; }
+
     /**
      * With isClearSeleData false, the selection survives a new row list. With true, it is emptied,
      * and created on first use.

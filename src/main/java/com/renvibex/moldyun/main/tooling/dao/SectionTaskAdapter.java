@@ -84,6 +84,9 @@ public class SectionTaskAdapter extends RecyclerView.Adapter<SectionTaskAdapter.
         return seleDatas;
     }
 
+    /** The rows the list shows, as last given to setDatas. */
+    public List<BeanSectionTaskALS.DataBean> getDatas() { return datas; }
+
     /**
      * Passing false keeps the current selection while the list is replaced. Passing true empties
      * it, creating it on the first call. This does not notify the adapter; the caller does that.

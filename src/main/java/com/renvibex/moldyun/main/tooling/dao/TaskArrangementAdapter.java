@@ -51,6 +51,9 @@ public class TaskArrangementAdapter extends RecyclerView.Adapter<TaskArrangement
         return seleDatas;
     }
 
+    /** The rows the list shows, as last given to setDatas. */
+    public List<BeanTaskArrangeALS.DataBean> getDatas() { return datas; }
+
     /**
      * With isClearSeleData false the old selection is kept, including items no longer present in
      * the new data.

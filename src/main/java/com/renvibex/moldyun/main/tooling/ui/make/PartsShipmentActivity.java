@@ -977,8 +977,8 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
     private void setCheckAllView(boolean isCheckAllOp){
         // When true, the button toggles: all selected clears the selection, anything less selects
         // every loaded row. When false, only the button text is updated. "All selected" means the
-        // selection is the same size as the rows shown: datas, or scannerDatas when datas is empty.
-        List<BeanPartShipmentALS.DataBean> rows = datas.isEmpty()?scannerDatas:datas;
+        // selection is the same size as the rows the adapter shows.
+        List<BeanPartShipmentALS.DataBean> rows = adapter.getDatas();
         if(isCheckAllOp&& adapter.getSeleDatas().size()==rows.size()){
             adapter.getSeleDatas().clear();
             adapter.notifyDataSetChanged();

@@ -968,7 +968,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
     private void setCheckAllView(boolean click) {
         // Tapping with everything selected clears the selection. Any other tap selects every
         // loaded row. The label only compares sizes with the list on screen.
-        List<BeanSectionTaskALS.DataBean> shown=scannerDatas.size()>0? scannerDatas: datas;
+        List<BeanSectionTaskALS.DataBean> shown=adapter.getDatas();
         if (click && adapter.getSeleDatas().size()==shown.size()){
             adapter.getSeleDatas().clear();
             adapter.notifyDataSetChanged();

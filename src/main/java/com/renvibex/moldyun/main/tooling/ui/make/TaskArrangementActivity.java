@@ -560,7 +560,7 @@ public class TaskArrangementActivity extends BaseContractionActivity {
         // With isCheckOpen true the button toggles. For example, with 5 rows and 5 selected, a tap
         // clears the selection. With 3 of 5 selected, a tap selects all 5. With false, only the
         // label and bar are updated.
-        List<BeanTaskArrangeALS.DataBean> shown = scannerDatas.size() > 0 ? scannerDatas : datas;
+        List<BeanTaskArrangeALS.DataBean> shown = adapter.getDatas();
         if (isCheckOpen && adapter.getSeleDatas().size() == shown.size()) {
             adapter.getSeleDatas().clear();
             adapter.notifyDataSetChanged();
