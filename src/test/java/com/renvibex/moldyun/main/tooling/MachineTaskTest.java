@@ -135,15 +135,7 @@ public class MachineTaskTest extends ToolingTestBase {
         top.findViewById(R.id.side_lvItem_outsideOption).performClick();
         // the customers open in the drawer, over the top menu that has a list of the same id
         View drawer = jobs.findViewById(R.id.sideMenu_container);
-        ListView customers = drawer.findViewById(R.id.side_list);
-        View[] customer = new View[1];
-        waitUntil(() -> {
-            shadowOf(customers).populateItems();
-            for (int i = 0; i < customers.getChildCount(); i++)
-                if (shows(customers.getChildAt(i), "华南电子")) customer[0] = customers.getChildAt(i);
-            return customer[0] != null;
-        });
-        customer[0].findViewById(R.id.side_Searchitem).performClick();
+        sideItem(drawer.findViewById(R.id.side_list), "华南电子").findViewById(R.id.side_Searchitem).performClick();
         drawer.findViewById(R.id.side_affirm).performClick();
         jobs.findViewById(R.id.icon_iv_right2).performClick();
         String path = "mf/arrange/v1/getJobList";

@@ -102,8 +102,8 @@ public abstract class ToolingTestBase extends FreshStandInTest {
 
     /** Picks an entry by its name in the side menu (first list, else second) and confirms it. */
     protected static void pickSide(Activity a, String name) {
-        View item = sideItem(a, R.id.side_list, name);
-        if (item == null) item = sideItem(a, R.id.side_list2, name);
+        View item = sideItem(a.findViewById(R.id.side_list), name);
+        if (item == null) item = sideItem(a.findViewById(R.id.side_list2), name);
         if (item == null) throw new AssertionError("no side entry " + name);
         item.findViewById(R.id.side_Searchitem).performClick();
     }
@@ -112,8 +112,8 @@ public abstract class ToolingTestBase extends FreshStandInTest {
         a.findViewById(R.id.side_affirm).performClick();
     }
 
-    private static View sideItem(Activity a, int listId, String name) {
-        ListView list = a.findViewById(listId);
+    /** The row of a side-menu list that shows the name, once the list has it; null if it never comes. */
+    protected static View sideItem(ListView list, String name) {
         View[] found = new View[1];
         try {
             waitUntil(() -> {
