@@ -1,9 +1,6 @@
 package com.renvibex.moldyun.utils.Tools;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 import java.util.Random;
 
 public class NumUtils {
@@ -101,9 +98,7 @@ public class NumUtils {
      * @return
      */
     public static float roundToReserveDecimals(int count, float f) {
-        BigDecimal b = new BigDecimal(Float.toString(f));
-        float f1 = b.setScale(count, BigDecimal.ROUND_HALF_UP).floatValue();
-        return f1;
+        return BigDecimalUtils.roundToReserveDecimals(count, f);
     }
 
     /**
@@ -131,11 +126,7 @@ public class NumUtils {
     public static double roundToReserveDecimals(double b, String format) {
         // DecimalFormat rounds HALF_EVEN by default, unlike the HALF_UP overloads above; "0.00"
         // turns 0.125 into 0.12.
-        DecimalFormat decimalFormat = new DecimalFormat(format, DecimalFormatSymbols.getInstance(Locale.US));
-        //format 返回的是字符串
-        String p = decimalFormat.format(b);
-        double d = Double.valueOf(p);
-        return d;
+        return BigDecimalUtils.roundToReserveDecimals(b, format);
     }
 
     //判断数组中是否包含目标值
