@@ -140,13 +140,7 @@ public class DateUtils {
      * @return
      */
     public static String getDate(String StrTime, String format) {
-        long times = getTimestamp(StrTime);
-        if (times <= 0) {
-            return "";
-        }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
-        String date = simpleDateFormat.format(times);
-        return date;
+        return getDate(getTimestamp(StrTime), format);
     }
 
     /**
