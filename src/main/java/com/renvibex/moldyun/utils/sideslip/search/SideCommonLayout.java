@@ -312,7 +312,6 @@ public class SideCommonLayout<T> extends RelativeLayout implements XListView.IXL
         mListView.stopLoadMore();
     }
 
-    private int lastNun = 0;
     private String lastKey = "";
 
     private boolean isSideOpen = false;
@@ -625,7 +624,7 @@ public class SideCommonLayout<T> extends RelativeLayout implements XListView.IXL
                     // one, only the previous matches are searched. Otherwise the search restarts
                     // from the full menuDatalist. For example, "ab" after "a" filters the
                     // "a" matches, and "a" after "ab" filters everything again.
-                    if (searchKey.length() < lastNun || !searchKey.startsWith(lastKey)) {
+                    if (!searchKey.startsWith(lastKey)) {
                         mSearchData.clear();
                         mSearchData.addAll(menuDatalist);
                     }
@@ -651,9 +650,8 @@ public class SideCommonLayout<T> extends RelativeLayout implements XListView.IXL
                         apdater.setdataList(menuDatalist);
                         apdater.notifyDataSetChanged();
                     }
-                    // The length and keyword are kept so the next change can tell typing from
-                    // deleting or replacing.
-                    lastNun = searchKey.length();
+                    // The keyword is kept so the next change can tell typing from deleting or
+                    // replacing.
                     lastKey = searchKey;
                 }
             }

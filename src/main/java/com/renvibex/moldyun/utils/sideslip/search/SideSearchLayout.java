@@ -184,11 +184,7 @@ public class SideSearchLayout extends RelativeLayout {
     }
 
     /**
-     * Length of the query at the previous change, used to detect deleted characters.
-     */
-    private int lastNun = 0;
-    /**
-     * Query at the previous change, used to detect replaced or inserted characters.
+     * Query at the previous change, used to detect deleted, replaced or inserted characters.
      */
     private String lastQuery = "";
 
@@ -233,7 +229,7 @@ public class SideSearchLayout extends RelativeLayout {
                 // Typing more narrows the previous result. A query that no longer contains the
                 // previous one restarts from the full list because deleted or replaced characters
                 // can readmit rows. For example, going from "ab" to "a" refilters all rows by "a".
-                if (s.length() < lastNun || !s.contains(lastQuery)) {
+                if (!s.contains(lastQuery)) {
                     mSearchData.clear();
                     mSearchData.addAll(menuDatalist);
                 }
@@ -259,7 +255,6 @@ public class SideSearchLayout extends RelativeLayout {
                     apdater.setMenuDataList(menuDatalist);
                     apdater.notifyDataSetChanged();
                 }
-                lastNun = s.length();
                 lastQuery = s;
             }
         });
