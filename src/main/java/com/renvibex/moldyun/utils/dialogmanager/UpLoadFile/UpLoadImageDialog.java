@@ -42,7 +42,6 @@ public class UpLoadImageDialog extends Dialog {
     private DialogUpLoadAdapter adapter;
     private Button mConfirm;
     private OneRestCallback restCallBack;
-    private boolean isOpenModal=false;//是否开启模式窗口
 
     public void setOneRestCallback(OneRestCallback restCallBack) {
         this.restCallBack = restCallBack;
@@ -102,14 +101,12 @@ public class UpLoadImageDialog extends Dialog {
 
     public void showModal(){
         // Keeps repeated calls from calling show() again while the dialog is still showing.
-        if(!isOpenModal || !mThis.isShowing()){
+        if(!mThis.isShowing()){
             mThis.show();
         }
-        isOpenModal=true;
     }
     public void dismissModal(){
         mThis.dismiss();
-        isOpenModal=false;
     }
     private void initData(List<DialogUpLoadFile> list){
         adapter=new DialogUpLoadAdapter(mActivity);
