@@ -2,9 +2,6 @@ package com.renvibex.moldyun.utils.Tools;
 
 import android.content.Context;
 
-import dalvik.system.DexFile;
-
-import java.io.File;
 import java.lang.reflect.Method;
 
 /**  Reflective access to android.os.SystemProperties. */
@@ -151,11 +148,6 @@ public class SystemPropertiesProxy {
      */
     public static void set(Context context, String key, String val) throws IllegalArgumentException {
         try { 
-            try {
-                DexFile df = new DexFile(new File("/system/app/Settings.apk"));
-                df.close();
-            } catch (Exception e) {
-            }
             context.getClassLoader();
             // Loads through Class.forName, not the context class loader the getters use.
             Class SystemProperties = Class.forName("android.os.SystemProperties"); 
