@@ -276,8 +276,6 @@ public class AliYunFileUtils {
                                     int left = addUploadStatistics(-1);
                                     if (callback != null) {
                                         callback.onSuccess(file, objectKey, refId, result);
-                                        if (left == 0)
-                                            callback.finsh();
                                     } else {
                                         // Without a callback, each uploaded file posts 7002 with
                                         // FileName, objKey and refId. Event 7004 follows once the
@@ -287,11 +285,8 @@ public class AliYunFileUtils {
                                         map.put("objKey", objectKey);
                                         map.put("refId", refId);
                                         EventBus.getDefault().post(new MessageEvent(7002, map));
-                                        if (left == 0)
-                                            EventBus.getDefault().post(new MessageEvent(7004));
                                     }
-                                    if (left == 0)
-                                        DialogManger.dismissLoadingDialog();
+                                    reportIfUploadFinished(left, callback);
                                 }
                             }
 
@@ -379,19 +374,14 @@ public class AliYunFileUtils {
                     } else {
                         if (callback != null) {
                             callback.onSuccess(file, objectKey, refId, null);
-                            if (left == 0)
-                                callback.finsh();
                         } else {
                             Map<String, Object> map = new HashMap<>();
                             map.put("FileName", file.getFileName());
                             map.put("objKey", objectKey);
                             map.put("refId", refId);
                             EventBus.getDefault().post(new MessageEvent(7002, map));
-                            if (left == 0)
-                                EventBus.getDefault().post(new MessageEvent(7004));
                         }
-                        if (left == 0)
-                            DialogManger.dismissLoadingDialog();
+                        reportIfUploadFinished(left, callback);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
