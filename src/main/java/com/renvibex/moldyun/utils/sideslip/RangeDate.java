@@ -285,10 +285,6 @@ public class RangeDate {
             // colors change.
             String[] arr = today.split("-");
             if(arr != null && arr.length == 3){
-                int year = Integer.parseInt(arr[0]);
-                int month = Integer.parseInt(arr[1]);
-                int day = Integer.parseInt(arr[2]);
-
                 if(timeTpye == 1){/*today*/
                     startDate = DateUtils.getTodayZero();
                 }else if(timeTpye == 2){/*last week*/
@@ -297,31 +293,15 @@ public class RangeDate {
                     startDate = DateUtils.getTodayZero() - 518400000L;
                 }else if(timeTpye == 3){/*last month*/
 
-                    // Same day one month back, or that month's last day when it is shorter. Month 1
-                    // wraps to December of the previous year.
-                    month -= 1;
-                    String lastMonth = "";
-                    if(month == 0){
-                        year -= 1;
-                        lastMonth = year +"-12-"+day;
-                    }else
-                        lastMonth = year +"-"+ month +"-"+Math.min(day, DateUtils.getMonthDays(year, month - 1));
-                    // Month and day are not zero-padded here.
-                    startDate = DateUtils.getTimestamp(DateUtils.timeformat, lastMonth);
+                    // Same day one month back, or that month's last day when it is shorter (Calendar
+                    // caps the day). January goes back to December of the previous year.
+                    startDate = DateUtils.getTimestamp(DateUtils.timeformat, DateUtils.getPreviousMonthsSpecified(-1, today, DateUtils.timeformat));
 
                 }else if(timeTpye == 4){/*last three month*/
 
-                    // Three months back. A result of 0 or less adds 12 and moves to the previous
-                    // year, e.g. month 2 gives 11.
-                    month -= 3;
-                    String lastMonth = "";
-                    if(month <= 0){
-                        month += 12;
-                        year -= 1;
-                        lastMonth = year +"-"+ month +"-"+Math.min(day, DateUtils.getMonthDays(year, month - 1));
-                    }else
-                        lastMonth = year +"-"+ month +"-"+Math.min(day, DateUtils.getMonthDays(year, month - 1));
-                    startDate = DateUtils.getTimestamp(DateUtils.timeformat, lastMonth);
+                    // Three months back, the day capped the same way, across the year if needed,
+                    // e.g. month 2 gives 11 of the previous year.
+                    startDate = DateUtils.getTimestamp(DateUtils.timeformat, DateUtils.getPreviousMonthsSpecified(-3, today, DateUtils.timeformat));
                 }
 
                 setTimeStr(startDate,endDate);

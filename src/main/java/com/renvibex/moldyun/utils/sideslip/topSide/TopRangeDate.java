@@ -181,9 +181,6 @@ public class TopRangeDate {
         // The date text must split on "-" into exactly three numeric parts. Otherwise this returns
         // early, before the checkbox is updated.
         if (split == null || split.length != 3) return;
-        int year = Integer.parseInt(split[0]);
-        int month = Integer.parseInt(split[1]);
-        int day = Integer.parseInt(split[2]);
 
         long start = 0, end = 0;
         end = System.currentTimeMillis();
@@ -196,27 +193,13 @@ public class TopRangeDate {
             start = DateUtils.getTodayZero() - 1000 * 60 * 60 * 24 * 6;
         } else if (timeTpye == 3) {
             // January wraps to December of the previous year, so 2024-1-15 gives 2023-12-15. The
-            // day of month is kept, or the month's last day when the month is shorter.
-            int lastmonth = month - 1;
-            String lastmonthday;
-            if (lastmonth == 0) {
-                lastmonthday = (year - 1) + "-12-" + day;
-            } else {
-                lastmonthday = year + "-" + lastmonth + "-" + Math.min(day, DateUtils.getMonthDays(year, lastmonth - 1));
-            }
-            start = DateUtils.getTimestamp(DateUtils.timeformat, lastmonthday);
+            // day of month is kept, or the month's last day when the month is shorter (Calendar
+            // caps the day).
+            start = DateUtils.getTimestamp(DateUtils.timeformat, DateUtils.getPreviousMonthsSpecified(-1, date_today, DateUtils.timeformat));
         } else if (timeTpye == 4) {
-            int lastmonth = month - 3;
-            String lastmonthday;
-            // Months wrap across the year, so February 2024 gives 2 - 3 + 12 = 11, that is
-            // 2023-11.
-            if (lastmonth <= 0) {
-                lastmonth += 12;
-                lastmonthday = (year - 1) + "-" + lastmonth + "-" + Math.min(day, DateUtils.getMonthDays(year - 1, lastmonth - 1));
-            } else {
-                lastmonthday = year + "-" + lastmonth + "-" + Math.min(day, DateUtils.getMonthDays(year, lastmonth - 1));
-            }
-            start = DateUtils.getTimestamp(DateUtils.timeformat, lastmonthday);
+            // Months wrap across the year, so February 2024 gives 2023-11; the day is capped the
+            // same way.
+            start = DateUtils.getTimestamp(DateUtils.timeformat, DateUtils.getPreviousMonthsSpecified(-3, date_today, DateUtils.timeformat));
         }
         // Only a quick choice rewrites the text and stored value here; the picker path has already
         // stored its own.
