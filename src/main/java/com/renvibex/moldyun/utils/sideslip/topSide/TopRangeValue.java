@@ -128,8 +128,6 @@ public class TopRangeValue {
                         satrtValue.setSelection(ms.length());
                     }
                 }
-            }
-            if (StringUtil.isNotNUllEmpty(a) && isNumber(a)) {
                 if (StringUtil.isNotNUllEmpty(minValue)) {
                     if (new BigDecimal(a).floatValue() < minValue) {
                         String ms=minValue+"";
@@ -154,8 +152,6 @@ public class TopRangeValue {
                         endValue.setSelection(ms.length());
                     }
                 }
-            }
-            if (StringUtil.isNotNUllEmpty(a) && isNumber(a)) {
                 if (StringUtil.isNotNUllEmpty(minValue)) {
                     if (new BigDecimal(a).floatValue() < minValue) {
                         String ms=minValue+"";
