@@ -133,17 +133,15 @@ public class Portrait_touxiangActivity extends BaseActivity {
                 tempFile.createNewFile();
                 //创建一个intent对象，并且得到拍照结果属性
                 Intent openCamera_Intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                //只在 android 13 以下指定拍照输出路径
-                if (Build.VERSION.SDK_INT < 33) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        // 创建路径
-                        imageUri = MyFileProvider.getMyUriForFile(mThis, "com.renvibex.moldyun.fileprovider", tempFile);
-                    } else {
-                        imageUri = Uri.fromFile(tempFile);
-                    }
-
-                    openCamera_Intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                //指定拍照输出路径
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    // 创建路径
+                    imageUri = MyFileProvider.getMyUriForFile(mThis, "com.renvibex.moldyun.fileprovider", tempFile);
+                } else {
+                    imageUri = Uri.fromFile(tempFile);
                 }
+
+                openCamera_Intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 // Lets the camera app write into the uri given as EXTRA_OUTPUT.
                 openCamera_Intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 //调用指定的相机程序并结果返回
@@ -240,7 +238,11 @@ public class Portrait_touxiangActivity extends BaseActivity {
 
         String fileName = System.currentTimeMillis() + ".jpg";
         corpImagePath = getCacheDir() + File.separator + fileName;
-        outputImageUri = Uri.fromFile(new File(corpImagePath));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < 30) {
+            outputImageUri = MyFileProvider.getMyUriForFile(mThis, "com.renvibex.moldyun.fileprovider", new File(corpImagePath));
+        } else {
+            outputImageUri = Uri.fromFile(new File(corpImagePath));
+        }
         if (Build.VERSION.SDK_INT >= 30) {
             ContentValues cv = new ContentValues();
             cv.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -294,10 +296,14 @@ public class Portrait_touxiangActivity extends BaseActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             Logger.v("379", baseUri.toString());
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -324,7 +330,7 @@ public class Portrait_touxiangActivity extends BaseActivity {
 
 
     /**
-     * The branches key on requestCode only; resultCode is not read.
+     * The branches key on requestCode; the camera and crop branches also require RESULT_OK.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -346,7 +352,7 @@ public class Portrait_touxiangActivity extends BaseActivity {
         }
 
         //拍照返回
-        if (requestCode == PHOTO_REQUEST_CAREMA) {
+        if (requestCode == PHOTO_REQUEST_CAREMA && resultCode == RESULT_OK) {
             if (hasSdcard()) {
                 Logger.v(TAG, "相机返回 423" + tempFile);
                 try {
@@ -360,7 +366,7 @@ public class Portrait_touxiangActivity extends BaseActivity {
         }
 
         //裁剪后 保存
-        if (requestCode == PHOTO_REQUEST_CUT) {
+        if (requestCode == PHOTO_REQUEST_CUT && resultCode == RESULT_OK) {
             Logger.v(TAG, "剪切回传" + FastJsonUtils.getBeanToJSONString(data));
             // uploadFile reads outputImageUri, which only the one-argument crop sets; the
             // two-argument crop stores its output in uritempFile instead.
@@ -396,7 +402,7 @@ public class Portrait_touxiangActivity extends BaseActivity {
         Cursor cursor = null;
         try {
             // For the MediaStore uri used on API 30 and above, the DATA column yields the file
-            // path. When the query throws or finds no row, file stays null and getPath() below is
+            // path. When the query throws or finds no row, file stays null and the path below is
             // used instead.
             cursor = getContentResolver().query(outputImageUri, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
@@ -412,13 +418,18 @@ public class Portrait_touxiangActivity extends BaseActivity {
         }
         if (file == null) {
             try {
-                String path = outputImageUri.getPath();
+                String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < 30 ? corpImagePath : outputImageUri.getPath();
                 file = new File(path);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
+        if (file == null) {
+            DialogManger.dismissLoadingDialog();
+            ToastUtil.showSecurity(getResources().getString(R.string.uplaod_fail));
+            return;
+        }
         // The suffix is forced to "jpg" to match the JPEG output format requested from the crop.
         DcFileData dc = new DcFileData("", file.getAbsolutePath());
         Logger.v("打印", dc.getBitmapEncode());
