@@ -85,20 +85,27 @@ public class Vollytools {
             public void onResponse(String response) {
                 if (response != null && listener != null) {
                     Logger.v(TAG, mcontext.getPackageName() + "onResponse:" + response);
+                    boolean delivered = false;
                     try {
                         // On a non-success code the loading dialog is closed and the message
                         // toasted, and the listener is still called.
                         if (FastJsonUtils.getIntCode(response) == Global.JSON_NET_SUCC) {
+                            delivered = true;
                             listener.onResponse(response);
                         } else {
                             DialogManger.dismissLoadingDialog();
                             ToastUtil.showWordLengthErrorToast(mcontext, FastJsonUtils.getStringMessage(response));
+                            delivered = true;
                             listener.onResponse(response);
                         }
                     } catch (Exception e) {
-                        // If code parsing or the listener throws, the exception is only printed
-                        // and the listener gets no further call.
+                        // If code parsing throws before the listener is called, a MyCallback
+                        // listener gets onError; an exception from the listener itself is only
+                        // printed, so it never hears both.
                         e.printStackTrace();
+                        if (!delivered && listener instanceof MyCallback) {
+                            ((MyCallback) listener).onError(ErrorCodeHelp.EMPTY_CODE, "");
+                        }
                     }
                 }
 
@@ -144,21 +151,28 @@ public class Vollytools {
             public void onResponse(String response) {
                 if (response != null && listener != null) {
                     Logger.v(TAG, mcontext.getPackageName() + "onResponse:" + response);
+                    boolean delivered = false;
                     try {
 
                         int code = FastJsonUtils.getIntCode(response);
                         if (code == 11009) {
                             ErrorCodeHelp.getInstances(mcontext).processingErrorcode(code);
+                            delivered = true;
                             listener.onResponse(response);
                         } else if (code == Global.JSON_NET_SUCC) {
+                            delivered = true;
                             listener.onResponse(response);
                         } else {
                             DialogManger.dismissLoadingDialog();
                             ToastUtil.showWordLengthErrorToast(mcontext, FastJsonUtils.getStringMessage(response));
+                            delivered = true;
                             listener.onResponse(response);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (!delivered && listener instanceof MyCallback) {
+                            ((MyCallback) listener).onError(ErrorCodeHelp.EMPTY_CODE, "");
+                        }
                     }
                 }
 
@@ -264,12 +278,14 @@ public class Vollytools {
                     String json = response.toString();
                     Logger.v(TAG, requestBean.getUrl());
                     Logger.v(TAG, mcontext.getPackageName() + "onResponse:" + json);
+                    boolean delivered = false;
                     try {
                         int code = FastJsonUtils.getIntCode(json);
                         // For code 11009, ErrorCodeHelp handles the code, and there is no dialog
                         // dismissal or toast. The raw body goes to the listener.
                         if (code == 11009) {
                             ErrorCodeHelp.getInstances(mcontext).processingErrorcode(code);
+                            delivered = true;
                             listener.onResponse(json);
                             return;
                         }
@@ -281,6 +297,7 @@ public class Vollytools {
                             json = json.replace("\"code\":200,", "\"code\":1,");
                         }
                         if (code == Global.JSON_NET_SUCC || code == Global.JSON_NET_SUCC2) {
+                            delivered = true;
                             listener.onResponse(json);
                         } else {
                             DialogManger.dismissLoadingDialog();
@@ -308,10 +325,14 @@ public class Vollytools {
                             }
                             // Failure bodies still go to the listener, so callers must check the
                             // code themselves.
+                            delivered = true;
                             listener.onResponse(json);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (!delivered && listener instanceof MyCallback) {
+                            ((MyCallback) listener).onError(ErrorCodeHelp.EMPTY_CODE, "");
+                        }
                     }
                 }
             }
@@ -427,10 +448,12 @@ public class Vollytools {
                 // An empty body never reaches the listener.
                 if (StringUtil.isNotNUllEmpty(result)) {
                     if (listener != null) {
+                        boolean delivered = false;
                         try {
                             int code = FastJsonUtils.getIntCode(result);
                             if (code == 11009) {
                                 ErrorCodeHelp.getInstances(mcontext).processingErrorcode(code);
+                                delivered = true;
                                 listener.onResponse(result);
                                 return;
                             }
@@ -439,15 +462,20 @@ public class Vollytools {
                                 result = result.replace("\"code\":200,", "\"code\":1,");
                             }
                             if (code == Global.JSON_NET_SUCC || code == Global.JSON_NET_SUCC2) {
+                                delivered = true;
                                 listener.onResponse(result);
                             } else {
                                 DialogManger.dismissLoadingDialog();
                                 if (!NumUtils.useList(requestBean.getErreCode(), code))
                                     ToastUtil.showWordLengthErrorToast(mcontext, FastJsonUtils.getStringMessage(result));
+                                delivered = true;
                                 listener.onResponse(result);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!delivered && listener instanceof MyCallback) {
+                                ((MyCallback) listener).onError(ErrorCodeHelp.EMPTY_CODE, "");
+                            }
                         }
                     }
                 }
@@ -507,10 +535,12 @@ public class Vollytools {
                 Logger.v(TAG, result);
                 if (StringUtil.isNotNUllEmpty(result)) {
                     if (listener != null) {
+                        boolean delivered = false;
                         try {
                             int code = FastJsonUtils.getIntCode(result);
                             if (code == 11009) {
                                 ErrorCodeHelp.getInstances(mcontext).processingErrorcode(code);
+                                delivered = true;
                                 listener.onResponse(result);
                                 return;
                             }
@@ -519,15 +549,20 @@ public class Vollytools {
                                 result = result.replace("\"code\":200,", "\"code\":1,");
                             }
                             if (code == Global.JSON_NET_SUCC || code == Global.JSON_NET_SUCC2) {
+                                delivered = true;
                                 listener.onResponse(result);
                             } else {
                                 DialogManger.dismissLoadingDialog();
                                 if (!NumUtils.useList(requestBean.getErreCode(), code))
                                     ToastUtil.showWordLengthErrorToast(mcontext, FastJsonUtils.getStringMessage(result));
+                                delivered = true;
                                 listener.onResponse(result);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!delivered && listener instanceof MyCallback) {
+                                ((MyCallback) listener).onError(ErrorCodeHelp.EMPTY_CODE, "");
+                            }
                         }
                     }
                 }
