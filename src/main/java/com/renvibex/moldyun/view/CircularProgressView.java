@@ -46,11 +46,6 @@ public class CircularProgressView extends View {
     protected final RectF arcElements;
 
     public static final String PROGRESS_PROPERTY = "progress";
-    /**
-     * Shared by every instance: the constructor and setStartAngle overwrite it, so the last sweep
-     * set decides the scale for all views. It is the negated sweep, e.g. -360.
-     */
-    public static int PROGRESS_FACTOR = -360;
 
     private int startAngle = 0;
 
@@ -88,7 +83,6 @@ public class CircularProgressView extends View {
         // The text colour follows the ring colour; call setPercentumColor after setRingColor or it
         // is overwritten.
         percentumColor = ringColor;
-        PROGRESS_FACTOR = -sweepAngle;
         bottomColour = extras.getColor(R.styleable.CircularProgressView_bottomColor, Color.GRAY);
         // These defaults are raw pixels, not dp or sp.
         ringWidth = (int) extras.getDimension(R.styleable.CircularProgressView_ringWidth, 20);
@@ -152,7 +146,7 @@ public class CircularProgressView extends View {
 
         // Fraction times 100, e.g. -180 / -360 * 100 = 50. A zero sweep makes this 0/0, NaN, and
         // the BigDecimal constructor then throws.
-        double a = (progress/PROGRESS_FACTOR)*100;
+        double a = (progress/-sweepAngle)*100;
         BigDecimal b   =   new   BigDecimal(a);
         double finalValue=b.setScale(decimalPlace,BigDecimal.ROUND_HALF_UP).doubleValue();
         String percentum;
@@ -256,15 +250,15 @@ public class CircularProgressView extends View {
      * @return float
      */
     public float getProgress() {
-        // Divides by the shared factor, so it changes if any view later sets a different sweep.
-        return progress/PROGRESS_FACTOR;
+        // Divides by this view's own negated sweep.
+        return progress/-sweepAngle;
     }
 
     /**
      * 设置进度
      */
     public void setProgress(float progress) {
-        this.progress = PROGRESS_FACTOR*progress;
+        this.progress = -sweepAngle*progress;
         this.invalidate();
     }
 
@@ -340,7 +334,6 @@ public class CircularProgressView extends View {
     public void setStartAngle(int startAngle, int sweepAngle) {
         this.startAngle = startAngle;
         this.sweepAngle = sweepAngle;
-        PROGRESS_FACTOR = -sweepAngle;
     }
 
     public void setRotationAngle(int rotationAngle, int orientation) {
