@@ -1,6 +1,5 @@
 package com.renvibex.moldyun.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -11,6 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.utils.Tools.Logger;
@@ -25,8 +25,8 @@ import java.text.DecimalFormat;
 public class DashboardProgressBar extends View {
     /**
      * Reads the styled attributes; each default applies only when its attribute is absent. A
-     * textstye of -2 shows the value text as a percentage; any other value shows progress times
-     * max.
+     * textstye of -2 shows the value text as a percentage; any other value shows progress as a
+     * fraction times max.
      */
     public DashboardProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -138,7 +138,7 @@ public class DashboardProgressBar extends View {
             mHeightsize = mWidthsize;
         }
         final DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-        ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
+        ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(mDisplayMetrics);
         final int SCREEN_WIDTH = mDisplayMetrics.widthPixels;
         final int SCREEN_HEIGHT = mDisplayMetrics.heightPixels;
         Logger.v("MainActivityscreen_WH:", "SCREEN_WIDTH:" + SCREEN_WIDTH + "  SCREEN_HEIGHT:" + SCREEN_HEIGHT);
@@ -319,13 +319,15 @@ public class DashboardProgressBar extends View {
             mprogress = (progress / 100 * sweepAngle) + 58;
 
         }
-        // Outside percent mode the text is progress × max, rounded: 0.3 with max 100 shows "30".
+        // Outside percent mode the text is the fraction × max, rounded: 0.3 or 30 with max 100
+        // shows "30". Percent mode shows the percentage, a fraction to one decimal: "30.0%".
+        float scaled = (progress <= 1 ? progress : progress / 100) * max;
         if (mtextstye == -2) {
-            textnum = progress + "%";
+            textnum = (progress <= 1 ? Math.round(progress * 1000) / 10f : progress) + "%";
         } else {
-            textnum = format0(progress * max) + "";
-            progress = progress * max;
+            textnum = format0(scaled) + "";
         }
+        progress = scaled;
         // The pointer colour uses the same bands as the arcs. With max 100, lownum 0.1 and highnum
         // 0.2, values below 10 are low and values above 80 are high.
         mPointercolor = mMediumcolor;
