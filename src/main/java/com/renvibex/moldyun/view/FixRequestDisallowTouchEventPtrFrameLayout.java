@@ -82,8 +82,8 @@ public class FixRequestDisallowTouchEventPtrFrameLayout extends PtrClassicFrameL
         if (dispatchTouchListener != null) {
             dispatchTouchListener.dispatchTouch(ev);
         }
-		if (disallowInterceptTouchEvent) {
-            Logger.v(TAG,"FixRequestDisallowTouchEventPtrFrameLayout:2"+dispatchTouchEventSupper(ev));
+		if (disallowInterceptTouchEvent || ev.getAction() == MotionEvent.ACTION_DOWN) {
+            Logger.v(TAG,"FixRequestDisallowTouchEventPtrFrameLayout:2"+ev.getAction());
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // Totals restart on each down event, so the comparison covers only the current
@@ -110,8 +110,9 @@ public class FixRequestDisallowTouchEventPtrFrameLayout extends PtrClassicFrameL
                     break;
             }
         }
-        Logger.v(TAG,"FixRequestDisallowTouchEventPtrFrameLayout:3"+super.dispatchTouchEvent(ev));
-        return super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
+        Logger.v(TAG,"FixRequestDisallowTouchEventPtrFrameLayout:3"+handled);
+        return handled;
     }
 
     public interface DispatchTouchListener {
