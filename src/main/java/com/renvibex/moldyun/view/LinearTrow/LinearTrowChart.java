@@ -108,8 +108,8 @@ public class LinearTrowChart extends View {
         //根据所占的空间 算出 宽度像素点数据
         WeachPixel = mWidthsize * weights[1] / trowData.getMaxVale();
         // Integer division, so the row pitch is whole pixels: height 500, max label 40, 5 entries
-        // gives 460/4 = 115. Fewer than two entries does not give a usable pitch.
-        HeachPixel = (mHeightsize-trowData.getMaxLableSize()) / (trowData.getChartDatas().size()-1);
+        // gives 460/4 = 115. Fewer than two entries divide by one.
+        HeachPixel = (mHeightsize-trowData.getMaxLableSize()) / Math.max(1, trowData.getChartDatas().size()-1);
         startPos.clear();
         endPos.clear();
         for (int i = 0; i < trowData.getChartDatas().size(); i++) {
