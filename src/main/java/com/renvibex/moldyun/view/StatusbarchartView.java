@@ -90,13 +90,13 @@ public class StatusbarchartView extends View {
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
 
-        // Under AT_MOST the fixed 300 x 150 dp is used whatever the limit is.
+        // Under AT_MOST the fixed 300 x 150 dp is used, capped at the limit.
         if (widthMode == View.MeasureSpec.AT_MOST) {
-            mWidthsize = UIUtils.dip2px(mContext, 300);
+            mWidthsize = Math.min(mWidthsize, UIUtils.dip2px(mContext, 300));
         }
 
         if (heightMode == View.MeasureSpec.AT_MOST) {
-            mHeightsize = UIUtils.dip2px(mContext, 150);
+            mHeightsize = Math.min(mHeightsize, UIUtils.dip2px(mContext, 150));
         }
 
         setMeasuredDimension(mWidthsize, mHeightsize);
