@@ -80,7 +80,7 @@ public class CustomEventListView extends ListView {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Dividers sit only between rows, so n rows need n-1 of them. For example, 3 rows
         // measuring 100 px each, with 2 px dividers, give 3 * 145 + 2 * 2 = 439.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
