@@ -98,6 +98,7 @@ public class DashboardView extends View {
      */
     private int startAngle = 135;  //圆弧起始角
     private int totalRotationAngle = 270;  //圆弧总角度
+    private ValueAnimator mAnimator;
 
     public DashboardView(Context context) {
         this(context, null);
@@ -132,6 +133,7 @@ public class DashboardView extends View {
         // A dimension of 0 means unset, and onMeasure then derives both values from the radius.
         scaleLineWidth = array.getDimension(R.styleable.DashboardView_scaleLine_width, 0);
         scaleLineLenght = array.getDimension(R.styleable.DashboardView_scaleLine_length, 0);
+        array.recycle();
     }
 
     /**
@@ -338,7 +340,9 @@ public class DashboardView extends View {
      */
     public void setCompleteDegree(float currentDegree) {
         // Always starts from 0, whatever value is currently shown.
+        if (mAnimator != null) mAnimator.cancel();
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, currentDegree);
+        mAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -378,7 +382,9 @@ public class DashboardView extends View {
     public void setNumAnimator(float num){
         // Starts from the value now shown so the needle moves on from where it is. The duration is
         // a fixed 1000 ms, not animPlayTime.
+        if (mAnimator != null) mAnimator.cancel();
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(currentValue, num);
+        mAnimator = valueAnimator;
            valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
