@@ -83,6 +83,7 @@ public class InPutNumView extends LinearLayout {
         edInputType = typedArray.getInt(R.styleable.InPutNumView_inv_inPutType, 0);
         maxValue = typedArray.getFloat(R.styleable.InPutNumView_inv_maxValue, noValue);
         minValue = typedArray.getFloat(R.styleable.InPutNumView_inv_minValue, noValue);
+        typedArray.recycle();
     }
 
     private void initView() {
