@@ -127,9 +127,13 @@ public class MultiStateBarView extends View {
         if (i != 0) {
             left = mWidthsize * (curall - curValue);
         }
-        // A segment that contains the progress position is cut off there.
-        if (left <= progress && progress <= right) {
+        // A segment that contains the progress position is cut off there; one wholly past it is
+        // not drawn.
+        if (progress < right) {
             right = progress;
+        }
+        if (right <= left) {
+            return;
         }
         drawRect(canvas, paint, left, top, right, bottom, curColor);
     }
