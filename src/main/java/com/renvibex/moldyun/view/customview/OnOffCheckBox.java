@@ -55,6 +55,7 @@ public class OnOffCheckBox extends RelativeLayout {
         // keeps its own state.
         isCheck = typedArray.getBoolean(R.styleable.OnOffCheckBox_checked, true);
         isEnabled = typedArray.getBoolean(R.styleable.OnOffCheckBox_enabled, true);
+        typedArray.recycle();
         inflate(context, R.layout.cust_view_onoff_checkbox, this);
         checkBox = findViewById(R.id.cv_onoff_ck);
         textView = findViewById(R.id.cv_onoff_tv);
