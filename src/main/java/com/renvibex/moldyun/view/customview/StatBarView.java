@@ -11,8 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.renvibex.moldyun.utils.Tools.UIUtils;
-
 import java.util.Random;
 
 /**
@@ -154,7 +152,7 @@ public class StatBarView extends View {
         animationTime = 1000;
         orientation = 1;
         labeColor = Color.parseColor("#ffffff");
-        labeSize = UIUtils.dip2px(context, 10);
+        labeSize = 23; // raw pixels, the size labels have always been drawn at
     }
 
     /**
@@ -284,9 +282,9 @@ public class StatBarView extends View {
         if (labe != null && labe.length > index && index != -1) {
             Paint childP = new Paint();
             childP.setStyle(Paint.Style.FILL);
-            childP.setTextSize(23);
+            childP.setTextSize(labeSize);
             childP.setStrokeCap(Paint.Cap.ROUND);
-            childP.setColor(Color.parseColor("#ffffff"));
+            childP.setColor(labeColor);
             childP.setTextAlign(Paint.Align.CENTER);
             String text = labe[index];
             // 文字在矩形内垂直居中
