@@ -169,6 +169,7 @@ public class TextViewItem extends LinearLayout {
         edInputType = a.getInt(R.styleable.TextViewItem_tvItem_inPutType, 0);
         // Null when the attribute is absent, hence the null check in initView.
         digits = a.getString(R.styleable.TextViewItem_tvItem_digits);
+        a.recycle();
     }
 
     private void initView() {
@@ -201,6 +202,12 @@ public class TextViewItem extends LinearLayout {
         title.setTextColor(titleColor);
         if (titleSzie != 0)
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSzie);
+        value.setTextColor(valueColor);
+        valueEd.setTextColor(valueColor);
+        if (valueSzie != 0) {
+            value.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueSzie);
+            valueEd.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueSzie);
+        }
         arrow.setVisibility(isArrow ? View.VISIBLE : View.GONE);
         gap.setVisibility(isGap ? View.VISIBLE : View.GONE);
         // The listener is looked up at click time, so it may be set after construction. It
