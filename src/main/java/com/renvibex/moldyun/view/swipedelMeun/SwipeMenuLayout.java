@@ -224,9 +224,7 @@ public class SwipeMenuLayout extends ViewGroup {
     @Override
     protected void onDetachedFromWindow() {
         if (openView == this) {
-            scrollTo(0, 0);
-            open = false;
-            openView = null;
+            quickClose();
         }
         super.onDetachedFromWindow();
     }
