@@ -267,10 +267,12 @@ public class XRecyclerView extends RecyclerView {
     private class HeaderAdapter extends Adapter<ViewHolder> {
         private static final int HEADER_TYPE = Integer.MIN_VALUE / 2;
         private final Adapter inner;
+        private final AdapterDataObserver observer;
+        private GridLayoutManager.SpanSizeLookup oldLookup, ownLookup;
 
         HeaderAdapter(Adapter inner) {
             this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -300,7 +302,7 @@ public class XRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int from, int to, int count) {
                     notifyDataSetChanged();
                 }
-            });
+            };
         }
 
         @Override
@@ -334,17 +336,26 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            inner.registerAdapterDataObserver(observer);
             LayoutManager lm = recyclerView.getLayoutManager();
             if (lm instanceof GridLayoutManager) {
                 GridLayoutManager grid = (GridLayoutManager) lm;
-                GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();
-                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                GridLayoutManager.SpanSizeLookup old = oldLookup = grid.getSpanSizeLookup();
+                grid.setSpanSizeLookup(ownLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         return position < headerViews.size() ? grid.getSpanCount() : old.getSpanSize(position - headerViews.size());
                     }
                 });
             }
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            inner.unregisterAdapterDataObserver(observer);
+            LayoutManager lm = recyclerView.getLayoutManager();
+            if (lm instanceof GridLayoutManager && ((GridLayoutManager) lm).getSpanSizeLookup() == ownLookup)
+                ((GridLayoutManager) lm).setSpanSizeLookup(oldLookup);
         }
     }
 }
