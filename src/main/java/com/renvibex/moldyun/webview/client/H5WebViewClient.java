@@ -16,6 +16,7 @@ import com.renvibex.moldyun.webview.utils.SDCardConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -148,22 +149,36 @@ public class H5WebViewClient extends WebViewClient {
                 return null;
             }
             InputStream inputStream;
+            FileInputStream fileInputStream = null;
             try {
-                FileInputStream fileInputStream = new FileInputStream(file);
+                fileInputStream = new FileInputStream(file);
                 // Files are stored encrypted and decrypted by their bare file name, not their
                 // path.
                 inputStream = ConcealCryptUtils.getSingleInstance().decryptInputsStream(fileInputStream, file.getName());
             } catch (Exception e) {
                 e.printStackTrace();
+                closeQuietly(fileInputStream);
                 return null;
             }
 
             if (inputStream == null) {
+                closeQuietly(fileInputStream);
                 return null;
             }
             response = new WebResourceResponse(mineType, "UTF-8", inputStream);
         }
 
         return response;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
