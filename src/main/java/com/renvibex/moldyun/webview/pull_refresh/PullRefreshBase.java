@@ -129,7 +129,7 @@ public abstract class PullRefreshBase<T extends View> extends LinearLayout imple
                 y = ev.getY();
                 dy = y - startY;
                 // 用户向下滑动，且刷新控件已滑动到顶部
-                if (dy > 0 && (Math.abs(dy - mTouchSlop)> 0) && this.getViewScrollY() < 0.01) {
+                if (dy > 0 && (dy > mTouchSlop) && this.getViewScrollY() < 0.01) {
                     return true;
                 }
                 break;
