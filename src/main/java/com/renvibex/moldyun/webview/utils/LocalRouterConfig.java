@@ -86,6 +86,8 @@ public class LocalRouterConfig {
                         String key = (String) it.next();
                         onLine_offLine_Map.put(key,rules.optString(key,""));
                     }
+                } else {
+                    onLine_offLine_Map = null;
                 }
 
                 // 加后缀的离线时需要拦截的URL 头部记录路由表
@@ -96,6 +98,8 @@ public class LocalRouterConfig {
                         String header = (String) it.next();
                         urlHeaderList.add(header);
                     }
+                } else {
+                    urlHeaderList = null;
                 }
 
                 return true;
