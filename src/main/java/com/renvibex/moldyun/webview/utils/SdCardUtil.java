@@ -31,7 +31,7 @@ public class SdCardUtil {
      * @return
      */
     public static String getSDCardBaseDir() {
-        if (isExternalStorageAvailable()) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             return Environment.getExternalStorageDirectory().getAbsolutePath();
         }
         return "";
