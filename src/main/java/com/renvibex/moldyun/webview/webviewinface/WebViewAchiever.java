@@ -74,7 +74,9 @@ public class WebViewAchiever {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDomStorageEnabled(true);
         baseActivity.getApplicationContext().getCacheDir().getAbsolutePath();
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setTextZoom(100);
 
         webView.addJavascriptInterface(new JsBridgeProxy(baseActivity,webView),"js");
