@@ -91,6 +91,17 @@ public class ScannerJobsTest extends CoreTestBase {
     }
 
     @Test
+    public void aLinkWhosePageIsNoCodeLetsTheNextCodeThrough() {
+        MainActivity main = signedIn();
+        HsmScanActivity scan = scannerFromHome(main);
+        RemoteView.scan(BASE + "gateway/file/getfile.do?fileId=1");   // a web link: its page is plain text, no reply code
+        waitUntil(() -> server.lastParams("gateway/file/getfile.do") != null);
+        RemoteView.scan(BASE + "qr/v1/resolve?code=MOLD-7001-ABCDEFGHIJKL");
+        waitUntil(scan::isFinishing);
+        assertEquals(MoldResumeActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void anNfcTagIsLookedUpByItsId() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.NFC);
