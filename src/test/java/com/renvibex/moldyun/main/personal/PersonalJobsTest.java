@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -363,5 +365,23 @@ public class PersonalJobsTest extends CoreTestBase {
             record.clear();
             record.putAll(before);
         }
+    }
+
+    @Test
+    public void anAvatarTakenWithTheCameraGoesToTheCrop() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UserInfoActivity profile = fromMeTab(signedIn(), R.id.personal_meinfo);
+        tap(profile, R.id.userinfo_pic);
+        Portrait_touxiangActivity avatar = next(profile);
+        tap(avatar, R.id.upload_camera);
+        Intent shot = shadowOf(avatar).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(avatar).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        Intent cropIntent = shadowOf(avatar).getNextStartedActivity();
+        assertNotNull("the photo is sent to the crop", cropIntent);
+        assertEquals("com.android.camera.action.CROP", cropIntent.getAction());
+        assertEquals(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT), cropIntent.getData());
     }
 }
