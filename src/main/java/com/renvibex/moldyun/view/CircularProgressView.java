@@ -66,6 +66,7 @@ public class CircularProgressView extends View {
     private boolean isShowTitle;
     private boolean isTitleBelow = true;
     private boolean isBold = false;
+    private AnimatorSet animatorSet;
 
     public CircularProgressView(Context context) {
         this(context, null);
@@ -312,7 +313,8 @@ public class CircularProgressView extends View {
      * @param needAnimation    是否需要动画
      */
     public void startAnim(float progress,boolean needAnimation){
-        AnimatorSet animatorSet = new AnimatorSet();
+        if (animatorSet != null) animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         // The animator finds setProgress by this property name, so renaming that method stops the
         // animation. It always starts from 0, not from the current progress.
         ObjectAnimator progress1 = ObjectAnimator.ofFloat(this, PROGRESS_PROPERTY, 0, progress);
