@@ -36,6 +36,7 @@ public class MultiStateBarView extends View {
     private float markCoarse = 0.01f;//标识线粗细
     private boolean isRoundBar = false;
     public static final String BAR = "progress";
+    private AnimatorSet animatorSet;
 
 
     public MultiStateBarView(Context context) {
@@ -170,7 +171,8 @@ public class MultiStateBarView extends View {
     }
 
     public void startAnim(float maxProgress, boolean isTimer) {
-        AnimatorSet animatorSet = new AnimatorSet();
+        if (animatorSet != null) animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         // ObjectAnimator drives setProgress by the name "progress" (also BAR). So maxProgress is a
         // fraction of the width, and renaming setProgress breaks the animation.
         ObjectAnimator progressBar1Animator = ObjectAnimator.ofFloat(this, "progress", 0, maxProgress);
@@ -183,7 +185,8 @@ public class MultiStateBarView extends View {
     }
 
     public void startAnim(double maxProgress, boolean isTimer) {
-        AnimatorSet animatorSet = new AnimatorSet();
+        if (animatorSet != null) animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         ObjectAnimator progressBar1Animator = ObjectAnimator.ofFloat(this, "progress", 0, BigDecimal.valueOf(maxProgress).floatValue());
         progressBar1Animator.setDuration(isTimer ? animationTime : 1); //动画时间
         progressBar1Animator.setInterpolator(new AccelerateDecelerateInterpolator());
