@@ -34,6 +34,7 @@ public class StatBarView extends View {
     private int labeColor;
     private int mWidthsize;
     private int mHeightsize;
+    private AnimatorSet mAnimatorSet;
 
     /**
      * Property name used by ObjectAnimator in startAnim; it resolves to setProgress(float), so
@@ -131,7 +132,8 @@ public class StatBarView extends View {
      * be measured first.
      */
     public void startAnim(float progress, boolean isAnim) {
-        final AnimatorSet mAnimatorSet = new AnimatorSet();
+        if (mAnimatorSet != null) mAnimatorSet.cancel();
+        mAnimatorSet = new AnimatorSet();
         ObjectAnimator progressAnim = ObjectAnimator.ofFloat(this, BAR, 0f, progress);//后台属性动画
         progressAnim.setDuration(isAnim ? animationTime : 0);//设为0，没有动画效果直接绘制界面
         progressAnim.setInterpolator(new AccelerateDecelerateInterpolator());
