@@ -127,9 +127,9 @@ public class DashboardProgressBar extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightModel = MeasureSpec.getMode(heightMeasureSpec);
         if (widthMode == MeasureSpec.AT_MOST && heightModel == MeasureSpec.AT_MOST) {
-            //宽高均为 AT_MOST 时默认 100dp
-            mWidthsize = UIUtils.dip2px(mContext, 100);
-            mHeightsize = UIUtils.dip2px(mContext, 100);
+            //宽高均为 AT_MOST 时默认 100dp, capped at the limit
+            mWidthsize = Math.min(mWidthsize, UIUtils.dip2px(mContext, 100));
+            mHeightsize = Math.min(mHeightsize, UIUtils.dip2px(mContext, 100));
         }
         // Makes the view square, using the smaller of the two sizes.
         if (mWidthsize > mHeightsize) {
