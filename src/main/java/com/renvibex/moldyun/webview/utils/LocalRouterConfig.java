@@ -4,6 +4,7 @@ import com.renvibex.moldyun.utils.Tools.ToastUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,10 +70,11 @@ public class LocalRouterConfig {
      * @return
      */
     private static boolean init() {
+        FileInputStream fis = null;
         try {
             File file = new File(SDCardConfig.UrlRouterFilePath);
             if (file.exists()) {
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
                 InputStream is = ConcealCryptUtils.getSingleInstance()
                         .decryptInputsStream(fis, SDCardConfig.url_router_filename);
                 mJsonObj = ToastUtil.readJSONObjectFromFile(is);
@@ -111,6 +113,12 @@ public class LocalRouterConfig {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
             mJsonObj = null;
             onLine_offLine_Map = null;
             urlHeaderList = null;
