@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -25,6 +27,7 @@ import com.renvibex.moldyun.main.service.ConnectService;
 import com.renvibex.moldyun.utils.Tools.FileUtil;
 import com.renvibex.moldyun.utils.Tools.UserManager;
 import com.renvibex.moldyun.webview.WebActivity;
+import com.renvibex.moldyun.webview.pull_refresh.RefreshWebView;
 import com.renvibex.moldyun.webview.webviewinface.JsBridgeProxy;
 
 import org.junit.Test;
@@ -120,6 +123,19 @@ public class SharedScreensTest extends CoreTestBase {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://static.vendor-app.example/next.html");
         Intent next = shadowOf(web).getNextStartedActivity();
         assertEquals("https://static.vendor-app.example/next.html", next.getStringExtra("toweb"));
+    }
+
+    @Test
+    public void aSmallDownwardMoveOnAWebPageStaysWithThePage() {
+        MainActivity main = signedIn();
+        AboutmoyunActivity about = fromMeTab(main, R.id.personal_aboutmoyun);
+        tap(about, R.id.about_privacyRights);
+        WebActivity web = next(about);
+        RefreshWebView pull = find(web.getWindow().getDecorView(), RefreshWebView.class);
+        int slop = ViewConfiguration.get(web).getScaledTouchSlop();
+        assertFalse(pull.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0)));
+        assertFalse(pull.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 102, 0)));
+        assertTrue(pull.onInterceptTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 100 + slop + 1, 0)));
     }
 
     @Test
