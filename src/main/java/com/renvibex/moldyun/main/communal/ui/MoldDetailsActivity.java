@@ -82,14 +82,14 @@ public class MoldDetailsActivity extends BaseActivity implements DetailsJsonAdap
         }
 
         // Any type other than 1006 leaves the title empty.
-        String sss = "";
+        String titleText = "";
         switch (detailsType) {
             case 1006: {
-                sss = AppUtil.getRessString(R.string.communal_mold_title);
+                titleText = AppUtil.getRessString(R.string.communal_mold_title);
             }
             break;
         }
-        mTitle.setText(sss);
+        mTitle.setText(titleText);
         iv_back.setImageResource(R.mipmap.nav_ic_back);
 
         // 详情初始化

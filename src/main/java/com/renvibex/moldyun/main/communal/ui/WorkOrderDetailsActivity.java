@@ -81,14 +81,14 @@ public class WorkOrderDetailsActivity extends BaseActivity implements DetailsJso
         }
 
         // Any type other than 1007 leaves the title empty.
-        String sss = "";
+        String titleText = "";
         switch (detailsType) {
             case 1007: {
-                sss = AppUtil.getRessString(R.string.communal_workOrder_title);
+                titleText = AppUtil.getRessString(R.string.communal_workOrder_title);
             }
             break;
         }
-        mTitle.setText(sss);
+        mTitle.setText(titleText);
         iv_back.setImageResource(R.mipmap.nav_ic_back);
 
         // 详情初始化
