@@ -166,7 +166,7 @@ public class ServerListApdater extends BaseAdapter {
         // and the animation. A disk whose total is 0 shows 0.
         float percent = data.getDiskTotal() > 0 ? data.getDiskUsed() / data.getDiskTotal() : 0;
         progess.setOneColor(IntervalValueColorUtils.getHardDisk(percent));
-        progess.startAnim((float) percent, true);
+        progess.startAnim(percent, true);
         //设置进度百分比
         showPercent.setText((int) (NumUtils.roundToReserveDecimals(2, percent) * 100) + "%");
         String showTitleStr = data.getDiskName();
