@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.base.BaseActivity;
 import com.renvibex.moldyun.main.common.data.BaseCustomSortData;
 import com.renvibex.moldyun.main.work.dao.CustomSortAdapter;
@@ -158,7 +159,7 @@ public class CustomSortActivity extends BaseActivity {
                 spObjectUtils.setObject(mCsParam.getPersistenceKey(),mCsParam);
                 Intent intent = getIntent();
                 intent.putExtra("paramObjectPARAM", mCsParam);
-                setResult(15, intent);
+                setResult(Global.IT_RESULT_CODE_CustomSort, intent);
                 mThis.finish();
             }
         });

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.base.BaseFragment;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.act.ui.ActTypeActivity;
@@ -172,7 +173,7 @@ public class WorkFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 4 matches the startActivityForResult call in setEvents. Only result code 15
         // with data replaces the sort settings; any other result keeps the current ones.
-        if (requestCode == 4 && resultCode == 15 && data != null) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_CustomSort && data != null) {
             // The extra key must match the one used when starting CustomSortActivity.
             workParam = (CustomSortParam) data.getSerializableExtra("paramObjectPARAM");
             loadData();
