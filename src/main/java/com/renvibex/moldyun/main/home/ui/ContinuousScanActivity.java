@@ -360,7 +360,7 @@ public class ContinuousScanActivity extends BaseActivity {
             Intent intent = getIntent();
             // The cast holds because resultData is an ArrayList.
             intent.putExtra("paramList", (Serializable) resultData);
-            setResult(2001, intent);
+            setResult(Global.IT_RESULT_CODE_SCANNER, intent);
             mThis.finish();
         }
     }

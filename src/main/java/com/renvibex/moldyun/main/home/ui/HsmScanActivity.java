@@ -536,7 +536,7 @@ public class HsmScanActivity extends BaseActivity {
             if(mIntentTpye==Global.SCANNER_MF_MachineTask){//机台任务单独处理
                 Intent mIntent =getIntent();
                 mIntent.putExtra("paramObject", mBean);
-                setResult(2001,mIntent);
+                setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
                 finish();
             }else{
                 UserManager.getInstances(HsmScanActivity.this).putMachineIsFavorite(false);
@@ -558,7 +558,7 @@ public class HsmScanActivity extends BaseActivity {
         if ( mTpyeId == Global.SCANNER_LOGIN_QRCODE&&mScannerTpye==SCANNER_QRCODE) {//扫码登录
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
@@ -578,7 +578,7 @@ public class HsmScanActivity extends BaseActivity {
             if(mScannerTpye==SCANNER_QRCODE){//设置扫描码类型
                 mIntent.putExtra("wechatToCmmReportType", ExaminingReportActivity.BAR_CODE_QUERY);
             }
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
@@ -606,7 +606,7 @@ public class HsmScanActivity extends BaseActivity {
         if ( mTpyeId == Global.SCANNER_WHS&&mScannerTpye==SCANNER_QRCODE) {//抓取二维码，到预约取件单
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
@@ -614,7 +614,7 @@ public class HsmScanActivity extends BaseActivity {
         if (mTpyeId == Global.SCANNER_PO_MIP) {//扫描mip
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
@@ -652,7 +652,7 @@ public class HsmScanActivity extends BaseActivity {
         if (mTpyeId == Global.SCANNER_MF_TaskArrange) {//扫描生产编号
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
@@ -666,7 +666,7 @@ public class HsmScanActivity extends BaseActivity {
         if (mTpyeId == Global.SCANNER_MF_SectionTaskManger) {//扫描生产编号
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
@@ -674,14 +674,14 @@ public class HsmScanActivity extends BaseActivity {
         if (mTpyeId == Global.SCANNER_MF_MachineTask) {//发工单，一维二维
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
         if (mTpyeId == Global.SCANNER_MF_PartShipment) {//零件出货
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
@@ -689,21 +689,21 @@ public class HsmScanActivity extends BaseActivity {
         if (mTpyeId == Global.SCANNER_MF_IncomingShipment) {//扫码返回
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
         if (mTpyeId == Global.SCANNER_MF_SectionTaskQuery) {//再次扫描
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
         if (mTpyeId == Global.SCANNER_MAKEwORK_BarCode) {//扫描指派工单
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
@@ -711,7 +711,7 @@ public class HsmScanActivity extends BaseActivity {
         if (mTpyeId == Global.SCANNER_CMMP_ScanBarCodeReveive) {//扫描生产编号
             Intent mIntent =getIntent();
             mIntent.putExtra("paramString", mResult);
-            setResult(2001,mIntent);
+            setResult(Global.IT_RESULT_CODE_SCANNER,mIntent);
             finish();
             return;
         }
