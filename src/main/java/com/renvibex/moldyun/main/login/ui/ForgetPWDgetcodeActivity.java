@@ -230,7 +230,7 @@ public class ForgetPWDgetcodeActivity extends BaseActivity {
         } catch (Exception e) {
           e.printStackTrace();
         }
-        if (intCode == 1) {
+        if (intCode == Global.JSON_NET_SUCC) {
           Intent intent = new Intent(ForgetPWDgetcodeActivity.this, SetnewpasswordActivity.class);
           // The checked code and phone number go to the new-password page under these extra keys.
           intent.putExtra("Passverificationcode", mCode);
@@ -266,7 +266,7 @@ public class ForgetPWDgetcodeActivity extends BaseActivity {
 
         try {
           int intCode = FastJsonUtils.getIntCode(responseInfo);
-          if (intCode == 1) {
+          if (intCode == Global.JSON_NET_SUCC) {
             ToastUtil.showSecurity(getResources().getString(R.string.common_suncccode));
             countdown(mGetcode);
           } else {

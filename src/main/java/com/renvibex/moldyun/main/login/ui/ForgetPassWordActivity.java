@@ -287,7 +287,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                 try {
                     int rcode = FastJsonUtils.getIntCode(response);
                     // Success here is tested against 1, not Global.JSON_NET_SUCC.
-                    if (rcode == 1) {
+                    if (rcode == Global.JSON_NET_SUCC) {
                         countdown();
                         ToastUtil.showSecurity(getResources().getString(R.string.common_suncccode));
                     } else {

@@ -298,7 +298,7 @@ public class PerfectinfoActivity extends BaseActivity implements View.OnClickLis
                 try {
                     int recode = FastJsonUtils.getIntCode(response);
                     // Code 1 means success. Any other code is passed to the shared error handler.
-                    if (recode == 1) {
+                    if (recode == Global.JSON_NET_SUCC) {
                         //成功
                         ToastUtil.showSecurity(getResources().getString(R.string.perfect_hint_succ));
                         Intent intent = new Intent(PerfectinfoActivity.this, MainActivity.class);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.base.BaseActivity;
 import com.renvibex.moldyun.main.login.bean.BeanRegister;
@@ -245,7 +246,7 @@ public class RegisterActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if(code==1){
+                if(code==Global.JSON_NET_SUCC){
                     ToastUtil.showSecurity(getResources().getString(R.string.common_register_succ));
                     // Opens the login screen without calling finish(), so this activity stays on
                     // the back stack.
@@ -325,7 +326,7 @@ public class RegisterActivity extends BaseActivity {
                 DialogManger.dismissLoadingDialog();
                 try {
                     int code=FastJsonUtils.getIntCode(o);
-                    if(code==1){
+                    if(code==Global.JSON_NET_SUCC){
                         // Only a response code of 1 starts the countdown. Any other code enables
                         // the button again right away.
                         countdown(mGetcode);

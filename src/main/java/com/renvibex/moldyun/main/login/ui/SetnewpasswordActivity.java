@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.base.BaseActivity;
 import com.renvibex.moldyun.main.login.bean.BeanForgetPwd;
 import com.renvibex.moldyun.utils.Tools.ErrorCodeHelp;
@@ -185,7 +186,7 @@ public class SetnewpasswordActivity extends BaseActivity {
                 }
                 // 1 is the only success value. A response that cannot be parsed leaves code at 0
                 // and goes to the error handler.
-                if(code==1){
+                if(code==Global.JSON_NET_SUCC){
                     ToastUtil.showSecurity(getResources().getString(R.string.common_succ_setpwd));
                     // Success opens the login screen without finishing this activity.
                     startActivity(new Intent(SetnewpasswordActivity.this,LoginActivity.class));

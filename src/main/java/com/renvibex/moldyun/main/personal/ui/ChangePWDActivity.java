@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.base.BaseActivity;
 import com.renvibex.moldyun.main.login.bean.BeanPublicKey;
 import com.renvibex.moldyun.main.personal.bean.BeanChangePWD;
@@ -170,7 +171,7 @@ public class ChangePWDActivity extends BaseActivity {
 					int code = FastJsonUtils.getIntCode(s);
 					// Only code 1 counts as success: the changed flag is set and the screen
 					// closes. Every other code goes to ErrorCodeHelp.
-					if (code ==1){
+					if (code ==Global.JSON_NET_SUCC){
 						UserManager.getInstances(ChangePWDActivity.this).setchangestatus(true);
 						ToastUtil.showSecurity(getResources().getString(R.string.common_altersucc));
 						finish();

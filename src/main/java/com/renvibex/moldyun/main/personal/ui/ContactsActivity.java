@@ -329,7 +329,7 @@ public class ContactsActivity extends BaseActivity{
         DialogManger.dismissLoadingDialog();
         try {
             int code = FastJsonUtils.getIntCode(json);
-            if(code== 1){
+            if(code== Global.JSON_NET_SUCC){
                 UserManager.getInstances(this).saveContacts(json);
                 com.alibaba.fastjson.JSONArray JSONArray = com.alibaba.fastjson.JSON.parseObject(json).getJSONArray("data");
                 setshowJson(JSONArray,null);

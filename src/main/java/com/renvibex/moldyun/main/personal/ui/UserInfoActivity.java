@@ -232,7 +232,7 @@ public class UserInfoActivity extends BaseActivity {
                     // The view was already changed before the request. Only a code of 1 triggers
                     // getUserInfo, which reloads the profile from the server and rewrites the
                     // cache and the views.
-                    if (code == 1) {
+                    if (code == Global.JSON_NET_SUCC) {
                         getUserInfo();
                     } else {
                         mUserinfo = spObjectUtils.getObject(CacheConstants.UESR_INFO, UserInfo.class);
@@ -354,7 +354,7 @@ public class UserInfoActivity extends BaseActivity {
                 try {
                     int code = FastJsonUtils.getIntCode(result);
 
-                    if (code == 1) {
+                    if (code == Global.JSON_NET_SUCC) {
                         countDown(sendCodeData.getSendView());
                         ToastUtil.showSecurity(UserInfoActivity.this.getResources().getString(R.string.common_suncccode));
                     } else {
@@ -414,7 +414,7 @@ public class UserInfoActivity extends BaseActivity {
                     // On success the local copy is updated and marked valid, then saved and
                     // redrawn before the server refresh. This hides the verify row straight away,
                     // and the dialog closes only on this path.
-                    if (code == 1) {
+                    if (code == Global.JSON_NET_SUCC) {
                         mUserinfo.setPhoneNum(sendCodeData.getNum());
                         mUserinfo.setPhoneNumValid(1);
                         spObjectUtils.setObject(CacheConstants.UESR_INFO, mUserinfo);
@@ -457,7 +457,7 @@ public class UserInfoActivity extends BaseActivity {
                     // Same order as for the phone: the local copy is updated, marked valid, cached
                     // and redrawn, then refreshed from the server. The dialog closes only on
                     // success.
-                    if (code == 1) {
+                    if (code == Global.JSON_NET_SUCC) {
                         mUserinfo.setEmail(sendCodeData.getNum());
                         mUserinfo.setEmailValid(1);
                         spObjectUtils.setObject(CacheConstants.UESR_INFO, mUserinfo);
