@@ -135,11 +135,11 @@ public class CheckNewVersionPresenter {
     /***
      * 发现新版本,提示用户
      */
-    private void showSoftVersionUpdateDialog(String fun, final String fnu, final String url, String uplog) {
+    private void showSoftVersionUpdateDialog(String currentVersion, final String newVersion, final String url, String uplog) {
         final UpdateTipsDialog.Builder builder = new UpdateTipsDialog.Builder(context);
         builder.setTitle(context.getResources().getString(R.string.applicationhasupdated));
-        builder.setMessage(context.getResources().getString(R.string.current_version) + fun + System.getProperty("line.separator") + context.getResources().getString(R.string.latest_version)
-                + fnu + System.getProperty("line.separator") + uplog + System.getProperty("line.separator") + context.getResources().getString(R.string.toupdate_app));
+        builder.setMessage(context.getResources().getString(R.string.current_version) + currentVersion + System.getProperty("line.separator") + context.getResources().getString(R.string.latest_version)
+                + newVersion + System.getProperty("line.separator") + uplog + System.getProperty("line.separator") + context.getResources().getString(R.string.toupdate_app));
         builder.setPositiveButton(context.getResources().getString(R.string.checkapp_update), new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -148,7 +148,7 @@ public class CheckNewVersionPresenter {
                 RxpUtils.getInstances(context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, true, "版本更新需要存储权限！", granted -> {
                     Intent intent = new Intent(context, DownloadVersionService.class);
                     intent.putExtra(DownloadVersionService.EXTRA_STRING_APK_URL, url); //服务器地址
-                    intent.putExtra(DownloadVersionService.EXTRA_STRING_VERSION_NAME, fnu);
+                    intent.putExtra(DownloadVersionService.EXTRA_STRING_VERSION_NAME, newVersion);
                     context.startService(intent);
                 });
             }
