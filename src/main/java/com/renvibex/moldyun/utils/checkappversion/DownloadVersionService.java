@@ -139,7 +139,7 @@ public class DownloadVersionService extends Service {
         mNotificationManager.cancel(100);
     }
 
-    private void notifyMsg(String title, String notifystr, int pas) {
+    private void notifyMsg(String title, String notifystr, int progress) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setSmallIcon(R.mipmap.logo_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo_icon))
@@ -150,9 +150,9 @@ public class DownloadVersionService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId("1");
         }
-        if (pas > 0 && pas < 100) {
-            builder.setProgress(100, pas, false);//设置进度条
-        } else if (pas >= 100) {
+        if (progress > 0 && progress < 100) {
+            builder.setProgress(100, progress, false);//设置进度条
+        } else if (progress >= 100) {
             builder.setContentText(getResources().getString(R.string.checkapp_filedownok));
             builder.setContentIntent(getInstallIntent(mUpdateFile));
             mNotification = builder.build();
