@@ -177,9 +177,9 @@ public class MiddleEditAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // A null or empty selection leaves the previous value untouched. Only the
                     // first element is used, and it must be a String.
                     if (dates != null && dates.size() > 0) {
-                        String RR = (String) dates.get(0);
-                        holder.time.setText(RR);
-                        data.setSeleValue(RR);
+                        String selectedTime = (String) dates.get(0);
+                        holder.time.setText(selectedTime);
+                        data.setSeleValue(selectedTime);
                     }
                 }
             }).show();
