@@ -47,8 +47,7 @@ public class BigDecimalUtils {
         nf.setRoundingMode(RoundingMode.HALF_UP);
         nf.setMinimumFractionDigits(n);
         nf.setMaximumFractionDigits(n);
-        String jj = nf.format(b);
-        return Double.valueOf(jj);
+        return Double.valueOf(nf.format(b));
     }
 
     public static String moneyFormat(Double inputb) {

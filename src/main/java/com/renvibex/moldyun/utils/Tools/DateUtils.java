@@ -670,8 +670,7 @@ public class DateUtils {
         long times = getTimestamp(fromatType, strtime);
         // Whole 24-hour spans are subtracted, and the result is formatted with fromatType.
         long ntime = oneDay * day;
-        String tims = DateUtils.getDate(times - ntime, fromatType);
-        return tims;
+        return DateUtils.getDate(times - ntime, fromatType);
     }
 
     /**

@@ -112,8 +112,7 @@ public class NumUtils {
         // Double.toString gives the short decimal form, so 2.675 rounds HALF_UP to 2.68 at count 2
         // instead of from its binary expansion.
         BigDecimal b = new BigDecimal(Double.toString(f));
-        double f1 = b.setScale(count, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(count, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
