@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.view.wheelview.AssetsUtils;
 
 import java.util.List;
@@ -20,8 +21,8 @@ public class FastJsonUtils {
         // getInteger returns null for a missing "code", and unboxing it throws
         // NullPointerException. 200 is turned into 1, so callers test for 1.
         int code = JSON.parseObject(data).getInteger("code");
-        if (code == 200){
-            code = 1;
+        if (code == Global.JSON_NET_SUCC2){
+            code = Global.JSON_NET_SUCC;
         }
         return  code;
     }

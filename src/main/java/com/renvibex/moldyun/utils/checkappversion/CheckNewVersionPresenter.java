@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.utils.Tools.ApkUtils;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
 import com.renvibex.moldyun.utils.Tools.ErrorCodeHelp;
@@ -91,7 +92,7 @@ public class CheckNewVersionPresenter {
                 DialogManger.dismissLoadingDialog();
                 try {
                     int paseCode = FastJsonUtils.getIntCode(response);
-                    if (paseCode == 1) { //请求成功
+                    if (paseCode == Global.JSON_NET_SUCC) { //请求成功
                         APPVersionALS parseBean = FastJsonUtils.getSingleBean(response, APPVersionALS.class);
                         Logger.v("APP更新：", String.valueOf(parseBean));
                         if (parseBean == null) {

@@ -535,7 +535,7 @@ public class Portrait_touxiangActivity extends BaseActivity {
                     int intCode = FastJsonUtils.getIntCode(response);
                     // This path treats code 1 as success and reads data.headImg straight from the
                     // raw JSON; any other code goes to ErrorCodeHelp.
-                    if (intCode == 1) {
+                    if (intCode == Global.JSON_NET_SUCC) {
                         com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response);
                         String headImg = jsonObject.getJSONObject("data").getString("headImg");
                         mUserinfo.setHeadImg(headImg);
