@@ -643,16 +643,16 @@ public class DCFileUtils {
         if(dcFileList0!=null){
             for (int i = 0; i < dcFileList0.size(); i++) {
                 DcFileData dcFileData=dcFileList0.get(i);
-                BitmapData  beanFileData0=new BitmapData();
-                beanFileData0.setFileId(dcFileData.getFileId());
-                beanFileData0.setNetPic(dcFileData.isNetFile());
-                beanFileData0.setFileName(dcFileData.getFileName());
-                beanFileData0.setFilePath(dcFileData.getFilePath());
-                beanFileData0.setNetUrl(dcFileData.getNetUrl());
-                beanFileData0.setAliasName(dcFileData.getAliasName());
-                beanFileData0.setFileTime(StringUtil.isNotNUllEmpty(dcFileData.getTime())?dcFileData.getTime():""+System.currentTimeMillis());
-                Logger.v(TAG,">>>>>>>initDcFileToBitmapFile>>>>["+beanFileData0.getFileName()+":>>FilePath"+beanFileData0.getFilePath()+">>FileId"+beanFileData0.getFileId()+">>NetUrl"+beanFileData0.getNetUrl());
-                bitmapDataList0.add(beanFileData0);
+                BitmapData  bitmapData=new BitmapData();
+                bitmapData.setFileId(dcFileData.getFileId());
+                bitmapData.setNetPic(dcFileData.isNetFile());
+                bitmapData.setFileName(dcFileData.getFileName());
+                bitmapData.setFilePath(dcFileData.getFilePath());
+                bitmapData.setNetUrl(dcFileData.getNetUrl());
+                bitmapData.setAliasName(dcFileData.getAliasName());
+                bitmapData.setFileTime(StringUtil.isNotNUllEmpty(dcFileData.getTime())?dcFileData.getTime():""+System.currentTimeMillis());
+                Logger.v(TAG,">>>>>>>initDcFileToBitmapFile>>>>["+bitmapData.getFileName()+":>>FilePath"+bitmapData.getFilePath()+">>FileId"+bitmapData.getFileId()+">>NetUrl"+bitmapData.getNetUrl());
+                bitmapDataList0.add(bitmapData);
             }
         }
     }
