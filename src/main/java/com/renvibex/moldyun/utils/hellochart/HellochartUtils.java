@@ -161,7 +161,7 @@ public class HellochartUtils {
         columnChartData.setValueLabelsTextColor(Color.parseColor("#000000"));
         columnChart.setZoomEnabled(true);//是否支持缩放
         columnChart.setZoomType(ZoomType.HORIZONTAL);//缩放类型，水平
-        columnChart.setMaxZoom((float) maxZoom);//缩放比例
+        columnChart.setMaxZoom(maxZoom);//缩放比例
         columnChart.setInteractive(true);
         columnChart.setValueSelectionEnabled(islabeshow);//选中某个柱体会呈现柱体上面的数值
         columnChart.setColumnChartData(columnChartData);

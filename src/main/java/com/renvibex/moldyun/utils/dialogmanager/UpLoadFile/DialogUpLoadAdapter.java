@@ -138,7 +138,7 @@ public class DialogUpLoadAdapter extends RecyclerView.Adapter<DialogUpLoadAdapte
             } else if (result.getRequestCode() == 2
                     || result.getRequestCode() == 1) {
                 List<BitmapData> list = dcimUtils.onActivityResult(result.getRequestCode(), result.getResultCode(), result.getData());
-                String position = (String) result.getOtherParam().get("position");
+                String position = result.getOtherParam().get("position");
                 if (position != null) {
                     if (list!=null) {
                         // Contents are replaced in place, so the row keeps the same list object

@@ -43,7 +43,7 @@ public class MiddleEdit1001Adapter extends RecyclerView.Adapter<MiddleEdit1001Ad
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Every entry is cast to CheckBoxData, and any other type throws ClassCastException.
-        CheckBoxData ckData = (CheckBoxData) data.getCheckBoxDatas().get(position);
+        CheckBoxData ckData = data.getCheckBoxDatas().get(position);
         holder.ck.setText(StringUtil.removeStrNull(ckData.getName()));
         holder.ck.setChecked(data.getSeleCkBoxDatas().contains(ckData));
         holder.ck.setOnClickListener((view) -> {
