@@ -589,11 +589,11 @@ public class DateUtils {
      *
      * @return
      */
-    public static String getSpecifyYearMonthEndDate(String date, String Fot) {
-        // contains treats Fot literally, but split treats it as a regular expression, so
+    public static String getSpecifyYearMonthEndDate(String date, String separator) {
+        // contains treats separator literally, but split treats it as a regular expression, so
         // characters such as "." or "|" need escaping.
-        if (StringUtil.isNotNUllEmpty(date) && date.contains(Fot)) {
-            String[] fs = date.split(Fot);
+        if (StringUtil.isNotNUllEmpty(date) && date.contains(separator)) {
+            String[] fs = date.split(separator);
             int day = 28;
             // Only year-month input is extended. In a non-leap year, month 2 with "-" gets "-28"
             // appended. Input that already has a day splits into three parts and is returned
@@ -624,7 +624,7 @@ public class DateUtils {
                         day = leap ? 29 : 28;
                         break;
                 }
-                date += Fot + day;
+                date += separator + day;
             }
         }
         return date;
