@@ -68,16 +68,16 @@ public class CheckNewVersionPresenter {
      *
      * @param but   - 更新按钮
      * @param showt - 没有新版本时显示提示
-     * @param rom   - 当前版本号
+     * @param currentVersion   - 当前版本号
      */
-    public void checkNewVersionInSetting(final TextView but, final boolean showt, final String rom) {
+    public void checkNewVersionInSetting(final TextView but, final boolean showt, final String currentVersion) {
         Logger.v("APP更新：", "CheckNewVersionPresentercheckNewVersionInSetting");
         //先显示loading...
         DialogManger.showLoadingDialog(context, AppUtil.getRessString(R.string.common_laoding));
         BeanAppVersionUpdate beanAppVersionUpdate = new BeanAppVersionUpdate();
         beanAppVersionUpdate.netTpye = 0;
         beanAppVersionUpdate.platform = "1";
-        beanAppVersionUpdate.version = rom;
+        beanAppVersionUpdate.version = currentVersion;
         Logger.v(beanAppVersionUpdate.toString());
         Vollytools.getInstance(context).JsonPost(beanAppVersionUpdate, new MyCallback<String>() {
             @Override
@@ -113,7 +113,7 @@ public class CheckNewVersionPresenter {
                                 ToastUtil.showSecurity(context.getResources().getString(R.string.checkapp_loading));
                             } else {
                                 //提示更新
-                                showSoftVersionUpdateDialog("V" + rom, "V" + new_version, url, upLog);
+                                showSoftVersionUpdateDialog("V" + currentVersion, "V" + new_version, url, upLog);
                             }
                         } else {
                             if (showt) {
