@@ -40,7 +40,7 @@ public class CustomWidthTabLayout extends TabLayout {
     public CustomWidthTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomWidthTabLayout);
-        tabViewNumber = a.getInt(0, 7);
+        tabViewNumber = a.getInt(R.styleable.CustomWidthTabLayout_tabViewNumber, 7);
         a.recycle();
         //紧接着初始化tab最小值
         initTabMinWidth();

@@ -21,7 +21,7 @@ public class MaxHeightScrollView extends ScrollView {
     public MaxHeightScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
-        maxHeight = typedArray.getDimensionPixelSize(0, 0);
+        maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightScrollView_max_height, 0);
         typedArray.recycle();
     }
 
