@@ -158,8 +158,7 @@ public abstract class BaseEditActivity extends BaseActivity {
         // initData runs before the title is set, so a uITitle assigned there is shown. A null
         // title shows as "".
         initData();
-        String nullTitle = uITitle == null ? "" : uITitle;
-        mTitle.setText(nullTitle);
+        mTitle.setText(uITitle == null ? "" : uITitle);
         GridLayoutManager manager2 = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         LoadPic.setLayoutManager(manager2);
         LoadPic.setAdapter(mBitmapAdapter);
