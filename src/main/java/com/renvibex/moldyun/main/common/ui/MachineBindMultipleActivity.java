@@ -132,7 +132,7 @@ public class MachineBindMultipleActivity extends BaseActivity {
         }
         mShowDatas = new ArrayList<>();
         // One span with orientation 1 (vertical), i.e. a plain single-column list.
-        GridLayoutManager manager = new GridLayoutManager(this, 1, 1, false);
+        GridLayoutManager manager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
         mAdapter = new MachineBindMultipleAdapter(mThis);
         mRlv.setLayoutManager(manager);
         mRlv.setAdapter(mAdapter);
