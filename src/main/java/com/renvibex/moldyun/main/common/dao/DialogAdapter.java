@@ -67,11 +67,11 @@ public class DialogAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Items must carry one of the three view types below. Any other type leaves holder null.
         BaseViewHolder holder = null;
-        if (viewType == 1001) {
+        if (viewType == DialogData.TwoLineOneLineEditView) {
             holder = new TwoLineOneLineEditHolder(LayoutInflater.from(mCxt).inflate(R.layout.dialog_item_da1001_layout, null, false));
-        } else if (viewType == 1002) {
+        } else if (viewType == DialogData.ThreeLineShowDetailView) {
             holder = new ThreeLineShowDetailHolder(LayoutInflater.from(mCxt).inflate(R.layout.dialog_item_da1002_layout, null, false));
-        } else if (viewType == 1003) {
+        } else if (viewType == DialogData.FileDownView) {
             holder = new FileHorlder(LayoutInflater.from(mCxt).inflate(R.layout.dialog_item_da1003_layout, null, false));
         }
         return holder;
@@ -82,11 +82,11 @@ public class DialogAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         DialogData.Data data = datas.get(position);
         // Dispatch uses the same view type that chose the holder class, which keeps the casts in
         // the init methods valid.
-        if (data.getViewType() == 1001) {
+        if (data.getViewType() == DialogData.TwoLineOneLineEditView) {
             initTwoLineOneLineEdit(data, position, holder);
-        } else if (data.getViewType() == 1002) {
+        } else if (data.getViewType() == DialogData.ThreeLineShowDetailView) {
             initThreeLineShowDetail(data, position, holder);
-        } else if (data.getViewType() == 1003) {
+        } else if (data.getViewType() == DialogData.FileDownView) {
             initFile(data, position, holder);
         }
     }

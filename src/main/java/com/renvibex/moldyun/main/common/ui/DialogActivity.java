@@ -124,7 +124,7 @@ public class DialogActivity extends BaseDialogActivity {
         // its download finishes.
         adapter.setCallBack((action, o, holder) -> {
             // 1003：文件条目操作
-            if (1003 == action)
+            if (DialogData.FileDownView == action)
             {
                 dcFileData = (DcFileData) o;
                 AppUtil.fileOperations(mThis,dcFileData, mOpenFilePath,false);
