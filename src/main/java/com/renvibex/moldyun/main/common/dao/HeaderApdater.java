@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.main.common.base.HeaderConstant;
 import com.renvibex.moldyun.main.common.base.HeaderInfo;
 import com.renvibex.moldyun.utils.Tools.DrawableUtils;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
@@ -73,41 +74,41 @@ public class HeaderApdater extends BaseAdapter {
         // and 2008 a checkbox. A new view is inflated on every call, so listeners such as the text
         // watcher never pile up on a reused row.
         switch (info.getViewType()) {
-            case 2001: {
+            case HeaderConstant.defaultView: {
                 view = LayoutInflater.from(context).inflate(R.layout.item_whsm_header_def_layout, null, false);
                 defaultView(view, info);
                 break;
             }
-            case 2002: {
+            case HeaderConstant.notClickableView: {
                 view = LayoutInflater.from(context).inflate(R.layout.item_whsm_header_def_layout, null, false);
                 notClickableView(view, info);
                 break;
             }
-            case 2003: {
+            case HeaderConstant.titleView: {
                 view = LayoutInflater.from(context).inflate(R.layout.item_whsm_header_title_layout, null, false);
                 titleView(view, info);
                 break;
             }
-            case 2004: {
+            case HeaderConstant.gapView: {
                 view = LayoutInflater.from(context).inflate(R.layout.item_whsm_header_gap_layout, null, false);
                 break;
             }
-            case 2005: {
+            case HeaderConstant.editView: {
                 view = LayoutInflater.from(context).inflate(R.layout.item_header_info_edit_layout, null, false);
                 editView(view, info);
                 break;
             }
-            case 2006: {
+            case HeaderConstant.oneShowView: {
                 view = LayoutInflater.from(context).inflate(R.layout.item_header_info_one_show_layout, null, false);
                 oneShow(view, info);
                 break;
             }
-            case 2007: {
+            case HeaderConstant.twoValueView: {
                 view = LayoutInflater.from(context).inflate(R.layout.item_header_info_two_value_layout, null, false);
                 twoValueView(view, info);
                 break;
             }
-            case 2008: {
+            case HeaderConstant.CHECK_VIEW: {
                 view = LayoutInflater.from(context).inflate(R.layout.item_whsm_header_check_layout, null, false);
                 initCheckInfoView(view, info);
                 break;
