@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.common.data.BaseHeaderData;
+import com.renvibex.moldyun.main.common.data.HeaderViewType;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
 import com.renvibex.moldyun.view.customview.HeaderInfoView;
 
@@ -80,7 +81,7 @@ public class BaseHeaderAdapter extends BaseAdapter {
     public int getCount() {
         if (datas == null || datas.isEmpty()) return  0;
         //两列详细类型每行占两条数据
-        if (datas.get(0).getBaseVievType()==1004) {
+        if (datas.get(0).getBaseVievType()==HeaderViewType.TWO_LINE_DETAILS_VIEW) {
            // Type 1004 packs two items per row, so 6 items give 3 rows, and 7 items also give 3
            // rows.
            return maxShowLine==0?datas.size()/2:Math.min(maxShowLine, datas.size()/2);
@@ -107,47 +108,47 @@ public class BaseHeaderAdapter extends BaseAdapter {
         BaseHeaderData data = datas.get(i);
         View v = null;
         switch (data.getBaseVievType()) {
-            case 1001:
+            case HeaderViewType.TEXT_VIEW:
                 // Each call inflates a fresh view and never uses the recycled one, so the
                 // listeners added by the init methods never pile up on an old view.
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_tv_layout, null,false);
                 initTextView(v, data);
                 break;
-            case 1002:
+            case HeaderViewType.EDIT_NUM_VIEW:
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_ed_num_layout, null,false);
                 initEditView(v, data);
                 break;
-            case 1003:
+            case HeaderViewType.EDIT_STR_VIEW:
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_ed_str_layout, null,false);
                 initEditView(v,data);
                 break;
-            case 1005:
+            case HeaderViewType.TITLE_VIEW:
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_title_layout, null,false);
                 initHeaderInfoView(v,data);
                 break;
-            case 1004:
+            case HeaderViewType.TWO_LINE_DETAILS_VIEW:
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_two_line_details_layout, null,false);
                 // Row i shows items 2i and 2i+1, e.g. row 1 shows items 2 and 3.
                 initTwoLinesOfDetails(v, datas.get(i*2),datas.get(i*2+1));
                 break;
-            case 1006:
+            case HeaderViewType.GAP5_VIEW:
                 // Type 1006 is a spacer with no data bound.
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_gap_layout, null,false);
                 break;
-            case 1007:
+            case HeaderViewType.CHECK_VIEW:
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_check_layout, null,false);
                 initCheckInfoView(v,data);
                 break;
-            case 1008:
+            case HeaderViewType.ONE_LINE_DETAILS_VIEW:
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_tv_d_layout, null,false);
                 initTextView(v, data);
                 break;
-            case 1009:
+            case HeaderViewType.ONE_LINE_DETAILS_Bold_VIEW:
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_tv_bold_layout, null,false);
                 initTextView(v, data);
                 break;
 
-            case 1010:
+            case HeaderViewType.Multiple_Choice_TWO:
                 v = LayoutInflater.from(mCxt).inflate(R.layout.item_base_header_multiple_check_two_layout, null,false);
                 initMutipleChoiceTwo(v, data);
                 break;
@@ -215,11 +216,11 @@ public class BaseHeaderAdapter extends BaseAdapter {
         }
         // The box shows checked when no row limit is set, that is, when every row is shown.
         headerInfoView.getCheckBox().setChecked(maxShowLine==0);
-        headerInfoView.setHeaderListener(new int[]{1001,
-        1002,
-        1004,
-        1003,
-        1005}, new HeaderInfoView.HeaderListener() {
+        headerInfoView.setHeaderListener(new int[]{HeaderInfoView.ROOT_TYPE,
+        HeaderInfoView.ADD_TYPE,
+        HeaderInfoView.UPLOAD_TYPE,
+        HeaderInfoView.CHOOSE_TYPE,
+        HeaderInfoView.CK_TYPE}, new HeaderInfoView.HeaderListener() {
             @Override
             public void onClick(int type_view,View view) {
                 // Forwards the tapped type together with this row's item.
