@@ -545,7 +545,7 @@ public class TaskUserActivity extends BaseActivity {
         try {
 
             int code = FastJsonUtils.getIntCode(json);
-            if (code == 1) {
+            if (code == Global.JSON_NET_SUCC) {
                 // Caches the raw payload for the offline and error paths; a cached payload fed
                 // back in is saved again.
                 UserManager.getInstances(TaskUserActivity.this).saveContacts(json);
