@@ -318,7 +318,7 @@ public abstract class BaseContractionActivity extends BaseActivity implements XR
         SideConstant.clearSpecifyData(1, 10);
 
         //锁定侧滑
-        mDrawer.setDrawerLockMode(1, Gravity.RIGHT);
+        mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         mSideView = new SideCommonLayout(BaseContractionActivity.this, mMenuparam, SideCommonLayout.VERTICAL);
         mSideView.setCheckMaxNum(1);
 
