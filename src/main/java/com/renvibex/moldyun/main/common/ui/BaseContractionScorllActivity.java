@@ -313,12 +313,12 @@ public abstract class BaseContractionScorllActivity extends BaseActivity {
         // REFRESH restarts at page 1. LOAD moves to the next page. RETRIEVE stores the search
         // keyword and restarts at page 1. Any other value leaves the page unchanged but still
         // reloads.
-        mSideView.setRefreshLoad((select, name, refreshLoadKeyword) -> {
-            if (select == mSideView.REFRESH) {
+        mSideView.setRefreshLoad((type, listView, refreshLoadKeyword) -> {
+            if (type == mSideView.REFRESH) {
                 sidePageNum = 1;
-            } else if (select == mSideView.LOAD) {
+            } else if (type == mSideView.LOAD) {
                 sidePageNum++;
-            } else if (select == mSideView.RETRIEVE) {
+            } else if (type == mSideView.RETRIEVE) {
                 sideKeyWord = refreshLoadKeyword;
                 sidePageNum = 1;
             }
@@ -329,20 +329,20 @@ public abstract class BaseContractionScorllActivity extends BaseActivity {
             // A null name or id is turned into "", so setSideData never gets null. seleSide keeps
             // an entry for currKey only while its id is non-empty.
             if (isClick) {
-                String sideId = SideConstant.getSideConstantName(currKey, mMenuparam.isRemovePlaceholder());
-                String sideData = SideConstant.getSideConstantId(currKey, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
-                sideId = sideId == null ? "" : sideId;
-                sideData = sideData == null ? "" : sideData;
-                if (StringUtil.isNotNUllEmpty(sideData)) {
+                String name = SideConstant.getSideConstantName(currKey, mMenuparam.isRemovePlaceholder());
+                String id = SideConstant.getSideConstantId(currKey, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());
+                name = name == null ? "" : name;
+                id = id == null ? "" : id;
+                if (StringUtil.isNotNUllEmpty(id)) {
                     SideSearchData data = new SideSearchData();
-                    data.setId(sideData);
+                    data.setId(id);
                     data.setKey(currKey);
-                    data.setName(sideId);
+                    data.setName(name);
                     seleSide.put(currKey, data);
                 } else {
                     seleSide.remove(currKey);
                 }
-                setSideData(sideData, sideId);
+                setSideData(id, name);
             }
             // The side search is reset whether or not a choice was confirmed, so the next opening
             // starts from page 1 with no keyword.
