@@ -790,7 +790,7 @@ public class AddMaterialActivity extends BaseContractionActivity implements Side
                             } else if (beanPartNumberALS.getData().size() == 0) {
                                 mSideView.setPullLoadEnable(false);
                             }
-                            List<SideSearchData> apiDatas = (List<SideSearchData>) AnnotationUtils.copyList(beanPartNumberALS.getData());
+                            List<SideSearchData> apiDatas = AnnotationUtils.copyList(beanPartNumberALS.getData());
                             if (apiDatas != null) {
                                 //这里面有个坑点，如果侧边料号存在关键字搜搜，选中的数据需要更新。
                                 SideSearchData data = seleSide.get(currKey);
