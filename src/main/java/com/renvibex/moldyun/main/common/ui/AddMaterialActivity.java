@@ -515,10 +515,10 @@ public class AddMaterialActivity extends BaseContractionActivity implements Side
     protected void setSideData(String id, String name) {
         //有无变化
         if (PO_keyMold.equals(currKey)) {
-            String moldCode = SideConstant.getSideConstantId(PO_keyPart, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());//件号
-            if (moldCode == null) moldCode = "";
-            if (id.equals("" + moldNoId) && partName.equals(moldCode)) return;//说明选择的还是相同的数据
-            partName = moldCode;
+            String part = SideConstant.getSideConstantId(PO_keyPart, mMenuparam.isYmbols(), mMenuparam.isRemovePlaceholder());//件号
+            if (part == null) part = "";
+            if (id.equals("" + moldNoId) && partName.equals(part)) return;//说明选择的还是相同的数据
+            partName = part;
             moldNoName = name;
             moldNoId = StringUtil.stringToLong(id);
             // The label joins mold name and part with "_". For example, mold "M01" with part "P3"
