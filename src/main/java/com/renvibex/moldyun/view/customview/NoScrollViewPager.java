@@ -54,10 +54,10 @@ public class NoScrollViewPager extends ViewPager {
     /**
      * 设置是否允许滑动
      *
-     * @param x
+     * @param isScroll
      */
-    public void setScroll(boolean x) {
-        this.isScroll = x;
+    public void setScroll(boolean isScroll) {
+        this.isScroll = isScroll;
     }
 
 }
