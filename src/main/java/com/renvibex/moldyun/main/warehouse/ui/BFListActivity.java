@@ -331,7 +331,7 @@ public class BFListActivity extends BaseContractionActivity {
                 // title back on the label.
                 if (optionsData != null && optionsData.size() > 1) {
                     userId = StringUtil.stringToLong(optionsData.get(1));
-                    mUserTv.setText((String) optionsData.get(0));
+                    mUserTv.setText(optionsData.get(0));
                     if (userId == 0L) {
                         mUserTv.setText(R.string.whs_bfUser);
                     }

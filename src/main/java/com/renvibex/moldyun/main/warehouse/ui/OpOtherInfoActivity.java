@@ -675,7 +675,7 @@ public class OpOtherInfoActivity extends BaseEditActivity {
 
             //盘亏出库维护仓库
             if (opType == WhsmEnum.OPType.InventoryLosses.getCode() && StringUtil.isNotNUllEmpty(headerInfo.getOutputItemResultVOList())) {
-                BeanBaseOPItem beanBaseOPItem = (BeanBaseOPItem) headerInfo.getOutputItemResultVOList().get(0);
+                BeanBaseOPItem beanBaseOPItem = headerInfo.getOutputItemResultVOList().get(0);
                 headerList.get(3).setContent(beanBaseOPItem.getWarehouseName() + '(' + beanBaseOPItem.getWarehouseCode() + ')');
                 warehouseId = beanBaseOPItem.getWarehouseId();
                 warehouseCode = headerList.get(3).getContent();

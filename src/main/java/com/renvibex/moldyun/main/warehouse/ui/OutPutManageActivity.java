@@ -521,7 +521,7 @@ public class OutPutManageActivity extends BaseContractionActivity implements Sid
                                 // unfiltered page that does contain it, the pinned copy at index 0
                                 // is removed so the entry is not listed twice. Both checks depend
                                 // on SideSearchData equality in contains.
-                                SideSearchData seleNameData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData seleNameData = seleSide.get(currKey);
                                 if (seleNameData != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty()) {
                                         if (mOpPageDatas.contains(seleNameData) == false) {
@@ -641,7 +641,7 @@ public class OutPutManageActivity extends BaseContractionActivity implements Sid
                 // restores the placeholder label. The list reloads even when names is shorter.
                 if (names != null && names.size() > 1) {
                     userId = StringUtil.stringToLong(names.get(1));
-                    mUserTv.setText((String) names.get(0));
+                    mUserTv.setText(names.get(0));
                     if (userId == 0){
                         mUserTv.setText(R.string.whs_opUser);
                     }

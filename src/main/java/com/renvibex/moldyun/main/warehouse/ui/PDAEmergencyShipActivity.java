@@ -736,9 +736,9 @@ public class PDAEmergencyShipActivity extends BaseActivity {
             switch (oType) {
                 case "opR": // 确认
                     // 生产日期
-                    String scrq = ((DEditTypeData) dialogParam.getMiddleEditDatas().get(0)).getSeleValue();
+                    String scrq = dialogParam.getMiddleEditDatas().get(0).getSeleValue();
                     // 箱号
-                    String wl = ((DEditTypeData) dialogParam.getMiddleEditDatas().get(1)).getSeleValue();
+                    String wl = dialogParam.getMiddleEditDatas().get(1).getSeleValue();
                     if (StringUtil.isNotNUllEmpty(scrq) && StringUtil.isNotNUllEmpty(wl)) {
                         // 客户订单号不能为空，文本框有输入客户订单号才行
                         manualQrcodeApi(formatBoxNo(wl), scrq);

@@ -720,8 +720,8 @@ public class PDAInPutManagerActivity extends BaseActivity {
                     break;
                 case "opR":
                     // 生产日期和箱号
-                    String dateValue = ((DEditTypeData) dialogParam.getMiddleEditDatas().get(0)).getSeleValue();
-                    String boxNo = ((DEditTypeData) dialogParam.getMiddleEditDatas().get(1)).getSeleValue();
+                    String dateValue = dialogParam.getMiddleEditDatas().get(0).getSeleValue();
+                    String boxNo = dialogParam.getMiddleEditDatas().get(1).getSeleValue();
                     // Both fields must be non-empty. Otherwise the dialog stays open so the user
                     // can correct the input.
                     if(StringUtil.isNotNUllEmpty(dateValue) && StringUtil.isNotNUllEmpty(boxNo)){

@@ -425,7 +425,7 @@ public class PDAWaitInPutOrderActivity extends BaseContractionActivity {
                 // the placeholder label back.
                 if (optionsData != null && optionsData.size() > 1) {
                     userId = StringUtil.stringToLong(optionsData.get(1));
-                    mUserTv.setText((String) optionsData.get(0));
+                    mUserTv.setText(optionsData.get(0));
                     if (userId == 0) {
                         mUserTv.setText(R.string.whs_pisUser);
                     }
@@ -511,7 +511,7 @@ public class PDAWaitInPutOrderActivity extends BaseContractionActivity {
                                 // results lack it and the keyword is empty. If it turns up on a
                                 // later page, that head copy at index 0 is removed so the part is
                                 // not listed twice.
-                                SideSearchData data = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData data = seleSide.get(currKey);
                                 if (data != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !copy.contains(data)) {
                                         sideDataList.add(data);

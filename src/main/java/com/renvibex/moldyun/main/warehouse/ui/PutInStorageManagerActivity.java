@@ -548,7 +548,7 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
                             }
                             List<SideSearchData> data = AnnotationUtils.copyList(als.getData());
                             if (data != null) {
-                                SideSearchData beanData = (SideSearchData) seleSide.get(currKey);//获取已选择的角标
+                                SideSearchData beanData = seleSide.get(currKey);//获取已选择的角标
                                 if (beanData != null) {
                                     // Only on an unfiltered first page is the selected mold put
                                     // ahead of the results, and only if the page does not already

@@ -427,7 +427,7 @@ public class SHManagermentActivity extends BaseContractionActivity {
                 // leave the filter as it was but still refresh.
                 if (list != null && list.size() > 1) {
                     userId = StringUtil.stringToLong(list.get(1));
-                    mUserTv.setText((String) list.get(0));
+                    mUserTv.setText(list.get(0));
                     if(userId==0){
                         mUserTv.setText(R.string.whs_ReceiveUser);
                     }

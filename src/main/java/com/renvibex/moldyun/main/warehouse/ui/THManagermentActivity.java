@@ -105,16 +105,16 @@ public class THManagermentActivity extends BaseContractionActivity implements Si
 
     @Override
     protected void baseFindView(View opView, View heardRootView, View SuspensionTag) {
-        mSupplier= (LinearLayout) mLable1;
-        mMoldPart= (LinearLayout) mLable2;
-        mUser= (LinearLayout) mLable3;
-        mTime= (LinearLayout) mLable4;
-        mStatus= (LinearLayout) mLable5;
-        mSupplierTv= (TextView) mLable1Tv;
-        mMoldPartTv= (TextView) mLable2Tv;
-        mUserTv= (TextView) mLable3Tv;
-        mTimeTv= (TextView) mLable4Tv;
-        mStatusTv= (TextView) mLable5Tv;
+        mSupplier= mLable1;
+        mMoldPart= mLable2;
+        mUser= mLable3;
+        mTime= mLable4;
+        mStatus= mLable5;
+        mSupplierTv= mLable1Tv;
+        mMoldPartTv= mLable2Tv;
+        mUserTv= mLable3Tv;
+        mTimeTv= mLable4Tv;
+        mStatusTv= mLable5Tv;
         mStatus.setVisibility(View.VISIBLE);
     }
 
@@ -588,7 +588,7 @@ public class THManagermentActivity extends BaseContractionActivity implements Si
                                 // page when that page does not already contain it, so the current
                                 // selection stays visible. contains() relies on SideSearchData
                                 // equality.
-                                SideSearchData selectSide = (SideSearchData) seleSide.get(currKey);//当前已选择的模具编号
+                                SideSearchData selectSide = seleSide.get(currKey);//当前已选择的模具编号
                                 
                                 if (selectSide != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty()) {
@@ -710,7 +710,7 @@ public class THManagermentActivity extends BaseContractionActivity implements Si
                 // entries keeps the old user, but the list still reloads.
                 if (select != null && select.size() > 1) {
                     this.userId = StringUtil.stringToLong(select.get(1));
-                    mUserTv.setText((String) select.get(0));
+                    mUserTv.setText(select.get(0));
                     if (this.userId== 0) {
                         mUserTv.setText(R.string.whs_thUser);
                     }
