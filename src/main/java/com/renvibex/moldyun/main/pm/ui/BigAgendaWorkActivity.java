@@ -375,22 +375,22 @@ public class BigAgendaWorkActivity extends BaseWorkActivity{
 
                 // Commands 1006 to 1010 map to operation types 1 to 5, matching the constants
                 // below.
-                operation(1);
+                operation(start);
                 break;
             case 1007:
 
-                operation(2);
+                operation(pause);
                 break;
             case 1008:
 
-                operation(3);
+                operation(goOn);
                 break;
             case 1009:
 
-                operation(4);  break;
+                operation(complete);  break;
             case 1010:
 
-                operation(5);
+                operation(batchComplete);
                 break;
 
         }
