@@ -219,7 +219,7 @@ public class PisInvoicesinfoAdapter extends RecyclerView.Adapter<PisInvoicesinfo
                 // as ArrayList. The result returns under request code 4.
                 Intent intent = new Intent(mCxt, PisInvoicesInPutActivity.class);
                 intent.putExtra("paramObject", (Serializable) pnList);
-                mCxt.startActivityForResult(intent, 4);
+                mCxt.startActivityForResult(intent, PisInvoicesActivity.REQ_CODE);
 
             }
         });

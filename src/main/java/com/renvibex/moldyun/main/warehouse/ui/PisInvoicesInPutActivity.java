@@ -407,7 +407,7 @@ public class PisInvoicesInPutActivity extends BaseMaterialInput2 {
         // The whole list goes back through the starting intent with result code 5, including rows
         // added here.
         itBack.putExtra("paramObject", (Serializable) datas);
-        setResult(5, itBack);
+        setResult(PisInvoicesActivity.RESULT_CODE, itBack);
         finish();
     }
 
