@@ -120,7 +120,7 @@ public class PDAoutputDetailActivity extends BaseActivity {
         mScannedAdapter.setShowTimeView(false)
                       .setShowDeleteView(false)
                       .setShowGeneratedTimeView(true)
-                      .setQuantityType(2);
+                      .setQuantityType(PDALableAdapter.QUANTITY_TYPE_OUTPUT);
         mScannedAdapter.setTimeformat(DateUtils.timeformatMdHm);
 
         mScannedBoxesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
