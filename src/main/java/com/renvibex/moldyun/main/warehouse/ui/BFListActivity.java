@@ -354,20 +354,20 @@ public class BFListActivity extends BaseContractionActivity {
         // three field flags are on.
         pvTime = PickerDialog.initDoubleTimePicker("", mThis, new String[]{startDate, endDate}, new boolean[]{true, true, true, false, false, false}, optionsData -> {
             if (optionsData != null && optionsData.size() == 2) {
-                String bugStart = optionsData.get(0);
-                String bugEnd = optionsData.get(1);
+                String start = optionsData.get(0);
+                String end = optionsData.get(1);
                 // Confirming the same range does not reload.
-                if (bugStart.equals(startDate) && bugEnd.equals(endDate)) {
+                if (start.equals(startDate) && end.equals(endDate)) {
                     return;
                 }
                 // A start later than the end is rejected with a toast and no reload.
-                if (DateUtils.getTimestamp(DateUtils.timeformat, bugStart)
-                        > DateUtils.getTimestamp(DateUtils.timeformat, bugEnd)) {
+                if (DateUtils.getTimestamp(DateUtils.timeformat, start)
+                        > DateUtils.getTimestamp(DateUtils.timeformat, end)) {
                     ToastUtil.showSecurity(R.string.hint_TheStartTimeMustNotBeGreaterThanTheEndTime);
                     return;
                 }
-                startDate = bugStart;
-                endDate = bugEnd;
+                startDate = start;
+                endDate = end;
 
                 String type = DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, startDate)
                         + " ~ " + DateUtils.getFormatChange(DateUtils.timeformat, DateUtils.timeformat_XX_Md, endDate);
