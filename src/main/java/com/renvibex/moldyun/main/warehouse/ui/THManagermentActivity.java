@@ -473,7 +473,7 @@ public class THManagermentActivity extends BaseContractionActivity implements Si
         return 0;
     }
     
-    private void getSupplier(boolean spen) {
+    private void getSupplier(boolean isShowLoading) {
         // The stored selection under KEY_ONE is cleared first. Then the current supplier, if any,
         // is handed back so the menu can show it as chosen.
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_ONE)) {
@@ -483,7 +483,7 @@ public class THManagermentActivity extends BaseContractionActivity implements Si
             SideConstant.reducingData(keySupplier, supplierId + "", "", supplierName);
         }
         this.currKey = keySupplier;
-        if (spen) {
+        if (isShowLoading) {
             DialogManger.showLoadingDialog(this);
         }
         BeanShSupplier bean = new BeanShSupplier();
