@@ -104,8 +104,8 @@ public class SHManagermentActivity extends BaseContractionActivity {
     }
 
     @Override
-    protected void baseFindView(View headView, View opView,View boyView) {
-        mTab = boyView.findViewById(R.id.shm_tab);
+    protected void baseFindView(View opView, View heardRootView,View suspensionTagView) {
+        mTab = suspensionTagView.findViewById(R.id.shm_tab);
         // The four filter slots reuse the label views that the base screen provides.
         mSupplier = mLable1;
         mUser = mLable2;
