@@ -524,17 +524,17 @@ public class IQCEditActivity extends BaseEditActivity {
     private void initNoInfo(List<BeanBaseIqcItem> itemList) {
         for (int i = 0; i < itemList.size(); i++) {
             BeanBaseIqcItem bean = itemList.get(i);
-            boolean isHae = false;
+            boolean isHave = false;
             for (int j = 0; j < datas.size(); j++) {
                 BeanBaseIqcItem bean1 = datas.get(j);
                 if (bean1.getWhmsReceiveItemId() == bean.getWhmsReceiveItemId()) {
-                    isHae = true;
+                    isHave = true;
                     datas.remove(j);
                     datas.add(0, bean1);
                     break;
                 }
             }
-            if (!isHae) {
+            if (!isHave) {
                 bean.setOkQuantity(0);
                 bean.setNgQuantity(0);
                 bean.setSpecialUseQuantity(0);
