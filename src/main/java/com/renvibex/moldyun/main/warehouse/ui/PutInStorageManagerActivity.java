@@ -765,16 +765,16 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
 
     private void changeStatus(boolean isOnRefresh) {
         if (seleStatus != null) {
-            String sMoldStatusName = "";
-            String sIdles = "";
+            String statusIds = "";
+            String statusNames = "";
             for (MultipleChoiceData moldStatus : seleStatus) {
                 // Ids are joined with "," and names with "、", for example ids 1 and 2 build "1,2,"
                 // before the trailing separator is cut.
-                sMoldStatusName += moldStatus.getBaseId() + ",";
-                sIdles += moldStatus.getBaseVaule_1() + "、";
+                statusIds += moldStatus.getBaseId() + ",";
+                statusNames += moldStatus.getBaseVaule_1() + "、";
             }
-            String ids = StringUtil.cutLastSpecifiedCharacter(sMoldStatusName, ",");
-            String names = StringUtil.cutLastSpecifiedCharacter(sIdles, "、");
+            String ids = StringUtil.cutLastSpecifiedCharacter(statusIds, ",");
+            String names = StringUtil.cutLastSpecifiedCharacter(statusNames, "、");
             // An unchanged id set returns early, which also skips the label update below. On the
             // first call mPStatusId is still null, so the filter is always set.
             if (ids.equals(mPStatusId)) {
