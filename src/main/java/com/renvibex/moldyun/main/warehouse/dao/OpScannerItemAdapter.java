@@ -58,8 +58,7 @@ public class OpScannerItemAdapter  extends RecyclerView.Adapter<OpScannerItemAda
     @Override
     public ViewHolrd onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mCxt).inflate(R.layout.item_whsm_op_scanner_part_item,null,false);
-        ViewHolrd holrd = new ViewHolrd(view);
-        return holrd;
+        return new ViewHolrd(view);
     }
 
     @Override
