@@ -235,8 +235,8 @@ public class PDAOutPutOrderListActivity extends BaseContractionActivity {
                 try {
                     int code = FastJsonUtils.getIntCode(s);
                     if (code == Global.JSON_NET_SUCC) {
-                        String date = FastJsonUtils.getStringMessage("data", s);
-                        BeanPDAOPTItemsALS beanPDAOPTItemsALS = FastJsonUtils.getSingleBean(date, BeanPDAOPTItemsALS.class);
+                        String dataInfo = FastJsonUtils.getStringMessage("data", s);
+                        BeanPDAOPTItemsALS beanPDAOPTItemsALS = FastJsonUtils.getSingleBean(dataInfo, BeanPDAOPTItemsALS.class);
                         if (beanPDAOPTItemsALS != null && beanPDAOPTItemsALS.getData() != null) {
 
                             if (beanPDAOPTItemsALS != null
