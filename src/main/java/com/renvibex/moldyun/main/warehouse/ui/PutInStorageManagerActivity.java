@@ -487,7 +487,7 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
         });
     }
 
-    private void getMoldNo(boolean isOU) {
+    private void getMoldNo(boolean isOpen) {
         // The stored selection under KEY_ONE is removed, then the current mold is put back under
         // keyMold so the list still shows it as chosen.
         if (StringUtil.isNotNUllEmpty(SideConstant.KEY_ONE)) {
@@ -499,10 +499,10 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
         }
 
         currKey = keyMold;
-        // isOU is true when the label was tapped: restart at side page 1, show the loading dialog
+        // isOpen is true when the label was tapped: restart at side page 1, show the loading dialog
         // and open the menu once data arrives. A refresh or load-more from the side menu passes
         // false and keeps sidePageNum.
-        if (isOU) {
+        if (isOpen) {
             sidePageNum = 1;
             DialogManger.showLoadingDialog(this);
         }
@@ -577,7 +577,7 @@ public class PutInStorageManagerActivity extends BaseContractionActivity impleme
                                 }
 
                                 mSideView.setMenuDataList(sideDataList, partNoSideDataList, "#fbfbfb");
-                                if (isOU) {
+                                if (isOpen) {
                                     openMenu();
                                 }
                             }
