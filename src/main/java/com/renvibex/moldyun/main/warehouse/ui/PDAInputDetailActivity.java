@@ -297,10 +297,10 @@ public class PDAInputDetailActivity extends BaseActivity {
                     // A non-success code leaves the screen unchanged without any message. Only a
                     // missing data body shows a toast.
                     if (intCode == Global.JSON_NET_SUCC) {
-                        BeanPDAPisOneItemALS pissesTable = FastJsonUtils.getSingleBean(result, BeanPDAPisOneItemALS.class);
-                        if (pissesTable != null && pissesTable.getData() != null) {
+                        BeanPDAPisOneItemALS oneItemALS = FastJsonUtils.getSingleBean(result, BeanPDAPisOneItemALS.class);
+                        if (oneItemALS != null && oneItemALS.getData() != null) {
                             // 获取BeanInventoryRecord数据
-                            BeanInventoryRecord record = pissesTable.getData();
+                            BeanInventoryRecord record = oneItemALS.getData();
                             // 更新UI
                             updateUIWithData(record);
                         } else {
