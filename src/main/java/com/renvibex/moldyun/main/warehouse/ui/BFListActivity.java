@@ -414,7 +414,7 @@ public class BFListActivity extends BaseContractionActivity {
         DialogManger.dialogGridSelector(mThis, dialogParam, null, (seleDialogDatas, dlg, seleType) -> {
             dlg.dismiss();
             // Only seleType -1 applies the selection; any other type just closes the dialog.
-            if (seleType == -1) {
+            if (seleType == DialogManger.Positive) {
                 seleStatus = seleDialogDatas;
                 changeStatus(true);
             }

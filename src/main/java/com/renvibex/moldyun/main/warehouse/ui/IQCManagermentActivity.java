@@ -432,7 +432,7 @@ public class IQCManagermentActivity extends BaseContractionActivity {
         DialogManger.dialogGridSelector(mThis, param, null, (date, dialog, style) -> {
             dialog.dismiss();
             // Only style -1 applies the new selection; any other style just closes the dialog.
-            if (style == -1) {
+            if (style == DialogManger.Positive) {
                 seleStatus = date;
                 changeStatus(true);
             }

@@ -386,7 +386,7 @@ public class MaterialRequisitionActivity extends BaseContractionActivity {
             dialog.dismiss();
             // -1 is the positive-button value of DialogInterface, so only confirm applies the
             // selection; cancel just closes the dialog.
-            if(type == -1){
+            if(type == DialogManger.Positive){
                 seleStatus = selee;
                 changeStatus(true);
             }
@@ -442,7 +442,7 @@ public class MaterialRequisitionActivity extends BaseContractionActivity {
             dialog.dismiss();
             // -1 is the positive-button value of DialogInterface, so only confirm applies the
             // selection; cancel just closes the dialog.
-            if(type == -1){
+            if(type == DialogManger.Positive){
                 seleTaskStatus = selee;
                 changeTaskStatus(true);
             }

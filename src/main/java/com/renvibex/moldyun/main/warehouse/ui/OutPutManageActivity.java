@@ -714,7 +714,7 @@ public class OutPutManageActivity extends BaseContractionActivity implements Sid
         mDialogParam.setSeleDialogDatas(seleStatus);
         DialogManger.dialogGridSelector(mThis, mDialogParam, null, (seleData, di, witch) -> {
             di.dismiss();
-            if (witch == -1) {
+            if (witch == DialogManger.Positive) {
                 seleStatus = seleData;
                 changeStatus(true);
             }

@@ -503,7 +503,7 @@ public class SHManagermentActivity extends BaseContractionActivity {
         DialogManger.dialogGridSelector(mThis, dialogParam, null, (seleStatusr, dialog1, which) -> {
             dialog1.dismiss();
             // -1 is DialogInterface.BUTTON_POSITIVE. Only confirming applies the new selection.
-            if (which == -1) {
+            if (which == DialogManger.Positive) {
                 seleStatus = seleStatusr;
                 changeStatus(true);
             }
