@@ -411,10 +411,10 @@ public class BFListActivity extends BaseContractionActivity {
         dialogParam.setGridNum(1);
         dialogParam.setGridType(DialogParam.GridType_NoBorder);
         dialogParam.setSeleDialogDatas(seleStatus);
-        DialogManger.dialogGridSelector(mThis, dialogParam, null, (seleDialogDatas, dlg, seleType) -> {
+        DialogManger.dialogGridSelector(mThis, dialogParam, null, (seleDialogDatas, dlg, which) -> {
             dlg.dismiss();
-            // Only seleType -1 applies the selection; any other type just closes the dialog.
-            if (seleType == DialogManger.Positive) {
+            // Only which -1 (Positive) applies the selection; other buttons just close the dialog.
+            if (which == DialogManger.Positive) {
                 seleStatus = seleDialogDatas;
                 changeStatus(true);
             }

@@ -429,11 +429,11 @@ public class IQCManagermentActivity extends BaseContractionActivity {
         param.setGridNum(1);
         param.setGridType(DialogParam.GridType_NoBorder);
         param.setSeleDialogDatas(seleStatus);
-        DialogManger.dialogGridSelector(mThis, param, null, (date, dialog, style) -> {
+        DialogManger.dialogGridSelector(mThis, param, null, (seleData, dialog, which) -> {
             dialog.dismiss();
-            // Only style -1 applies the new selection; any other style just closes the dialog.
-            if (style == DialogManger.Positive) {
-                seleStatus = date;
+            // Only which -1 (Positive) applies the new selection; other buttons just close the dialog.
+            if (which == DialogManger.Positive) {
+                seleStatus = seleData;
                 changeStatus(true);
             }
         });

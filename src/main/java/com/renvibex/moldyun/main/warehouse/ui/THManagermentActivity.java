@@ -785,9 +785,9 @@ public class THManagermentActivity extends BaseContractionActivity implements Si
         dialogParam.setGridType(DialogParam.GridType_NoBorder);
         // The current selection is preselected, and only the confirm button commits a new one.
         dialogParam.setSeleDialogDatas(seleStatus);
-        DialogManger.dialogGridSelector(mThis, dialogParam, null, (seleData, dialog, requestCoude) -> {
+        DialogManger.dialogGridSelector(mThis, dialogParam, null, (seleData, dialog, which) -> {
             dialog.dismiss();
-            if (requestCoude == DialogInterface.BUTTON_POSITIVE) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 seleStatus = seleData;
                 changeStatus(true);
             }
