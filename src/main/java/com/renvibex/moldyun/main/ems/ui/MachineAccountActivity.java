@@ -335,7 +335,7 @@ public class MachineAccountActivity extends BaseContractionActivity implements X
                                 // later page that contains it, the pinned copy at index 0 is
                                 // dropped so the entry is not listed twice. This relies on the
                                 // pinned item still sitting at index 0.
-                                SideSearchData mSideDataOne = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData mSideDataOne = seleSide.get(currKey);
                                 if (mSideDataOne != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !list.contains(mSideDataOne)) {
                                         sideDataList.add(mSideDataOne);

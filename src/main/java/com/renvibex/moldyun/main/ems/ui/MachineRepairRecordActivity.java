@@ -377,7 +377,7 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
                             if (list != null) {
                                 // The stored selection for this key, used to keep it visible in
                                 // the list.
-                                SideSearchData searchData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData searchData = seleSide.get(currKey);
                                 if (searchData != null) {
                                     // With no side keyword, page 1 puts the current selection at
                                     // the top when the server page lacks it, so it stays visible.
@@ -448,7 +448,7 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
                             List<SideSearchData> list = AnnotationUtils.copyList(als.getData());
 
                             if (list != null) {
-                                SideSearchData searchData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData searchData = seleSide.get(currKey);
                                 if (searchData != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !list.contains(searchData)) {
                                         sideDataList.add(searchData);
@@ -514,7 +514,7 @@ public class MachineRepairRecordActivity extends BaseContractionActivity impleme
                             List<SideSearchData> list = AnnotationUtils.copyList(als.getData());
 
                             if (list != null) {
-                                SideSearchData searchData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData searchData = seleSide.get(currKey);
                                 if (searchData != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !list.contains(searchData)) {
                                         sideDataList.add(searchData);

@@ -288,7 +288,7 @@ public class MachineSpotRecordActivity extends BaseContractionActivity implement
                             List<SideSearchData> cureDatas = AnnotationUtils.copyList(data.getData());
                             if (cureDatas != null) {
 
-                                SideSearchData emsUserData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData emsUserData = seleSide.get(currKey);
                                 if (emsUserData != null) {
                                     // 选中项不在首页时置顶，后续页中出现时移除置顶的重复项
                                     if(sidePageNum==1 && sideKeyWord.isEmpty() && !cureDatas.contains(emsUserData) ) {

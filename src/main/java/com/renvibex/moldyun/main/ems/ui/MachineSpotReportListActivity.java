@@ -433,7 +433,7 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 
 							if (list != null) {
 								//判断选中的数据是否在本次数据中
-								SideSearchData seleItem = (SideSearchData) seleSide.get(currKey);
+								SideSearchData seleItem = seleSide.get(currKey);
 								if (seleItem != null) {
 									if (sidePageNum == 1 && sideKeyWord.isEmpty() && !list.contains(seleItem)) {
 										sideDataList.add(seleItem);
@@ -499,7 +499,7 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 
 							if (list != null) {
 								//判断选中的数据是否在本次数据中
-								SideSearchData seleItem = (SideSearchData) seleSide.get(currKey);
+								SideSearchData seleItem = seleSide.get(currKey);
 								if (seleItem != null) {
 									if (sidePageNum == 1 && sideKeyWord.isEmpty() && !list.contains(seleItem)) {
 										sideDataList.add(seleItem);
@@ -567,7 +567,7 @@ public class MachineSpotReportListActivity extends BaseContractionActivity imple
 
 							if (list != null) {
 								//判断选中的数据是否在本次数据中
-								SideSearchData seleItem = (SideSearchData) seleSide.get(currKey);
+								SideSearchData seleItem = seleSide.get(currKey);
 								if (seleItem != null) {
 									if (sidePageNum == 1 && sideKeyWord.isEmpty() && !list.contains(seleItem)) {
 										sideDataList.add(seleItem);

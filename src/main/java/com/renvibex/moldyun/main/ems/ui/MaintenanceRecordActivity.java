@@ -237,7 +237,7 @@ public class MaintenanceRecordActivity extends BaseContractionActivity implement
                             // contains it, the pinned copy at index 0 is dropped so it is not
                             // listed twice. Both checks rely on SideSearchData equality in
                             // contains.
-                            SideSearchData sData = (SideSearchData) seleSide.get(currKey);
+                            SideSearchData sData = seleSide.get(currKey);
                             if (sData != null) {
                                 if (sidePageNum == 1 && (sideKeyWord.isEmpty() && !list.contains(sData))) {//刷新数据、没有搜索、不包含这个数据时（数据不在第一页）
                                     sideDataList.add(sData);

@@ -326,7 +326,7 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
                             if (list != null) {
                                 if (sidePageNum == 1)
                                     list.add(0, new SideSearchData(keyMachineType, "-1", AppUtil.getRessString(R.string.common_all)));
-                                SideSearchData data = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData data = seleSide.get(currKey);
                                 if (data != null) {
                                     // On the first side page, a selected entry missing from the
                                     // server list is put first so it stays visible. On later

@@ -166,7 +166,7 @@ public class WorkTimeLosseReportActivity extends BaseContractionActivity {
                                     }
                                     List<SideSearchData> newList = AnnotationUtils.copyList(bean.getData());
                                     if (newList != null) {
-                                        SideSearchData data = (SideSearchData) seleSide.get(currKey);
+                                        SideSearchData data = seleSide.get(currKey);
                                         if (data != null) {
                                             // On page 1 without a keyword, the chosen reason is
                                             // put at the head of the list when the server page
