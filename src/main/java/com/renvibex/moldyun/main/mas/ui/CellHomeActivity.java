@@ -792,7 +792,7 @@ public class CellHomeActivity extends BaseActivity implements FunctionXryVAdapte
                         // The panel is filled only when the response holds exactly one entry. An
                         // empty list or several entries clear it, as an error does.
                         if (singleBean != null && singleBean.getData() != null && singleBean.getData().size() == 1)
-                            data = (BeanMachineFPYALS.Data) singleBean.getData().get(0);
+                            data = singleBean.getData().get(0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -206,7 +206,7 @@ public class MachineStatusDetailActivity extends BaseActivity {
                     int code = FastJsonUtils.getIntCode(result);
                     Logger.v(BaseActivity.TAG, result);
                     if (code == Global.JSON_NET_SUCC) {
-                        BeanMachineWeekRateALS beanMachineStausALS = (BeanMachineWeekRateALS) FastJsonUtils.getSingleBean(result, BeanMachineWeekRateALS.class);
+                        BeanMachineWeekRateALS beanMachineStausALS = FastJsonUtils.getSingleBean(result, BeanMachineWeekRateALS.class);
                         if (beanMachineStausALS != null) {
                             initWeakRate(beanMachineStausALS.getData());
                         }
@@ -240,7 +240,7 @@ public class MachineStatusDetailActivity extends BaseActivity {
                 try {
                     int code = FastJsonUtils.getIntCode(result);
                     if (code == Global.JSON_NET_SUCC) {
-                        BeanMachineWeekWarnCountALS beanMachineWeekWarnCountALS = (BeanMachineWeekWarnCountALS) FastJsonUtils.getSingleBean(result, BeanMachineWeekWarnCountALS.class);
+                        BeanMachineWeekWarnCountALS beanMachineWeekWarnCountALS = FastJsonUtils.getSingleBean(result, BeanMachineWeekWarnCountALS.class);
                         // An empty list leaves the bar chart and total unchanged.
                         if (beanMachineWeekWarnCountALS != null && beanMachineWeekWarnCountALS.getData().size() > 0) {
                             initAlarmNum(beanMachineWeekWarnCountALS.getData());
@@ -502,7 +502,7 @@ public class MachineStatusDetailActivity extends BaseActivity {
                 try {
                     int code = FastJsonUtils.getIntCode(result);
                     if (code == Global.JSON_NET_SUCC) {
-                        BeanMachineStausALS beanMachineStausALS = (BeanMachineStausALS) FastJsonUtils.getSingleBean(result, BeanMachineStausALS.class);
+                        BeanMachineStausALS beanMachineStausALS = FastJsonUtils.getSingleBean(result, BeanMachineStausALS.class);
                         // Only the first machine in the page is shown. The request filters by this
                         // single machineId.
                         if (beanMachineStausALS != null && beanMachineStausALS.getData() != null && beanMachineStausALS.getData().size() > 0) {
@@ -537,7 +537,7 @@ public class MachineStatusDetailActivity extends BaseActivity {
                 try {
                     int code = FastJsonUtils.getIntCode(result);
                     if (code == Global.JSON_NET_SUCC) {
-                        BeanMachineRealTimeStatusALS beanMachineRealTimeStatusALS = (BeanMachineRealTimeStatusALS) FastJsonUtils.getSingleBean(result, BeanMachineRealTimeStatusALS.class);
+                        BeanMachineRealTimeStatusALS beanMachineRealTimeStatusALS = FastJsonUtils.getSingleBean(result, BeanMachineRealTimeStatusALS.class);
                         // Only the first data entry is used. A null McList skips the status charts
                         // entirely.
                         if (beanMachineRealTimeStatusALS != null && beanMachineRealTimeStatusALS.getData() != null && beanMachineRealTimeStatusALS.getData().size() > 0) {
