@@ -206,9 +206,9 @@ public class MachineStatusDetailActivity extends BaseActivity {
                     int code = FastJsonUtils.getIntCode(result);
                     Logger.v(BaseActivity.TAG, result);
                     if (code == Global.JSON_NET_SUCC) {
-                        BeanMachineWeekRateALS beanMachineStausALS = FastJsonUtils.getSingleBean(result, BeanMachineWeekRateALS.class);
-                        if (beanMachineStausALS != null) {
-                            initWeakRate(beanMachineStausALS.getData());
+                        BeanMachineWeekRateALS beanMachineWeekRateALS = FastJsonUtils.getSingleBean(result, BeanMachineWeekRateALS.class);
+                        if (beanMachineWeekRateALS != null) {
+                            initWeakRate(beanMachineWeekRateALS.getData());
                         }
                     }
                 } catch (Exception e) {
