@@ -151,8 +151,8 @@ public class PrecisionReportDetailsActivity extends BaseActivity {
         /*检查明细*/
         mInfoAdapter = new PrecisionRecordInfoAdapter(mThis);
         mInfoAdapter.setShowItemType(mInfoAdapter.Detail);
-        GridLayoutManager manage1r = new GridLayoutManager(mThis, 1, GridLayoutManager.VERTICAL, false);
-        mInfoRcv.setLayoutManager(manage1r);
+        GridLayoutManager manager1 = new GridLayoutManager(mThis, 1, GridLayoutManager.VERTICAL, false);
+        mInfoRcv.setLayoutManager(manager1);
         mInfoRcv.setAdapter(mInfoAdapter);
     }
 
