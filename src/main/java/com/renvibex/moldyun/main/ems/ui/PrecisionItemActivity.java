@@ -233,8 +233,8 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
                 }
                 try {
                     if (FastJsonUtils.getIntCode(str) == Global.JSON_NET_SUCC) {
-                        BeanPrecisionItemALS basalt = FastJsonUtils.getSingleBean(str, BeanPrecisionItemALS.class);
-                        if (basalt != null && basalt.getData() != null) {
+                        BeanPrecisionItemALS als = FastJsonUtils.getSingleBean(str, BeanPrecisionItemALS.class);
+                        if (als != null && als.getData() != null) {
                             // The first page replaces the list, so the check-all label goes back
                             // to its unselected text.
                             if (pageNum == 1) {
@@ -244,10 +244,10 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
 
                             // A page shorter than pageSize marks the end of the data. For example,
                             // with pageSize 20, a reply of 7 rows adds them and stops load-more.
-                            if (basalt.getData().size() >= pageSize) {
-                                datas.addAll(basalt.getData());
+                            if (als.getData().size() >= pageSize) {
+                                datas.addAll(als.getData());
                             } else {
-                                datas.addAll(basalt.getData());
+                                datas.addAll(als.getData());
                                 xRecyclerView.setNoMore(true);
                             }
                         }
@@ -316,12 +316,12 @@ public class PrecisionItemActivity extends BaseContractionActivity implements XR
                 DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(str) == Global.JSON_NET_SUCC) {
-                        BeanMachineTypeALS balt = FastJsonUtils.getSingleBean(str, BeanMachineTypeALS.class);
-                        if (balt != null && balt.getData() != null) {
+                        BeanMachineTypeALS als = FastJsonUtils.getSingleBean(str, BeanMachineTypeALS.class);
+                        if (als != null && als.getData() != null) {
                             if (sideDataList != null && sidePageNum == 1)
                                 sideDataList.clear();
 
-                            List<SideSearchData> list = AnnotationUtils.copyList(balt.getData());
+                            List<SideSearchData> list = AnnotationUtils.copyList(als.getData());
                             // If the copy returns null, the side menu keeps its old rows.
                             if (list != null) {
                                 if (sidePageNum == 1)
