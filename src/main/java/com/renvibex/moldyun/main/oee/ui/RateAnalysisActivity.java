@@ -697,8 +697,7 @@ public class RateAnalysisActivity extends BaseActivity {
             yAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
-                    String s = (int) value + "%";
-                    return s;
+                    return (int) value + "%";
                 }
             });
             ArrayList<Entry> e1 = new ArrayList<>();
