@@ -355,7 +355,7 @@ public class MachineSpotInspectionReportActivity extends BaseActivity
 			mLcSpotQualifiedTrend.setData(lineData);
 			// Chart is display-only; there are no touch interactions on the trend.
 			mLcSpotQualifiedTrend.setTouchEnabled(false);
-			mLcSpotQualifiedTrend.animateX(1500);
+			mLcSpotQualifiedTrend.animateX(Global.CHART_ANIMATE_TIME);
 			mLcSpotQualifiedTrend.setDrawGridBackground(false);
 			Legend l = mLcSpotQualifiedTrend.getLegend();
 			l.setForm(Legend.LegendForm.NONE );

@@ -23,6 +23,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.main.oee.bean.BeanOEEHomeRateALS;
 import com.renvibex.moldyun.view.customview.DashboardView;
 
@@ -169,7 +170,7 @@ public class OeeHomeRateAdapter extends BaseAdapter {
             // The chart is display-only. Touch is off and the line animates in along x over 1500
             // ms.
             chart.setTouchEnabled(false);
-            chart.animateX(1500);
+            chart.animateX(Global.CHART_ANIMATE_TIME);
             chart.setDrawGridBackground(false);
             Legend mLegend = chart.getLegend(); // 设置比例图标示
             // Form NONE hides the legend marker for the unnamed dataset.

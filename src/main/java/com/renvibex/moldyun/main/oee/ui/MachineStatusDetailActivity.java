@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.base.BaseActivity;
 import com.renvibex.moldyun.main.oee.bean.BeanMachineStatusALS;
 import com.renvibex.moldyun.main.oee.bean.BeanSatutsLabALS;
@@ -304,7 +305,7 @@ public class MachineStatusDetailActivity extends BaseActivity {
         mPieChart.setCenterTextSize(18f);
         mPieChart.setData(pieData);
         mPieChart.setUsePercentValues(true);
-        mPieChart.animateX(1500);
+        mPieChart.animateX(Global.CHART_ANIMATE_TIME);
 
     }
 

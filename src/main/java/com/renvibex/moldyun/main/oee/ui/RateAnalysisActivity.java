@@ -755,7 +755,7 @@ public class RateAnalysisActivity extends BaseActivity {
                 //禁止触控  默认true
                 mLineChart.setTouchEnabled(false);
                 //X轴方向动画
-                mLineChart.animateX(1500);
+                mLineChart.animateX(Global.CHART_ANIMATE_TIME);
                 //是否显示表格颜色  默认false
                 mLineChart.setDrawGridBackground(false);
                 //隐藏图例

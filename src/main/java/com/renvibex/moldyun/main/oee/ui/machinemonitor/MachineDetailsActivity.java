@@ -416,7 +416,7 @@ public class MachineDetailsActivity extends BaseActivity {
                 // The chart is display-only. The 1.5 s X animation runs only when the dataset is
                 // first built.
                 mLineChart.setTouchEnabled(false);
-                mLineChart.animateX(1500);
+                mLineChart.animateX(Global.CHART_ANIMATE_TIME);
                 mLineChart.setDrawGridBackground(false);
                 mLineChart.setAutoScaleMinMaxEnabled(true);
                 Legend l = mLineChart.getLegend();
