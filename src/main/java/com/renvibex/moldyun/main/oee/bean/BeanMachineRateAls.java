@@ -3,6 +3,7 @@ package com.renvibex.moldyun.main.oee.bean;
 import android.graphics.Color;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class BeanMachineRateAls {
         // middle lies between 40 and 90 exclusive, and high is ≥ 90. getColor uses the same bands.
         if (null != data && data.size() > 0) {
             for (DataBean aLong : data) {
-                if (aLong.getRate() <= 40)
+                if (aLong.getRate() <= Global.LOW_RATE)
                     dataBeanList.add(aLong);
             }
         }
@@ -51,7 +52,7 @@ public class BeanMachineRateAls {
         List<DataBean> dataBeanList = new ArrayList<>();
         if (null != data && data.size() > 0) {
             for (DataBean aLong : data) {
-                if (aLong.getRate() < 90 && aLong.getRate() > 40)
+                if (aLong.getRate() < Global.HIGH_RATE && aLong.getRate() > Global.LOW_RATE)
                     dataBeanList.add(aLong);
             }
         }
@@ -62,7 +63,7 @@ public class BeanMachineRateAls {
         List<DataBean> dataBeanList = new ArrayList<>();
         if (null != data && data.size() > 0) {
             for (DataBean aLong : data) {
-                if (aLong.getRate() >= 90)
+                if (aLong.getRate() >= Global.HIGH_RATE)
                     dataBeanList.add(aLong);
             }
         }
@@ -108,11 +109,11 @@ public class BeanMachineRateAls {
             // rate band is cached. Calling setColor(0) makes it recompute.
             if (color_2 == 0) {
                 float rate_ = getRate();
-                if (rate_ <= 40) {
+                if (rate_ <= Global.LOW_RATE) {
                     color_2 = Color.parseColor(AppUtil.getRessString(R.color.oee_rate_low));
-                } else if (rate_ > 40 && rate_ < 90) {
+                } else if (rate_ > Global.LOW_RATE && rate_ < Global.HIGH_RATE) {
                     color_2 = Color.parseColor(AppUtil.getRessString(R.color.oee_rate_middle));
-                } else if (rate_ >= 90) {
+                } else if (rate_ >= Global.HIGH_RATE) {
                     color_2 = Color.parseColor(AppUtil.getRessString(R.color.oee_rate_high));
                 }
             }
