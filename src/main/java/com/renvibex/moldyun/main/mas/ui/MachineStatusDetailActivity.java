@@ -341,7 +341,7 @@ public class MachineStatusDetailActivity extends BaseActivity {
             for (int i = 0; i < showMcL.size(); i++) {
                 BeanMachineRealTimeStatusALS.Data.McList mcs = showMcL.get(i);
                 //各状态时长占一天的比例
-                percentArr[i] = BigDecimalUtils.divideF(mcs.getStatusTimeMs(), 86400000L, 4);
+                percentArr[i] = BigDecimalUtils.divideF(mcs.getStatusTimeMs(), Global.DAY_TIME, 4);
                 total += percentArr[i];
                 // Missing colors fall back to a light grey. A color string that Color.parseColor
                 // cannot read throws, which stops the chart build inside the response handler.
