@@ -48,9 +48,9 @@ public class BeanMachineAlarmDateLabeALS {
         // data must be non-null, or the loop throws. An empty list gives 0, and so does a list
         // whose counts are all negative, since the maximum starts at 0.
         int maxValue = 0;
-        for (DataBean aLong : data) {
-            if (maxValue < aLong.getAlarmNun()) {
-                maxValue = aLong.getAlarmNun();
+        for (DataBean dataBean : data) {
+            if (maxValue < dataBean.getAlarmNun()) {
+                maxValue = dataBean.getAlarmNun();
             }
         }
         return maxValue;

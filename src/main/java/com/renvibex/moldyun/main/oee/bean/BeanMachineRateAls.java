@@ -40,9 +40,9 @@ public class BeanMachineRateAls {
         // The bands compare the percentage from getRate(), not the stored fraction. Low is ≤ 40,
         // middle lies between 40 and 90 exclusive, and high is ≥ 90. getColor uses the same bands.
         if (null != data && data.size() > 0) {
-            for (DataBean aLong : data) {
-                if (aLong.getRate() <= Global.LOW_RATE)
-                    dataBeanList.add(aLong);
+            for (DataBean dataBean : data) {
+                if (dataBean.getRate() <= Global.LOW_RATE)
+                    dataBeanList.add(dataBean);
             }
         }
         return dataBeanList;
@@ -51,9 +51,9 @@ public class BeanMachineRateAls {
     public List<DataBean> getDataMiddle() {
         List<DataBean> dataBeanList = new ArrayList<>();
         if (null != data && data.size() > 0) {
-            for (DataBean aLong : data) {
-                if (aLong.getRate() < Global.HIGH_RATE && aLong.getRate() > Global.LOW_RATE)
-                    dataBeanList.add(aLong);
+            for (DataBean dataBean : data) {
+                if (dataBean.getRate() < Global.HIGH_RATE && dataBean.getRate() > Global.LOW_RATE)
+                    dataBeanList.add(dataBean);
             }
         }
         return dataBeanList;
@@ -62,9 +62,9 @@ public class BeanMachineRateAls {
     public List<DataBean> getDataHigh() {
         List<DataBean> dataBeanList = new ArrayList<>();
         if (null != data && data.size() > 0) {
-            for (DataBean aLong : data) {
-                if (aLong.getRate() >= Global.HIGH_RATE)
-                    dataBeanList.add(aLong);
+            for (DataBean dataBean : data) {
+                if (dataBean.getRate() >= Global.HIGH_RATE)
+                    dataBeanList.add(dataBean);
             }
         }
         return dataBeanList;
