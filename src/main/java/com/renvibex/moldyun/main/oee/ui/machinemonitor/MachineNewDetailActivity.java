@@ -347,7 +347,7 @@ public class MachineNewDetailActivity extends BaseActivity {
     /** 设置告警信息 */
     private void initAlarmNum(List<BeanMachineWeekWarnCountALS.AlarmNums> alarmNums) {
         List<String> labels = new ArrayList<>();
-        List<Float> bark = new ArrayList<>();
+        List<Float> dataValues = new ArrayList<>();
         int number = 0;
         float max = 0;
 
@@ -357,14 +357,14 @@ public class MachineNewDetailActivity extends BaseActivity {
             // Counts are summed for the total label and tracked for the largest day, which sets
             // the upper bound of the axis. Example: 2, 0 and 5 give the text "7" and a bound
             // derived from 5.
-            bark.add((float) alarm.getWarnCount());
+            dataValues.add((float) alarm.getWarnCount());
             if (max < alarm.getWarnCount()) {
                 max = alarm.getWarnCount();
             }
             number += alarm.getWarnCount();
         }
         float endHorizontal = NumUtils.getMaxValueForFive(max, false);
-        barChartManager.showBarChart(labels, bark, endHorizontal, Color.parseColor("#FF2222"));
+        barChartManager.showBarChart(labels, dataValues, endHorizontal, Color.parseColor("#FF2222"));
 
         mMAlarmNum.setText(number + "");
     }
@@ -372,7 +372,7 @@ public class MachineNewDetailActivity extends BaseActivity {
     /** 设置稼动率信息 */
     private void initWeakRate(List<BeanMachineWeekRateALS.OpertionRateList> l) {
         List<String> labels = new ArrayList<>();
-        List<Float> bark = new ArrayList<>();
+        List<Float> dataValues = new ArrayList<>();
 
         // An empty or null list leaves the line chart as it was.
         if (StringUtil.isNotNUllEmpty(l)) {
@@ -386,7 +386,7 @@ public class MachineNewDetailActivity extends BaseActivity {
                 float mcRate = BigDecimalUtils.multiply(bean.getMcRate(), 100f, 1);
 
                 labels.add(bean.getDate());
-                bark.add(mcRate);
+                dataValues.add(mcRate);
 
                 if (max < mcRate) {
                     max = mcRate;
@@ -394,7 +394,7 @@ public class MachineNewDetailActivity extends BaseActivity {
             }
 
             endHorizontal = NumUtils.getMaxValueForFive(max, true);
-            lineChartManager.showLineChart(labels, bark, endHorizontal, Color.parseColor("#004cff"));
+            lineChartManager.showLineChart(labels, dataValues, endHorizontal, Color.parseColor("#004cff"));
         }
     }
 
