@@ -479,10 +479,10 @@ public class WorkTimeLosseReportActivity extends BaseContractionActivity {
         // The bar axis never goes below 5 even when every loss is smaller. The line axis is fixed
         // at 100 because its values are percentages.
         float maxValue = 5;
-        float maxValueGull = 100;
+        float lineMax = 100;
         // With no data, empty lists are still passed so the previous bars and line are cleared.
         if (datas == null) {
-            mChartManager.showCombinedChart(xVals, mBarData, mLineData, maxValue, maxValueGull, Color.parseColor("#FFB819"), Color.parseColor("#00C800"));
+            mChartManager.showCombinedChart(xVals, mBarData, mLineData, maxValue, lineMax, Color.parseColor("#FFB819"), Color.parseColor("#00C800"));
         } else {
 
             // The last entry's accumulate value is taken as the total, so the list must end with
@@ -502,7 +502,7 @@ public class WorkTimeLosseReportActivity extends BaseContractionActivity {
             }
             //处理maxValue
             maxValue = NumUtils.getMaxValueForFive(maxValue, false);
-            mChartManager.showCombinedChart(xVals, mBarData, mLineData, maxValue, maxValueGull, Color.parseColor("#FFB819"), Color.parseColor("#00C800"));
+            mChartManager.showCombinedChart(xVals, mBarData, mLineData, maxValue, lineMax, Color.parseColor("#FFB819"), Color.parseColor("#00C800"));
         }
     }
 
