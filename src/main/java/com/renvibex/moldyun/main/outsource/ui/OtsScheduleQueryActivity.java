@@ -381,9 +381,9 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
 
                     if (FastJsonUtils.getIntCode(jsonResult) == Global.JSON_NET_SUCC) {
 
-                        BeanScheduleQueryALS someObject = FastJsonUtils.getSingleBean(jsonResult, BeanScheduleQueryALS.class);
+                        BeanScheduleQueryALS beanScheduleQueryALS = FastJsonUtils.getSingleBean(jsonResult, BeanScheduleQueryALS.class);
 
-                        if (someObject == null || someObject.getData() == null) {
+                        if (beanScheduleQueryALS == null || beanScheduleQueryALS.getData() == null) {
                             setNodataHint(getResources().getString(R.string.no_more_data));
                             return;
                         }
@@ -394,14 +394,14 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
                             datas.clear();
                         }
 
-                        if (someObject != null && someObject.getData() != null) {
-                            datas.addAll(someObject.getData());
+                        if (beanScheduleQueryALS != null && beanScheduleQueryALS.getData() != null) {
+                            datas.addAll(beanScheduleQueryALS.getData());
 
                             // A short page ends paging. With a page size of 20 and 7 rows
                             // returned, no more pages are requested. A final page of exactly 20
                             // rows leaves paging on, and the next request returns 0 rows and ends
                             // it.
-                            if (someObject.getData().size() != pageSize) {
+                            if (beanScheduleQueryALS.getData().size() != pageSize) {
                                 xRecyclerView.setNoMore(true);
                             }
                         }
@@ -531,8 +531,8 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
                 DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(jsonResult) == Global.JSON_NET_SUCC) {
-                        BeanOTSMoldALS someObject = FastJsonUtils.getSingleBean(jsonResult, BeanOTSMoldALS.class);
-                        if (someObject != null && someObject.getData() != null) {
+                        BeanOTSMoldALS beanOTSMoldALS = FastJsonUtils.getSingleBean(jsonResult, BeanOTSMoldALS.class);
+                        if (beanOTSMoldALS != null && beanOTSMoldALS.getData() != null) {
 
                             if (sideDataList != null && sidePageNum == 1) {
                                 mSideView.stopRefresh(true);
@@ -541,15 +541,15 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
                             }
 
                             //判断是否可以加载更多
-                            if (someObject.getData().size() < sidePageSize && someObject.getData().size() > 0) {
+                            if (beanOTSMoldALS.getData().size() < sidePageSize && beanOTSMoldALS.getData().size() > 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (someObject.getData().size() == 0) {
+                            } else if (beanOTSMoldALS.getData().size() == 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (someObject.getData().size() > sidePageSize) {
+                            } else if (beanOTSMoldALS.getData().size() > sidePageSize) {
                                 mSideView.setPullLoadEnable(false);
                             }
 
-                            List<SideSearchData> copy = AnnotationUtils.copyList(someObject.getData());
+                            List<SideSearchData> copy = AnnotationUtils.copyList(beanOTSMoldALS.getData());
                             if (copy != null) {
 
                                 SideSearchData sideSearchData = seleSide.get(currKey);
@@ -635,11 +635,11 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
                     }
                     if (intCode == Global.JSON_NET_SUCC) {
 
-                        BeanOtsPartNoALS someObject = FastJsonUtils.getSingleBean(jsonResult, BeanOtsPartNoALS.class);
-                        if (someObject != null && someObject.getData() != null && someObject.getData().size() > 0) {
+                        BeanOtsPartNoALS beanOtsPartNoALS = FastJsonUtils.getSingleBean(jsonResult, BeanOtsPartNoALS.class);
+                        if (beanOtsPartNoALS != null && beanOtsPartNoALS.getData() != null && beanOtsPartNoALS.getData().size() > 0) {
                             DialogManger.dismissLoadingDialog();
 
-                            List<SideSearchData> copy = AnnotationUtils.copyList(someObject.getData());
+                            List<SideSearchData> copy = AnnotationUtils.copyList(beanOtsPartNoALS.getData());
                             if (copy != null) {
                                 partNoSideDataList.addAll(copy);
                             }
@@ -707,13 +707,13 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
                 }
                 try {
                     if (FastJsonUtils.getIntCode(jsonResult) == Global.JSON_NET_SUCC) {
-                        BeanOtsSupplierALS someObject = FastJsonUtils.getSingleBean(jsonResult, BeanOtsSupplierALS.class);
-                        if (someObject != null && someObject.getData() != null) {
+                        BeanOtsSupplierALS beanOtsSupplierALS = FastJsonUtils.getSingleBean(jsonResult, BeanOtsSupplierALS.class);
+                        if (beanOtsSupplierALS != null && beanOtsSupplierALS.getData() != null) {
                             if (sideDataList != null) {
                                 sideDataList.clear();
                             }
 
-                            List<SideSearchData> copy = AnnotationUtils.copyList(someObject.getData());
+                            List<SideSearchData> copy = AnnotationUtils.copyList(beanOtsSupplierALS.getData());
                             if (copy != null) {
                                 sideDataList.addAll(copy);
                                 // With isOpen false the list is refilled but the menu is neither
@@ -775,13 +775,13 @@ public class OtsScheduleQueryActivity extends BaseContractionActivity implements
                 }
                 try {
                     if (FastJsonUtils.getIntCode(jsonResult) == Global.JSON_NET_SUCC) {
-                        BeanProcessALS someObject = FastJsonUtils.getSingleBean(jsonResult, BeanProcessALS.class);
-                        if (someObject != null && someObject.getData() != null) {
+                        BeanProcessALS beanProcessALS = FastJsonUtils.getSingleBean(jsonResult, BeanProcessALS.class);
+                        if (beanProcessALS != null && beanProcessALS.getData() != null) {
                             if (sideDataList != null) {
                                 sideDataList.clear();
                             }
 
-                            List<SideSearchData> copy = AnnotationUtils.copyList(someObject.getData());
+                            List<SideSearchData> copy = AnnotationUtils.copyList(beanProcessALS.getData());
                             if (copy != null) {
                                 sideDataList.addAll(copy);
                                 if (isOpen) {
