@@ -404,12 +404,12 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
             }
 
             @Override
-            public void onResponse(String contentalsL) {
+            public void onResponse(String response) {
                 DialogManger.dismissLoadingDialog();
                 try {
-                    int code = FastJsonUtils.getIntCode(contentalsL);
+                    int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {//请求成功
-                        BeanProjectALS beanProjectALS = FastJsonUtils.getSingleBean(contentalsL, BeanProjectALS.class);
+                        BeanProjectALS beanProjectALS = FastJsonUtils.getSingleBean(response, BeanProjectALS.class);
                         if (beanProjectALS != null && beanProjectALS.getData() != null) {
 
                             //下拉刷新清空原数据
@@ -505,12 +505,12 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
             }
 
             @Override
-            public void onResponse(String contentalsL) {
+            public void onResponse(String response) {
                 DialogManger.dismissLoadingDialog();
                 try {
-                    int code = FastJsonUtils.getIntCode(contentalsL);
+                    int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {//请求成功
-                        BeanCustomerALS beanCustomerALS = FastJsonUtils.getSingleBean(contentalsL, BeanCustomerALS.class);
+                        BeanCustomerALS beanCustomerALS = FastJsonUtils.getSingleBean(response, BeanCustomerALS.class);
                         if (beanCustomerALS != null && beanCustomerALS.getData() != null) {
 
                             //下拉刷新清空原数据
@@ -648,12 +648,12 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
             }
 
             @Override
-            public void onResponse(String contentalsL) {
+            public void onResponse(String response) {
                 DialogManger.dismissLoadingDialog();
                 try {
-                    int code = FastJsonUtils.getIntCode(contentalsL);
+                    int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) {//请求成功
-                        BeanOrderMListALS beanProjectListALS = FastJsonUtils.getSingleBean(contentalsL, BeanOrderMListALS.class);
+                        BeanOrderMListALS beanProjectListALS = FastJsonUtils.getSingleBean(response, BeanOrderMListALS.class);
                         if (beanProjectListALS != null && beanProjectListALS.getData() != null) {
                             // Page 1 replaces the list; later pages append to it.
                             if (pageNum == 1) {
@@ -678,7 +678,7 @@ public class OrderManagementActivity extends BaseActivity implements XListView.I
                             setNodataHint(OrderManagementActivity.this.getResources().getString(R.string.no_more_data));
                         }
                     } else {
-                        String error = FastJsonUtils.getStringMessage(contentalsL);
+                        String error = FastJsonUtils.getStringMessage(response);
                         if (pageNum == 1) {
                             datas.clear();
                         }
