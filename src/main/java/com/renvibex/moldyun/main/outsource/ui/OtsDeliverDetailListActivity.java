@@ -977,8 +977,8 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
     public void setCheckAllView() {
         // The check-all box is ticked only when the selected count equals the optional count, e.g.
         // 7 of 7. Having no selection or no optional rows always clears it.
-        List<BeanItemDeliverPart> ckExploreDatas = adapter.getSeleDatas();
-        if (ckExploreDatas == null || ckExploreDatas.size() == 0) {
+        List<BeanItemDeliverPart> seleDatas = adapter.getSeleDatas();
+        if (seleDatas == null || seleDatas.size() == 0) {
             opCheckAll.setChecked(false);
             return;
         } else {
@@ -987,7 +987,7 @@ public class OtsDeliverDetailListActivity extends BaseContractionActivity implem
                 return;
             }
         }
-        opCheckAll.setChecked(ckExploreDatas.size() == optionalDatas.size());
+        opCheckAll.setChecked(seleDatas.size() == optionalDatas.size());
     }
 
 
