@@ -250,12 +250,12 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
                 if (!isSameSupplier(adapter.getSeleDatas())) {
                     ToastUtil.showSecurity(R.string.ots_hint_PleaseSelectDataFromTheSameSupplier);
                 } else if (opStatus != 1001) {
-                    Intent dataTen = getIntent();
+                    Intent intent = getIntent();
                     // The launching intent is reused and sent back with result code 5. The
                     // selection is carried under the same "paramList" key the caller used to pass
                     // partDatas in.
-                    dataTen.putExtra("paramList", (Serializable) adapter.getSeleDatas());
-                    setResult(5, dataTen);
+                    intent.putExtra("paramList", (Serializable) adapter.getSeleDatas());
+                    setResult(5, intent);
                     mThis.finish();
                 } else {
                     continuousOts();
