@@ -546,7 +546,7 @@ public class OtsSHEditActivity extends BaseHeadListActivity {
                                 BeanSHEPartWaitALS.DataBean.class);
                         if (beanSEListPost != null && beanSEListPost.getData() != null
                                 && beanSEListPost.getData().size() > 0) {
-                            List<BeanItemSHPart> geditDatas = beanSEListPost.getData();
+                            List<BeanItemSHPart> returnedParts = beanSEListPost.getData();
                             if (partDatas == null) partDatas = new ArrayList<>();
 
                             // Rows are matched with contains and indexOf, so a row counts as
@@ -555,7 +555,7 @@ public class OtsSHEditActivity extends BaseHeadListActivity {
                             // rows are put at the top, and a row already in the list is moved to
                             // the top as the existing instance, so values already entered on it
                             // are kept.
-                            for (BeanItemSHPart temp : geditDatas) {
+                            for (BeanItemSHPart temp : returnedParts) {
                                 if (isDelet) {
                                     //移除数据
                                     if (partDatas.contains(temp))
@@ -571,9 +571,9 @@ public class OtsSHEditActivity extends BaseHeadListActivity {
                                     } else {
                                         //替换至第一条数据
                                         int iIndex = partDatas.indexOf(temp);
-                                        BeanItemSHPart geditStockData = partDatas.get(iIndex);
+                                        BeanItemSHPart listedPart = partDatas.get(iIndex);
                                         partDatas.remove(iIndex);
-                                        partDatas.add(0, geditStockData);
+                                        partDatas.add(0, listedPart);
                                     }
                                 }
 
