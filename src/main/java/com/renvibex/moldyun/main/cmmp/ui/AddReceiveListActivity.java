@@ -359,7 +359,7 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                                 mSideView.setPullLoadEnable(false);
                             }
 
-                            List<SideSearchData> copyData = (List<SideSearchData>) AnnotationUtils.copyList(beanMoldALS.getData());
+                            List<SideSearchData> copyData = AnnotationUtils.copyList(beanMoldALS.getData());
                             if (copyData != null) {
                                 // The mold selected earlier is added on top of the first
                                 // unfiltered page when the server did not return it, so it stays
@@ -438,7 +438,7 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                         BeanPartNoIdALS singleBean = FastJsonUtils.getSingleBean(result, BeanPartNoIdALS.class);
                         if (singleBean != null && singleBean.getData() != null && singleBean.getData().size() > 0) {
                             DialogManger.dismissLoadingDialog();
-                            List<SideSearchData> copyData = (List<SideSearchData>) AnnotationUtils.copyList(singleBean.getData());
+                            List<SideSearchData> copyData = AnnotationUtils.copyList(singleBean.getData());
                             if (copyData != null) {
                                 partNoSideDataList.addAll(copyData);                                       //填充备件缓存数据
                             }
@@ -518,7 +518,7 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                                 mSideView.setPullLoadEnable(false);
                             }
 
-                            List<SideSearchData> copyData = (List<SideSearchData>) AnnotationUtils.copyList(beanCustomerALS.getData());
+                            List<SideSearchData> copyData = AnnotationUtils.copyList(beanCustomerALS.getData());
                             if (copyData != null) {
                                 SideSearchData data = (SideSearchData) seleSide.get(keyCustomer);
                                 if (data != null) {
@@ -605,7 +605,7 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                                 mSideView.setPullLoadEnable(false);
                             }
 
-                            List<SideSearchData> copyData = (List<SideSearchData>) AnnotationUtils.copyList(beanProcessALS.getData());
+                            List<SideSearchData> copyData = AnnotationUtils.copyList(beanProcessALS.getData());
                             if (copyData != null) {
                                 SideSearchData data = (SideSearchData) seleSide.get(keyProcess);
                                 if (data != null) {
