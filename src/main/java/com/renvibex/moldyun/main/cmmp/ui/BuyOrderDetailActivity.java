@@ -263,7 +263,7 @@ public class BuyOrderDetailActivity extends BaseActivity {
                             data.setDatas ( datas );
 
                             for (int i = 0; i < objAls.getData ().size (); i++) {
-                                BeanMoldLinkALS.DataBean item = (BeanMoldLinkALS.DataBean) objAls.getData ().get(i);
+                                BeanMoldLinkALS.DataBean item = objAls.getData ().get(i);
                                 DialogData.Data child = new DialogData.Data ();
                                 child.setViewType ( 1001 );
 
