@@ -436,7 +436,7 @@ public class BuyManagermentActivity extends BaseContractionActivity implements S
                                 // from the page, it is inserted ahead of the page. On a later page
                                 // that contains it, the entry at index 0 is removed so it does not
                                 // appear twice. This assumes the option is still at index 0.
-                                SideSearchData option = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData option = seleSide.get(currKey);
                                 if (option != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !dar.contains(option))
                                         sideDataList.add(option);

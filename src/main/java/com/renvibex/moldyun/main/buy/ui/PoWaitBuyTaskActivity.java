@@ -448,7 +448,7 @@ public class PoWaitBuyTaskActivity extends BaseContractionActivity implements Si
                                         // pages, if the server returns it, the pinned copy at
                                         // index 0 is removed so it is not listed twice. This
                                         // relies on SideSearchData equality for contains.
-                                        SideSearchData sele = (SideSearchData) seleSide.get(currKey);
+                                        SideSearchData sele = seleSide.get(currKey);
                                         if (sele != null) {
 
                                             if (sidePageNum == 1 && sideKeyWord.isEmpty() && !copyList.contains(sele))

@@ -366,7 +366,7 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
                                 // visible. On a later page that does contain it, the copy at index
                                 // 0 is removed so it is not listed twice. This relies on that copy
                                 // having been placed at index 0 on page 1.
-                                SideSearchData data = (SideSearchData) seleSide.get(keyMold);
+                                SideSearchData data = seleSide.get(keyMold);
                                 if (data != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !copyData.contains(data)) {
                                         sideDataList.add(data);
@@ -520,7 +520,7 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
 
                             List<SideSearchData> copyData = AnnotationUtils.copyList(beanCustomerALS.getData());
                             if (copyData != null) {
-                                SideSearchData data = (SideSearchData) seleSide.get(keyCustomer);
+                                SideSearchData data = seleSide.get(keyCustomer);
                                 if (data != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !copyData.contains(data)) {
                                         sideDataList.add(data);
@@ -607,7 +607,7 @@ public class AddReceiveListActivity extends BaseContractionActivity implements X
 
                             List<SideSearchData> copyData = AnnotationUtils.copyList(beanProcessALS.getData());
                             if (copyData != null) {
-                                SideSearchData data = (SideSearchData) seleSide.get(keyProcess);
+                                SideSearchData data = seleSide.get(keyProcess);
                                 if (data != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !copyData.contains(data)) {
                                         sideDataList.add(data);

@@ -338,7 +338,7 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
                             List<SideSearchData> searchDataList = AnnotationUtils.copyList(moldalLs.getData());
                             if (searchDataList != null) {
                                 // 选中移动到第0位置上
-                                SideSearchData seleSideData = (SideSearchData) seleSide.get(keyMold);
+                                SideSearchData seleSideData = seleSide.get(keyMold);
                                 if (seleSideData != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !searchDataList.contains(seleSideData)) {
                                         sideDataList.add(seleSideData);
@@ -497,7 +497,7 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
                             if (searchDataList != null) {
 
                                 // 选中移动到第0位置上
-                                SideSearchData seleSideData = (SideSearchData) seleSide.get(keyCustomer);
+                                SideSearchData seleSideData = seleSide.get(keyCustomer);
                                 if (seleSideData != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !searchDataList.contains(seleSideData)) {
                                         sideDataList.add(seleSideData);
@@ -587,7 +587,7 @@ public class AddSendListActivity extends BaseContractionActivity implements XRec
                             }
                             List<SideSearchData> searchDataList = AnnotationUtils.copyList(Bean.getData());
                             if (searchDataList != null) {
-                                SideSearchData seleSideData = (SideSearchData) seleSide.get(keyProcess);
+                                SideSearchData seleSideData = seleSide.get(keyProcess);
                                 if (seleSideData != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !searchDataList.contains(seleSideData)) {
                                         sideDataList.add(seleSideData);

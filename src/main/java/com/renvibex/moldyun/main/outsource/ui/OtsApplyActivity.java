@@ -445,7 +445,7 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
                                 // contain it removes the pinned copy at index 0, so the mold is
                                 // never listed twice. This relies on SideSearchData equality in
                                 // contains().
-                                SideSearchData data = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData data = seleSide.get(currKey);
                                 if (data != null) {
                                     //查看当前加载的数据是否包含本身选中的数据 单独判断删除或者添加
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !dds.contains(data)) {//添加第一数据

@@ -442,7 +442,7 @@ public class OtsApplyDetailListActivity extends BaseContractionActivity implemen
                             if (sideSearchDatas != null) {
                                 // seleSide holds the entry last chosen under currKey, which is the
                                 // mold key while this request runs.
-                                SideSearchData sideSearchData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData sideSearchData = seleSide.get(currKey);
                                 if (sideSearchData != null) {
                                     // The current selection is put first on an unfiltered first
                                     // page when the server page lacks it. If a later page does

@@ -406,7 +406,7 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
                             }
                             List<SideSearchData> dataList = AnnotationUtils.copyList(otsMoldALS.getData());
                             if (dataList != null){
-                                SideSearchData searchData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData searchData = seleSide.get(currKey);
                                 if (searchData != null){
                                     // The current pick is pinned at index 0 on the first
                                     // unfiltered page when the server did not return it. If it
@@ -528,7 +528,7 @@ public class OtsBuyDetailListActivity extends BaseContractionActivity
                             }
                             List<SideSearchData> dataList = AnnotationUtils.copyList(applyListALS.getData());
                             if (dataList != null){
-                                SideSearchData searchData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData searchData = seleSide.get(currKey);
                                 if (searchData != null){
                                     // This pins the current pick the same way as the mold list: it
                                     // is added on page 1 when missing and removed from index 0

@@ -614,7 +614,7 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
                             }
                             List list = AnnotationUtils.copyList(latitude.getData());
                             if (list != null) {
-                                SideSearchData checkdata = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData checkdata = seleSide.get(currKey);
                                 if (checkdata != null) {
                                     // Keeps the selected entry visible. On page 1 with no keyword,
                                     // it is put first if the results do not include it. On a later
@@ -762,7 +762,7 @@ public class OtsSHDetailListActivity extends BaseContractionActivity implements 
                             }
                             List list = AnnotationUtils.copyList(beanBuyListRows.getData());
                             if (list != null) {
-                                SideSearchData checkdata = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData checkdata = seleSide.get(currKey);
                                 if (checkdata != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !list.contains(checkdata)) {
                                         sideDataList.add(checkdata);
