@@ -143,12 +143,12 @@ public class BuyEditActivity extends BaseEditActivity {
             calculateTotalPrice();
         } else if (requestCode == 9 && resultCode == 5) {
             BuyParameter buyParameter = (BuyParameter) data.getSerializableExtra("paramObject");
-            List<BeanBaseBuyItem> mBooleanList = infoAdapter.getSeleDatas();
+            List<BeanBaseBuyItem> seleDatas = infoAdapter.getSeleDatas();
             // Only fields the batch screen actually filled are copied. A pricing rule of null or
             // -1, a quantity or price of 0 or less, and an empty date or remark all leave the
             // row's own value unchanged.
             for (BeanBaseBuyItem itemDatas : datas) {
-                if (mBooleanList.contains(itemDatas)) {
+                if (seleDatas.contains(itemDatas)) {
                     if (buyParameter.getPricingRule() != null && buyParameter.getPricingRule() != -1) {
                         itemDatas.setPricingRule(buyParameter.getPricingRule());
                     }
@@ -334,8 +334,8 @@ public class BuyEditActivity extends BaseEditActivity {
             // (see changeSele) and opens batch edit; otherwise it saves without submitting.
             boolean mFlag = AppUtil.getRessString(R.string.common_setting).equals(opR.getText().toString());
             if (mFlag) {
-                List<BeanBaseBuyItem> mBooleanList = infoAdapter.getSeleDatas();
-                if (mBooleanList.size() == 0) {
+                List<BeanBaseBuyItem> seleDatas = infoAdapter.getSeleDatas();
+                if (seleDatas.size() == 0) {
                     ToastUtil.showSecurity(R.string.po_hint_PleaseSelectMaterial);
                 } else {
                     Intent mIntent = new Intent(this, BuyBatchEditActivity.class);
