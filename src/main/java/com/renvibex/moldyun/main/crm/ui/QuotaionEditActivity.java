@@ -1772,8 +1772,8 @@ public class QuotaionEditActivity extends BaseActivity {
         // Second pass: in each deferred formula the code list is replaced by the sum of those
         // items' totals, and the result is evaluated and added to the item's own total.
         if (specialTpFormula.size() <= 0) return;
-        for (String seomeId : specialTpFormula.keySet()) {
-            List<BeanSpecoalFormulaData> formulaDatas = specialTpFormula.get(seomeId);
+        for (String formulaSubId : specialTpFormula.keySet()) {
+            List<BeanSpecoalFormulaData> formulaDatas = specialTpFormula.get(formulaSubId);
             if (formulaDatas == null) continue;
             for (BeanSpecoalFormulaData spData : formulaDatas) {
                 Logger.v("Formula:", spData.getFormula());
@@ -1809,8 +1809,8 @@ public class QuotaionEditActivity extends BaseActivity {
             for (BeanSpecoalFormulaData spData : formulaDatas) {
                 Logger.v("Formula:", spData.getFormula());
                 BigDecimal specoalValue = new BigDecimal(StringUtil.stringToEval(spData.getFormula()).toString());
-                BigDecimal v = tplSubMap.get(seomeId);
-                tplSubMap.put(seomeId, v.add(specoalValue));
+                BigDecimal v = tplSubMap.get(formulaSubId);
+                tplSubMap.put(formulaSubId, v.add(specoalValue));
             }
         }
     }
