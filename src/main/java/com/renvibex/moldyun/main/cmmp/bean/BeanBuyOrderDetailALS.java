@@ -130,8 +130,7 @@ public class BeanBuyOrderDetailALS {
             // The array order gives the label order, mold number, part number, process object,
             // then batch name, joined with "_". How null or empty parts are treated is left to
             // StringUtil.strAddMark.
-            String result =  StringUtil.strAddMark(new String[]{moldNo, partNo,processObject,batchName},"_");
-            return  result;
+            return  StringUtil.strAddMark(new String[]{moldNo, partNo,processObject,batchName},"_");
         }
 
         public String getPartName() {

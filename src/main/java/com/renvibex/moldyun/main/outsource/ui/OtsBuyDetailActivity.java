@@ -124,8 +124,7 @@ public class OtsBuyDetailActivity extends BaseHeadListActivity {
         headerCk.setVisibility(View.GONE);
         mHeaderRoot.setVisibility(View.GONE);
         if (getIntent() != null) {
-            BeanBuyListALS.DataBean o = (BeanBuyListALS.DataBean) getIntent().getSerializableExtra("paramObject");
-            paramData = o;
+            paramData = (BeanBuyListALS.DataBean) getIntent().getSerializableExtra("paramObject");
             // With no bean, purchaseId stays 0 and purchaseNo stays "", and loadDown then skips
             // the network fetch.
             purchaseId = paramData != null ? paramData.getPurchaseId() : 0;
