@@ -338,7 +338,7 @@ public class POHomeActivity extends BaseActivity implements FunctionXryVAdapter.
         barChart.setDescription(null);
         barChart.setHighlightFullBarEnabled(false);
         //设置渲染动画
-        barChart.animateX(1500);
+        barChart.animateX(Global.CHART_ANIMATE_TIME);
         barChart.invalidate();
     }
 
@@ -417,7 +417,7 @@ public class POHomeActivity extends BaseActivity implements FunctionXryVAdapter.
         pie.setCenterTextSize(16f);
         pie.setData(pieData);
         //设置渲染动画
-        pie.animateX(1500);
+        pie.animateX(Global.CHART_ANIMATE_TIME);
         pie.invalidate();
     }
 

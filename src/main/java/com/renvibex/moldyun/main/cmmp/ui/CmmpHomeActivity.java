@@ -245,7 +245,7 @@ public class CmmpHomeActivity extends BaseActivity implements FunctionXryVAdapte
         //禁止缩放
         mBarChart.setScaleEnabled(false);
         //动画条形图显示的数据
-        mBarChart.animateX(1500);
+        mBarChart.animateX(Global.CHART_ANIMATE_TIME);
         //不绘制图例形状
         Legend l = mBarChart.getLegend();
         l.setForm(Legend.LegendForm.NONE);

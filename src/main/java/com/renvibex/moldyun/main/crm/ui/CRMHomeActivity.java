@@ -376,7 +376,7 @@ public class CRMHomeActivity extends BaseActivity implements FunctionXryVAdapter
         winOrderPie.setCenterTextSize(16f);
 
         winOrderPie.setData(pieData);
-        winOrderPie.animateX(1500);
+        winOrderPie.animateX(Global.CHART_ANIMATE_TIME);
         winOrderPie.invalidate();
         // Percentages are taken over getTotalNum, not over the sum of the three counts, and the
         // zero check prevents a divide by zero. Example: win 3 with total 12 gives 3*100/12 =
@@ -456,7 +456,7 @@ public class CRMHomeActivity extends BaseActivity implements FunctionXryVAdapter
         loseOrderPie.setCenterTextSize(16f);
 
         loseOrderPie.setData(pieData);
-        loseOrderPie.animateX(1500);
+        loseOrderPie.animateX(Global.CHART_ANIMATE_TIME);
         loseOrderPie.invalidate();
         // Row n is shown only when at least n reasons exist and their sum is positive. Each share
         // is taken over the sum of all reason values. Example: values 2, 1, 1 give 50.00%, 25.00%,
@@ -555,7 +555,7 @@ public class CRMHomeActivity extends BaseActivity implements FunctionXryVAdapter
         winOrderAmountBar.setDescription(null);
         winOrderAmountBar.setHighlightFullBarEnabled(false);
 
-        winOrderAmountBar.animateX(1500);
+        winOrderAmountBar.animateX(Global.CHART_ANIMATE_TIME);
         winOrderAmountBar.invalidate();
         // The total is shown with two decimals. Example: 1200.5 + 300.25 gives "1500.75". Plain
         // digits keep totals of 10,000,000 or more out of E notation.
@@ -667,7 +667,7 @@ public class CRMHomeActivity extends BaseActivity implements FunctionXryVAdapter
         saleOrderNumLine.setDescription(description);
         saleOrderNumLine.setData(data);
 
-        saleOrderNumLine.animateX(1500);
+        saleOrderNumLine.animateX(Global.CHART_ANIMATE_TIME);
         saleOrderNumLine.setDrawGridBackground(false);
 
         Legend legend = saleOrderNumLine.getLegend();

@@ -342,7 +342,7 @@ public class SaleCockpitActivity extends BaseActivity {
         winOrderPie.setCenterTextSize(16f);
 
         winOrderPie.setData(pieData);
-        winOrderPie.animateX(1500);
+        winOrderPie.animateX(Global.CHART_ANIMATE_TIME);
         winOrderPie.invalidate();
 
         // Percentages are taken against getTotalNum(), not against the sum of the three slices, so
@@ -420,7 +420,7 @@ public class SaleCockpitActivity extends BaseActivity {
         loseOrderPie.setCenterText(AppUtil.getRessString(R.string.crm_LoseOrderReasonStatistics));//饼状图中间的文字
         loseOrderPie.setCenterTextSize(16f);
         loseOrderPie.setData(pieData);
-        loseOrderPie.animateX(1500);
+        loseOrderPie.animateX(Global.CHART_ANIMATE_TIME);
         loseOrderPie.invalidate();
 
 
@@ -515,7 +515,7 @@ public class SaleCockpitActivity extends BaseActivity {
         winOrderAmountBar.setData(barData);
         winOrderAmountBar.setDescription(null);
         winOrderAmountBar.setHighlightFullBarEnabled(false);
-        winOrderAmountBar.animateX(1500);
+        winOrderAmountBar.animateX(Global.CHART_ANIMATE_TIME);
         winOrderAmountBar.invalidate();
 
         // sumY is a BigDecimal, so the text is plain digits, as on the CRM home screen. For example,
@@ -600,7 +600,7 @@ public class SaleCockpitActivity extends BaseActivity {
         description.setText("");
         saleOrderNumLine.setDescription(description);
         saleOrderNumLine.setData(lineData);
-        saleOrderNumLine.animateX(1500);
+        saleOrderNumLine.animateX(Global.CHART_ANIMATE_TIME);
         saleOrderNumLine.setDrawGridBackground(false);
         saleOrderNumLine.getLegend().setForm(Legend.LegendForm.NONE);//图例不显示形状
         saleOrderNumLine.invalidate();

@@ -334,7 +334,7 @@ public class OutsourceHomeActivity extends BaseActivity implements FunctionXryVA
         barChart.setDescription(null);
         //是否分段着色
         barChart.setHighlightFullBarEnabled(false);
-        barChart.animateX(1500);
+        barChart.animateX(Global.CHART_ANIMATE_TIME);
         // 刷新图表
         barChart.invalidate();
     }
@@ -400,7 +400,7 @@ public class OutsourceHomeActivity extends BaseActivity implements FunctionXryVA
         pie.setUsePercentValues(true);
         pie.setCenterTextSize(18);//中心文字大小
         pie.setData(pieData);
-        pie.animateX(1500);
+        pie.animateX(Global.CHART_ANIMATE_TIME);
         pie.invalidate();
     }
 
