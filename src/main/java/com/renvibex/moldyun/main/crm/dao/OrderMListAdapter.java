@@ -198,11 +198,11 @@ public class OrderMListAdapter extends BaseAdapter {
             });
         });
         //显示或隐藏slideMark
-        horld.swpm.setSwOpenItemMonitor(isVisiale -> {
+        horld.swpm.setSwOpenItemMonitor(isOpen -> {
             // Rows without actions keep the mark GONE. For the others, an open menu hides the mark
             // but keeps its space (INVISIBLE).
             if (finalHorld.slideMark.getVisibility() != View.GONE) {
-                finalHorld.slideMark.setVisibility(isVisiale ? View.INVISIBLE : View.VISIBLE);
+                finalHorld.slideMark.setVisibility(isOpen ? View.INVISIBLE : View.VISIBLE);
             }
         });
         return convertView;
