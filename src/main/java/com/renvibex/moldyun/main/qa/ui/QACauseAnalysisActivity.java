@@ -577,7 +577,7 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
                             } else if (beanTaskPublishPersonnelALS.getData().size() > sidePageSize) {
                                 mSideView.setPullLoadEnable(false);
                             }
-                            List<SideSearchData> tempList = (List<SideSearchData>)
+                            List<SideSearchData> tempList =
                                     AnnotationUtils.copyList(beanTaskPublishPersonnelALS.getData());
                             if (tempList != null) {
                                 SideSearchData bean = seleSide.get(currKey);
@@ -669,7 +669,7 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
                             } else if (beanTaskPublishPersonnelALS.getData().size() > sidePageSize) {
                                 mSideView.setPullLoadEnable(false);
                             }
-                            List<SideSearchData> tempList = (List<SideSearchData>)
+                            List<SideSearchData> tempList =
                                     AnnotationUtils.copyList(beanTaskPublishPersonnelALS.getData());
                             if (tempList != null) {
                                 SideSearchData bean = seleSide.get(currKey);

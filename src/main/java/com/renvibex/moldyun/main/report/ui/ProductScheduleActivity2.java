@@ -113,7 +113,7 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
 
     @Override
     protected void baseInit() {
-        mThis = (ProductScheduleActivity2) ProductScheduleActivity2.this;
+        mThis = ProductScheduleActivity2.this;
         /****************************初始化**************************/
         mIv_back.setImageResource(R.mipmap.nav_ic_back);
         mTitle.setText(R.string.ProductSchedule);
@@ -204,7 +204,7 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
         /**
          * 返回
          */
-        mIv_back.setOnClickListener(view -> ((ProductScheduleActivity2) mThis).finish());
+        mIv_back.setOnClickListener(view -> mThis.finish());
         mWorkType.setOnClickListener(view -> getWorkOrderType(true));
         mRight2.setOnClickListener(view -> {
             // While the panel is open, the button shows the confirm icon and a tap applies the
@@ -338,7 +338,7 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
         itemData.searchContent = keyWord;
 
         if (showlod)
-            DialogManger.showLoadingDialog(((ProductScheduleActivity2) mThis),
+            DialogManger.showLoadingDialog(mThis,
                     AppUtil.getRessString(R.string.now_loading));
         Vollytools.getInstance(mThis)
                 .JsonPost(itemData, new MyCallback<String>() {
@@ -430,13 +430,13 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
         if (showlod) {
             // A call started by a tap always reloads the side menu from page 1.
             sidePageNum = 1;
-            DialogManger.showLoadingDialog(((ProductScheduleActivity2) mThis));
+            DialogManger.showLoadingDialog(mThis);
         }
         BeanWorkOrderType itemData = new BeanWorkOrderType();
         itemData.localData = 1;
         mSideView.setPullRefreshEnable(false);
         mSideView.setCheckMaxNum(0);
-        Vollytools.getInstance((ProductScheduleActivity2) mThis)
+        Vollytools.getInstance(mThis)
                 .JsonPost(itemData, new MyCallback<String>() {
                     @Override
                     public void onError(int errno, String strMsg) {
@@ -476,7 +476,7 @@ public class ProductScheduleActivity2 extends BaseContractionActivity {
                                     List<SideSearchData> searchDataList = AnnotationUtils.copyList(singleBean.getData());
                                     if (searchDataList != null) {
                                         /*************不允许在加上本地数**********/
-                                        SideSearchData listData = (SideSearchData) seleSide.get(KeyWorkOrderType);
+                                        SideSearchData listData = seleSide.get(KeyWorkOrderType);
                                         if (listData != null) {
                                             // The stored selection is added at the head of the
                                             // first page when the server did not return it. On a
