@@ -115,8 +115,7 @@ public class QATaskAdapter extends BaseAdapter {
             // as well.
             if (((status == QamEnum.QAStatus.AUDIT_RETURN) || (status == QamEnum.QAStatus.SAVE))) {
                 horld.slideMark.setVisibility(View.VISIBLE);
-                QamEnum.QaUIType uiType = type;
-                switch (uiType) {
+                switch (type) {
                     case 品质异常申请:
                         horld.submit.setVisibility(View.VISIBLE);
                         break;
