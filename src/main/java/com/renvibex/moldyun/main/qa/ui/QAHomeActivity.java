@@ -476,7 +476,7 @@ public class QAHomeActivity extends BaseActivity implements FunctionXryVAdapter.
         //填充数据
         mSectionPie.setData(pieData);
         //animateX 动画
-        mSectionPie.animateX(1500);
+        mSectionPie.animateX(Global.CHART_ANIMATE_TIME);
         //注意： 必须最在后面
         mSectionPie.invalidate();
 
@@ -577,7 +577,7 @@ public class QAHomeActivity extends BaseActivity implements FunctionXryVAdapter.
         mCausePie.setData(pieData);
 
         //animateX 动画
-        mCausePie.animateX(1500);
+        mCausePie.animateX(Global.CHART_ANIMATE_TIME);
         //注意： 必须最在后面
         mCausePie.invalidate();
 
@@ -696,7 +696,7 @@ public class QAHomeActivity extends BaseActivity implements FunctionXryVAdapter.
         // A tap highlights only the single bar, not a full stacked bar.
         mQA12MonthBar.setHighlightFullBarEnabled(false);
         //animateX 动画
-        mQA12MonthBar.animateX(1500);
+        mQA12MonthBar.animateX(Global.CHART_ANIMATE_TIME);
         //注意： 必须最在后面
         mQA12MonthBar.invalidate();
     }
