@@ -67,8 +67,7 @@ public class AbnormalStatisticsDAdapter extends BaseAdapter {
         // a whole number: num 25 gives max 30, so a row with 15 fills 0.50. Rows drawn before row
         // 0 has bound use the previous max, which starts at 100.
         if (position == 0) {
-            int i = (int) BigDecimalUtils.roundToReserveDecimals(0, bean.getNum() * 1.2);
-            max = i;
+            max = (int) BigDecimalUtils.roundToReserveDecimals(0, bean.getNum() * 1.2);
             colors = bean.getType() == QamEnum.StatisticsType.工段.getCode() ? sectionColors : reasonColors;
         }
 
