@@ -559,9 +559,9 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
                 DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(json) == Global.JSON_NET_SUCC) {
-                        BeanMoldNoALS beanTaskPublishPersonnelALS = FastJsonUtils.getSingleBean(json, BeanMoldNoALS.class);
-                        if (beanTaskPublishPersonnelALS != null
-                                && beanTaskPublishPersonnelALS.getData() != null) {
+                        BeanMoldNoALS moldNoALS = FastJsonUtils.getSingleBean(json, BeanMoldNoALS.class);
+                        if (moldNoALS != null
+                                && moldNoALS.getData() != null) {
                             if (sideDataList != null && sidePageNum == 1) {
                                 mSideView.stopRefresh(true);
                                 mSideView.setPullLoadEnable(true);
@@ -569,16 +569,16 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
                             }
                             // Load more stays enabled only when exactly 500 rows arrive; fewer,
                             // none or more than 500 all end paging.
-                            if ((beanTaskPublishPersonnelALS.getData().size() < sidePageSize)
-                                    && (beanTaskPublishPersonnelALS.getData().size() > 0)) {
+                            if ((moldNoALS.getData().size() < sidePageSize)
+                                    && (moldNoALS.getData().size() > 0)) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (beanTaskPublishPersonnelALS.getData().size() == 0) {
+                            } else if (moldNoALS.getData().size() == 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (beanTaskPublishPersonnelALS.getData().size() > sidePageSize) {
+                            } else if (moldNoALS.getData().size() > sidePageSize) {
                                 mSideView.setPullLoadEnable(false);
                             }
                             List<SideSearchData> tempList =
-                                    AnnotationUtils.copyList(beanTaskPublishPersonnelALS.getData());
+                                    AnnotationUtils.copyList(moldNoALS.getData());
                             if (tempList != null) {
                                 SideSearchData bean = seleSide.get(currKey);
                                 if (bean != null) {//初次进来和 不是搜索不包含的情况下添加数据
@@ -651,9 +651,9 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
                 DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(json) == Global.JSON_NET_SUCC) {
-                        BeanSectionALS beanTaskPublishPersonnelALS = FastJsonUtils.getSingleBean(json, BeanSectionALS.class);
-                        if (beanTaskPublishPersonnelALS != null
-                                && beanTaskPublishPersonnelALS.getData() != null) {
+                        BeanSectionALS sectionALS = FastJsonUtils.getSingleBean(json, BeanSectionALS.class);
+                        if (sectionALS != null
+                                && sectionALS.getData() != null) {
                             if (sideDataList != null && sidePageNum == 1) {
                                 mSideView.stopRefresh(true);
                                 mSideView.setPullLoadEnable(true);
@@ -661,16 +661,16 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
                             }
                             // Load more stays enabled only when exactly 500 rows arrive; fewer,
                             // none or more than 500 all end paging.
-                            if ((beanTaskPublishPersonnelALS.getData().size() < sidePageSize)
-                                    && (beanTaskPublishPersonnelALS.getData().size() > 0)) {
+                            if ((sectionALS.getData().size() < sidePageSize)
+                                    && (sectionALS.getData().size() > 0)) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (beanTaskPublishPersonnelALS.getData().size() == 0) {
+                            } else if (sectionALS.getData().size() == 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (beanTaskPublishPersonnelALS.getData().size() > sidePageSize) {
+                            } else if (sectionALS.getData().size() > sidePageSize) {
                                 mSideView.setPullLoadEnable(false);
                             }
                             List<SideSearchData> tempList =
-                                    AnnotationUtils.copyList(beanTaskPublishPersonnelALS.getData());
+                                    AnnotationUtils.copyList(sectionALS.getData());
                             if (tempList != null) {
                                 SideSearchData bean = seleSide.get(currKey);
                                 if (bean != null) {//初次进来和 不是搜索不包含的情况下添加数据
