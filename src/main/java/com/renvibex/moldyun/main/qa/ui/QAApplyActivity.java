@@ -626,21 +626,21 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
                         DialogManger.dismissLoadingDialog();
                         try {
                             if (FastJsonUtils.getIntCode(response) == Global.JSON_NET_SUCC) {
-                                BeanSectionALS moldNoALS = FastJsonUtils.getSingleBean(response, BeanSectionALS.class);
-                                if (moldNoALS != null && moldNoALS.getData() != null) {
+                                BeanSectionALS sectionALS = FastJsonUtils.getSingleBean(response, BeanSectionALS.class);
+                                if (sectionALS != null && sectionALS.getData() != null) {
                                     if (sideDataList != null && sidePageNum == 1) {
                                         mSideView.stopRefresh(true);
                                         mSideView.setPullLoadEnable(true);
                                         sideDataList.clear();
                                     }
-                                    if (moldNoALS.getData().size() < sidePageSize && moldNoALS.getData().size() > 0) {
+                                    if (sectionALS.getData().size() < sidePageSize && sectionALS.getData().size() > 0) {
                                         mSideView.setPullLoadEnable(false);
-                                    } else if (moldNoALS.getData().size() == 0) {
+                                    } else if (sectionALS.getData().size() == 0) {
                                         mSideView.setPullLoadEnable(false);
-                                    } else if (moldNoALS.getData().size() > sidePageSize) {
+                                    } else if (sectionALS.getData().size() > sidePageSize) {
                                         mSideView.setPullLoadEnable(false);
                                     }
-                                    List dataList = AnnotationUtils.copyList(moldNoALS.getData());
+                                    List dataList = AnnotationUtils.copyList(sectionALS.getData());
                                     if (dataList != null) {
                                         SideSearchData ssd = seleSide.get(currKey);
                                         if (ssd != null) {
