@@ -566,8 +566,8 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
                 try {
                     int code = FastJsonUtils.getIntCode(jsonObject);
                     if (code == Global.JSON_NET_SUCC) {
-                        BeanMoldNoALS beanTypeALS = FastJsonUtils.getSingleBean(jsonObject, BeanMoldNoALS.class);
-                        if (beanTypeALS != null && beanTypeALS.getData() != null) {
+                        BeanMoldNoALS moldNoALS = FastJsonUtils.getSingleBean(jsonObject, BeanMoldNoALS.class);
+                        if (moldNoALS != null && moldNoALS.getData() != null) {
                             if (sideDataList != null) {
                                 //如果是第一页的数据则先清空
                                 if (sidePageNum == 1) {
@@ -580,16 +580,16 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
                             // Pull-to-load stays enabled only when exactly 20 items arrive. For
                             // example, 20 items means more may exist, while 7, 0 or more than 20
                             // items disables loading further pages.
-                            if (beanTypeALS.getData().size() < sidePageSize && beanTypeALS.getData().size() > 0) {
+                            if (moldNoALS.getData().size() < sidePageSize && moldNoALS.getData().size() > 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (beanTypeALS.getData().size() == 0) {
+                            } else if (moldNoALS.getData().size() == 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (beanTypeALS.getData().size() > sidePageSize) {
+                            } else if (moldNoALS.getData().size() > sidePageSize) {
                                 mSideView.setPullLoadEnable(false);
                             }
 
                             //先转换成侧滑所需要的对象
-                            List<SideSearchData> sList = AnnotationUtils.copyList(beanTypeALS.getData());
+                            List<SideSearchData> sList = AnnotationUtils.copyList(moldNoALS.getData());
                             if (sList != null) {
                                 //保留已选中的条件
                                 SideSearchData sideSearchData = seleSide.get(currKey);
@@ -654,8 +654,8 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
                 try {
                     int code = FastJsonUtils.getIntCode(jsonObject);
                     if (code == Global.JSON_NET_SUCC) {
-                        BeanSectionALS beanTypeALS = FastJsonUtils.getSingleBean(jsonObject, BeanSectionALS.class);
-                        if (beanTypeALS != null && beanTypeALS.getData() != null) {
+                        BeanSectionALS sectionALS = FastJsonUtils.getSingleBean(jsonObject, BeanSectionALS.class);
+                        if (sectionALS != null && sectionALS.getData() != null) {
                             if (sideDataList != null) {
                                 //如果是第一页的数据则先清空
                                 if (sidePageNum == 1) {
@@ -665,16 +665,16 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
                                 }
                             }
 
-                            if (beanTypeALS.getData().size() < sidePageSize && beanTypeALS.getData().size() > 0) {
+                            if (sectionALS.getData().size() < sidePageSize && sectionALS.getData().size() > 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (beanTypeALS.getData().size() == 0) {
+                            } else if (sectionALS.getData().size() == 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (beanTypeALS.getData().size() > sidePageSize) {
+                            } else if (sectionALS.getData().size() > sidePageSize) {
                                 mSideView.setPullLoadEnable(false);
                             }
 
                             //先转换成侧滑所需要的对象
-                            List<SideSearchData> sList = AnnotationUtils.copyList(beanTypeALS.getData());
+                            List<SideSearchData> sList = AnnotationUtils.copyList(sectionALS.getData());
                             if (sList != null) {
                                 //保留已选中的条件
                                 SideSearchData sideSearchData = seleSide.get(currKey);
