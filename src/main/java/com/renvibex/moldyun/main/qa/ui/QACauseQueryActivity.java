@@ -552,8 +552,8 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
                 DialogManger.dismissLoadingDialog();
                 try {
                     if (FastJsonUtils.getIntCode(data) == Global.JSON_NET_SUCC) {
-                        BeanMoldNoALS businessWorkpieceList = FastJsonUtils.getSingleBean(data, BeanMoldNoALS.class);
-                        if (businessWorkpieceList != null && businessWorkpieceList.getData() != null) {
+                        BeanMoldNoALS moldNoALS = FastJsonUtils.getSingleBean(data, BeanMoldNoALS.class);
+                        if (moldNoALS != null && moldNoALS.getData() != null) {
                             if (sideDataList != null) {
                                 if (sidePageNum == 1) {
                                     mSideView.stopRefresh(true);
@@ -564,14 +564,14 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
                             // Load-more stays on only when exactly sidePageSize rows come back.
                             // For example, 20 rows keeps it on, while 7 or 0 rows turns it off,
                             // and so does any count above 20.
-                            if (businessWorkpieceList.getData().size() < sidePageSize && businessWorkpieceList.getData().size() > 0) {
+                            if (moldNoALS.getData().size() < sidePageSize && moldNoALS.getData().size() > 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (businessWorkpieceList.getData().size() == 0) {
+                            } else if (moldNoALS.getData().size() == 0) {
                                 mSideView.setPullLoadEnable(false);
-                            } else if (businessWorkpieceList.getData().size() > sidePageSize) {
+                            } else if (moldNoALS.getData().size() > sidePageSize) {
                                 mSideView.setPullLoadEnable(false);
                             }
-                            List<SideSearchData> list = AnnotationUtils.copyList(businessWorkpieceList.getData());
+                            List<SideSearchData> list = AnnotationUtils.copyList(moldNoALS.getData());
                             if (list != null) {
                                 SideSearchData sideSearchData = seleSide.get(currKey);
                                 if (sideSearchData != null) {
@@ -768,8 +768,8 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
                 try {
                     DialogManger.dismissLoadingDialog();
                     if (FastJsonUtils.getIntCode(data) == Global.JSON_NET_SUCC) {
-                        BeanQATaskListALS businessWorkpieceList = FastJsonUtils.getSingleBean(data, BeanQATaskListALS.class);
-                        if (businessWorkpieceList == null || businessWorkpieceList.getData() == null) {
+                        BeanQATaskListALS taskListALS = FastJsonUtils.getSingleBean(data, BeanQATaskListALS.class);
+                        if (taskListALS == null || taskListALS.getData() == null) {
                             setNodataHint(getResources().getString(R.string.no_more_data));
                             if (pageNum > 1) {
                                 pageNum--;
@@ -783,12 +783,12 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
                             // A full page (10 rows with pageSize 10) keeps load-more on. A short
                             // page, such as 4 rows, is appended and ends paging. An empty page
                             // ends paging, and on page 1 it also shows the no-data hint.
-                            if (businessWorkpieceList.getData().size() >= pageSize) {
-                                datas.addAll(businessWorkpieceList.getData());
-                            } else if (businessWorkpieceList.getData().size() > 0 && businessWorkpieceList.getData().size() < pageSize) {
-                                datas.addAll(businessWorkpieceList.getData());
+                            if (taskListALS.getData().size() >= pageSize) {
+                                datas.addAll(taskListALS.getData());
+                            } else if (taskListALS.getData().size() > 0 && taskListALS.getData().size() < pageSize) {
+                                datas.addAll(taskListALS.getData());
                                 xListView.setPullLoadEnable(false);
-                            } else if (businessWorkpieceList.getData().size() == 0) {
+                            } else if (taskListALS.getData().size() == 0) {
                                 xListView.setPullLoadEnable(false);
                                 setNodataHint(getResources().getString(R.string.no_more_data));
                             }
