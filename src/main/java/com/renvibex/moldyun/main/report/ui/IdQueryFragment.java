@@ -299,9 +299,9 @@ public class IdQueryFragment extends BaseFragment {
                 try {
                     int code = FastJsonUtils.getIntCode(response);
                     if (code == Global.JSON_NET_SUCC) { //访问成功
-                        BeanIdQueryDetailsAls user = FastJsonUtils.getSingleBean(response, BeanIdQueryDetailsAls.class);
-                        if (user != null && user.getData() != null) {
-                            BeanIdQueryDetailsAls.DataBean data = user.getData();
+                        BeanIdQueryDetailsAls detailsALS = FastJsonUtils.getSingleBean(response, BeanIdQueryDetailsAls.class);
+                        if (detailsALS != null && detailsALS.getData() != null) {
+                            BeanIdQueryDetailsAls.DataBean data = detailsALS.getData();
                             // Each section is bound only when present. A missing section keeps
                             // whatever an earlier response put there.
                             if (data.getTechnologyInfo() != null)
