@@ -634,18 +634,18 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
             SideConstant.reducingData(keySection, (sectionId + ""), "", sectionName);
         }
         currKey = keySection;
-        BeanSection beanCycleHandle = new BeanSection();
-        beanCycleHandle.sectionName = sideKeyWord;
+        BeanSection beanSection = new BeanSection();
+        beanSection.sectionName = sideKeyWord;
         if (isOpen) {
             sidePageNum = 1;
             DialogManger.showLoadingDialog(this);
         }
-        beanCycleHandle.pageNum = sidePageNum;
-        beanCycleHandle.pageSize = sidePageSize;
+        beanSection.pageNum = sidePageNum;
+        beanSection.pageSize = sidePageSize;
         if (sidePageNum == 1) {
             mSideView.setPullRefreshEnable(true);
         }
-        Vollytools.getInstance(this).JsonPost(beanCycleHandle, new MyCallback<String>() {
+        Vollytools.getInstance(this).JsonPost(beanSection, new MyCallback<String>() {
             @Override
             public void onResponse(String json) {
                 DialogManger.dismissLoadingDialog();
