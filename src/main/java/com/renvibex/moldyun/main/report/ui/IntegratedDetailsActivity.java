@@ -115,29 +115,29 @@ public class IntegratedDetailsActivity extends BaseActivity implements DetailsJs
 
     @Override
     protected void loadDown() {
-        BeanProductScheduleDetails beanToken = new BeanProductScheduleDetails();
+        BeanProductScheduleDetails beanDetails = new BeanProductScheduleDetails();
         switch (detailsType) {
             case 1001:
-                beanToken.moldId = this.intenParam;
+                beanDetails.moldId = this.intenParam;
                 // The unused id is sent as an empty string, not null.
-                beanToken.scheduleId = "";  //工序传递id
+                beanDetails.scheduleId = "";  //工序传递id
                 // The work order id is sent only for type 1001.
-                beanToken.workOrderId = workOrderId;
-                getProductScheduleData(beanToken);
+                beanDetails.workOrderId = workOrderId;
+                getProductScheduleData(beanDetails);
                 break;
             case 1002:
-                beanToken.scheduleId = this.intenParam;  //工序传递id
-                beanToken.moldId = "";
-                getProductScheduleData(beanToken);
+                beanDetails.scheduleId = this.intenParam;  //工序传递id
+                beanDetails.moldId = "";
+                getProductScheduleData(beanDetails);
                 break;
         }
     }
 
     //设置数据
-    private void getProductScheduleData(BeanProductScheduleDetails beanToken) {
+    private void getProductScheduleData(BeanProductScheduleDetails beanDetails) {
         //设置加载提示语
         DialogManger.showLoadingDialog(mThis, AppUtil.getRessString(R.string.now_loading));
-        Vollytools.getInstance(mThis).JsonPost(beanToken, new MyCallback<String>() {
+        Vollytools.getInstance(mThis).JsonPost(beanDetails, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
