@@ -336,15 +336,15 @@ public class QAHomeActivity extends BaseActivity implements FunctionXryVAdapter.
      * 获取异常分区统计与原因分析饼图
      */
     private void getData() {
-        BeanQaHome beanQaHomeDataALS = new BeanQaHome();
+        BeanQaHome beanQaHome = new BeanQaHome();
         //设置日期
-        beanQaHomeDataALS.pieTimeEnd = DateUtils.getDate(System.currentTimeMillis(), DateUtils.timeformat);
-        beanQaHomeDataALS.pieTimeStart = DateUtils.getPreviousMonthsSpecified(-1, beanQaHomeDataALS.pieTimeEnd, DateUtils.timeformat);
-        beanQaHomeDataALS.dateTimeItem = 4;
+        beanQaHome.pieTimeEnd = DateUtils.getDate(System.currentTimeMillis(), DateUtils.timeformat);
+        beanQaHome.pieTimeStart = DateUtils.getPreviousMonthsSpecified(-1, beanQaHome.pieTimeEnd, DateUtils.timeformat);
+        beanQaHome.dateTimeItem = 4;
         // Both callbacks dismiss this dialog and end the pull-to-refresh before parsing. A failed
         // parse therefore cannot leave a spinner running.
         DialogManger.showLoadingDialog(mThis);
-        Vollytools.getInstance(mThis).JsonPost(beanQaHomeDataALS, new MyCallback<String>() {
+        Vollytools.getInstance(mThis).JsonPost(beanQaHome, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
