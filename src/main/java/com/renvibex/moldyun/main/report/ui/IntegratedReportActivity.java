@@ -303,9 +303,9 @@ public class IntegratedReportActivity extends BaseActivity implements FunctionXr
 
     // 获取产品相关信息
     private void getProduct() {
-        BeanHomeProduct beanAdvanced = new BeanHomeProduct();
-        beanAdvanced.localData = 1;
-        Vollytools.getInstance(mThis).JsonPost(beanAdvanced, new MyCallback<String>() {
+        BeanHomeProduct beanHomeProduct = new BeanHomeProduct();
+        beanHomeProduct.localData = 1;
+        Vollytools.getInstance(mThis).JsonPost(beanHomeProduct, new MyCallback<String>() {
             @Override
             public void onError(int code, String msg) {
                 initProduct(null);
@@ -331,9 +331,9 @@ public class IntegratedReportActivity extends BaseActivity implements FunctionXr
 
     // 获取工单信息
     private void getWorkOrder() {
-        BeanHomeWorkOrder beanAdvanced = new BeanHomeWorkOrder();
-        beanAdvanced.localData = 1;
-        Vollytools.getInstance(mThis).JsonPost(beanAdvanced, new MyCallback<String>() {
+        BeanHomeWorkOrder beanHomeWorkOrder = new BeanHomeWorkOrder();
+        beanHomeWorkOrder.localData = 1;
+        Vollytools.getInstance(mThis).JsonPost(beanHomeWorkOrder, new MyCallback<String>() {
             @Override
             public void onError(int code, String msg) {
                 initWorkOrder(null);
