@@ -67,7 +67,7 @@ public class ActActivity extends BaseActivity {
      * fragment built in initFragment.
      */
     private String date = "";
-    private long oneDayTime = 1000 * 60 * 60 * 24;
+    private long oneDayTime = Global.DAY_TIME;
 
     /**
      * Six days back plus today gives seven days inclusive. This matches the fallback count of 7

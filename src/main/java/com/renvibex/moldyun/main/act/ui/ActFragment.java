@@ -40,7 +40,7 @@ public class ActFragment extends BaseFragment implements XListView.IXListViewLis
     private int pageNum;
     private int pageSize;
     private long zero = 0;
-    private long oneDayTime = 24 * 60 * 60 * 1000;
+    private long oneDayTime = Global.DAY_TIME;
     /**
      * 518,400,000 ms, which fits in an int, so the int product does not overflow. From today's
      * midnight (zero) it reaches back six days, giving a window of seven days.

@@ -57,7 +57,7 @@ public class ActTypeActivity extends BaseActivity implements XListView.IXListVie
     private ActDateAdapter mDateAdapter;
     private List<BeanActDateALS.DataBean> nodata;
     private String date = "";
-    private long oneDayTime = 24 * 60 * 60 * 1000;
+    private long oneDayTime = Global.DAY_TIME;
     /**
      * 518,400,000 ms. Counting from today's midnight this spans seven days, the same window that
      * ActFragment uses.

@@ -84,7 +84,7 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
     /**
      * 24 × 60 × 60 × 1000 = 86,400,000 ms, which fits in an int before being stored as long.
      */
-    private long oneDayTime = 24 * 60 * 60 * 1000;
+    private long oneDayTime = Global.DAY_TIME;
     private String startTime;
     private String endTime;
     private TaskUserParam param;

@@ -65,7 +65,7 @@ public class MyAuditApplyActivity extends BaseActivity implements View.OnClickLi
     /**
      * One day in milliseconds: 24 * 60 * 60 * 1000.
      */
-    private long oneDayTime = 86400000L;
+    private long oneDayTime = Global.DAY_TIME;
     private MyAuditApplyActivity mThis;
     private List<BeanData> mBeanDataStatus;
 
