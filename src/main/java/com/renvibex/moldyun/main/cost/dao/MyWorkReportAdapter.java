@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.main.cost.bean.BeanMyWorkReportALS;
 import com.renvibex.moldyun.main.cost.ui.MyWorkReportDetailsActivity;
 import com.renvibex.moldyun.main.cost.ui.TemporaryTaskActivity;
@@ -87,7 +88,7 @@ public class MyWorkReportAdapter extends BaseSwipListAdapter {
         // Both values are midnight of their day, so the difference is a whole number of days. The
         // long division truncates before the float store: ends two days after the start give
         // 172800000 / 86400000 = 2.
-        float days = (endZero - startZero) / (24 * 60 * 60 * 1000);
+        float days = (endZero - startZero) / Global.DAY_TIME;
         // The start is shown in full and only the hour and minute of the end, for example
         // "start~HH:mm".
         holder.date.setText(bean.getRealStartTime() + "~" + DateUtils.getFormatSwap(bean.getRealEndTime(), DateUtils.timeformatYMdHm, DateUtils.timeformatHm));//填充日期

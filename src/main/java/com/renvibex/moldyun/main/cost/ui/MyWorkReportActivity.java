@@ -562,7 +562,7 @@ public class MyWorkReportActivity extends BaseActivity {
                 currPeriodStartTime = startTime;
                 // Adds one day (86,400,000 ms) to the end date's midnight, so the period end is
                 // exclusive and covers the whole last day.
-                cuurrPeriodEndTime = endTime + 24 * 60 * 60 * 1000;
+                cuurrPeriodEndTime = endTime + Global.DAY_TIME;
 
                 if (cycleDataList != null) {
                     cycleDataList.clear();

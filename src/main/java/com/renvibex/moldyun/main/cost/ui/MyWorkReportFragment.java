@@ -168,7 +168,7 @@ public class MyWorkReportFragment extends BaseFragment implements XSListView.IXL
         // curEnd is the first millisecond of this page's day and curStart is its last. For a day
         // starting at T, the window is T to T + 86399999.
         long curEnd = DateUtils.getTimestamp(DateUtils.timeformat, date);
-        long curStart = DateUtils.getTimestamp(DateUtils.timeformat, date) + (24 * 60 * 60 * 1000) - 1;
+        long curStart = DateUtils.getTimestamp(DateUtils.timeformat, date) + Global.DAY_TIME - 1;
         if (tData != null)
             for (int i = 0; i < tData.size(); i++) {
                 BeanMyWorkReportALS.DataBean bean = tData.get(i);
