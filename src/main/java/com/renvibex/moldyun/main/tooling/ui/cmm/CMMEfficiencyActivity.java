@@ -362,7 +362,7 @@ public class CMMEfficiencyActivity extends BaseActivity{
         //处理y轴坐标集合显示值
         for (int j = 0; j <= 5; j++) {
             int locationValue =j*20;//坐标实际显示的值，全局
-            int max = (int) maxValue/5;
+            int max = maxValue/5;
             axisValuesY.add(new AxisValue(locationValue).setLabel("" + max*j));
         }
         lineChartData.setLines(lines);
@@ -423,7 +423,7 @@ public class CMMEfficiencyActivity extends BaseActivity{
         //处理y轴坐标集合显示值
         for (int j = 0; j <= 5; j++) {
             int locationValue =j*20;//坐标实际显示的值，全局
-            int max = (int) maxValue/5;
+            int max = maxValue/5;
             axisValuesY.add(new AxisValue(locationValue).setLabel("" + max*j));
         }
         columnChartData.setColumns(columns).setStacked(false);

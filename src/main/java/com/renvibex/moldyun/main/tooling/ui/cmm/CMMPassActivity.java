@@ -373,7 +373,7 @@ public class CMMPassActivity extends BaseActivity {
             int passNum = list.get(i).getPassNum();
             int failNum = list.get(i).getFailNum();
             // getPercent is a fraction; 0.987 becomes 98.7 and is cut to 98, with no rounding.
-            float rate = (float) (list.get(i).getPercent() * 100);
+            float rate = list.get(i).getPercent() * 100;
             int percent = (int) (rate);
             // Bar height is scaled and truncated to int, while the label keeps the raw count.
             passColumn.add(new HelloChartData((int) (passNum * eachOne), colorPass, passNum + ""));

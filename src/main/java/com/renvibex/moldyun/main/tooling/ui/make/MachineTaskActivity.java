@@ -698,7 +698,7 @@ public class MachineTaskActivity extends BaseActivity {
                                     for (int i = 0; i < beanWorkpiecejobIdByRfidALS.getData().getJobList().size(); i++) {
                                         // Each listed job id is kept. A non-empty set makes the
                                         // next scan result count as the coordinate code.
-                                        BeanWorkpiecejobIdByRfidALS.Data.JobList jobL = (BeanWorkpiecejobIdByRfidALS.Data.JobList) beanWorkpiecejobIdByRfidALS.getData().getJobList().get(i);
+                                        BeanWorkpiecejobIdByRfidALS.Data.JobList jobL = beanWorkpiecejobIdByRfidALS.getData().getJobList().get(i);
                                         jobIdSet.add(jobL.getWorkpieceJobId());
                                     }
                                     if (beanWorkpiecejobIdByRfidALS.getData().getWorkpieceJob() != null) {

@@ -436,12 +436,12 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
         for (int i = 0; i<SaveParamUtils.getInstances().getSeleItemList().size();i++){
           // Saved selections are row positions in dataList, so they only match while dataList is
           // the list they were taken from. getData drops them on every first-page load.
-          taskIds = taskIds+ dataList.get((Integer) SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskId()+",";
+          taskIds = taskIds+ dataList.get(SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskId()+",";
           // The flag is latched by the first selected task whose flag is 1 or 2, and later tasks
           // cannot change it. If any selected task has flag 1 or 2, the whole selection is
           // submitted directly. Otherwise the finish screen opens for all of them.
           if ( getTaskFlag != 1 && getTaskFlag != 2 ){
-            getTaskFlag = dataList.get((Integer) SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskFlag();
+            getTaskFlag = dataList.get(SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskFlag();
           }
         }
         // Ids are joined with a trailing comma. Tasks 12 and 15 give "12,15,", which is trimmed to
@@ -472,11 +472,11 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
         taskIds = "";
         int getTaskFlag = 0;
         for (int i = 0; i<SaveParamUtils.getInstances().getSeleItemList().size();i++){
-          taskIds = taskIds+ dataList.get((Integer) SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskId()+",";
+          taskIds = taskIds+ dataList.get(SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskId()+",";
           // The flag is latched the same way as for normal completion. One selected task with flag
           // 1 or 2 sends the whole selection straight to force-complete.
           if ( getTaskFlag != 1 && getTaskFlag != 2 ){
-            getTaskFlag = dataList.get((Integer) SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskFlag();
+            getTaskFlag = dataList.get(SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskFlag();
           }
         }
         if (taskIds.length() > 1) {
@@ -505,7 +505,7 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
       if(AccessUtils.hasSubMenu("tooling.report.TaskHandover",true)) {
         taskIds = "";
         for (int i = 0; i<SaveParamUtils.getInstances().getSeleItemList().size();i++){
-          taskIds = taskIds+ dataList.get((Integer) SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskId()+",";
+          taskIds = taskIds+ dataList.get(SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskId()+",";
         }
         if ( taskIds.length() > 1 ){
           taskIds = taskIds.substring(0, taskIds.length()-1);
@@ -925,7 +925,7 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
                 List result = AnnotationUtils.copyList(als.getData());
                 if (result != null) {
                   // 获取选中的sideBean
-                  SideSearchData selSearchData = (SideSearchData) seleSide.get(currKey);
+                  SideSearchData selSearchData = seleSide.get(currKey);
                   if (selSearchData != null) {
                     // On an unfiltered first page, the current selection is pinned at the top if
                     // the server did not return it. On a later unfiltered page that does contain
@@ -1142,7 +1142,7 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
     // buttons. A non-empty string is sent as given.
     if (TaskIds.isEmpty()){
         for (int i = 0; i<SaveParamUtils.getInstances().getSeleItemList().size();i++){
-            TaskIds = TaskIds + dataList.get((Integer) SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskId()+",";
+            TaskIds = TaskIds + dataList.get(SaveParamUtils.getInstances().getSeleItemList().get(i)).getTaskId()+",";
         }
 
         if ( TaskIds.length() > 1 ){

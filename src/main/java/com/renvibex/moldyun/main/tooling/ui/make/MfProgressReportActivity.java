@@ -439,7 +439,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                                 /**
                                  * 已选中的项置于列表顶部
                                  */
-                                SideSearchData select = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData select = seleSide.get(currKey);
 
                                 if (select != null) {
                                     // The selected entry is pinned at the head of the side list.
@@ -522,7 +522,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                                 /**
                                  * 已选中的项置于列表顶部
                                  */
-                                SideSearchData select = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData select = seleSide.get(currKey);
 
                                 if (select != null) {
                                     // Same pinning rule as the mold list: add the selection on
@@ -596,7 +596,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                                 /**
                                  * 处理已选中的项
                                  */
-                                SideSearchData select = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData select = seleSide.get(currKey);
 
                                 if (select != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !datas.contains(select))
@@ -667,7 +667,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
                                 /**
                                  * 处理已选中的项
                                  */
-                                SideSearchData select = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData select = seleSide.get(currKey);
 
                                 if (select != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !datas.contains(select))

@@ -414,7 +414,7 @@ public class MfShipmentActivity extends BaseActivity {
                     // watcher and the watcher writes under schPlanId. In the other order, the
                     // restored text would be saved under the previous process.
                     schPlanId = StringUtil.stringToLong(oneData.get(1));
-                    mNextProcessName2.setText((String) oneData.get(0));//名称
+                    mNextProcessName2.setText(oneData.get(0));//名称
                     // The box is refilled only when the map holds an entry for this id. Otherwise
                     // the current text stays in the box, and the next edit stores it under the new
                     // id.

@@ -284,7 +284,7 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
                                 // of page 1 when the results lack it. A later page that does
                                 // return it drops the pinned copy at index 0, so it is not listed
                                 // twice.
-                                SideSearchData bean = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData bean = seleSide.get(currKey);
                                 if (bean != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !objects.contains(bean)) { //第1页添加选中数
                                         sideDataList.add(bean);
@@ -414,7 +414,7 @@ public class ScheduledTaskActivity extends BaseContractionActivity implements XR
                             }
                             List objects = AnnotationUtils.copyList(datas);
                             if (objects != null) {
-                                SideSearchData bean = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData bean = seleSide.get(currKey);
                                 if (bean != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !objects.contains(bean)) { //第1页添加选中数
                                         sideDataList.add(bean);

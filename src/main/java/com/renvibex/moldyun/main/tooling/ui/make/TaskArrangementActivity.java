@@ -301,7 +301,7 @@ public class TaskArrangementActivity extends BaseContractionActivity {
                             List<SideSearchData> data = AnnotationUtils.copyList(itemAls.getData());
                             if (data != null) {
                                 //选中对象
-                                SideSearchData seleData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData seleData = seleSide.get(currKey);
                                 //本地数据不为空
                                 if (seleData != null) {
                                     //第一页 无搜索 不含选中数据

@@ -212,7 +212,7 @@ public class TaskLoadActivity extends BaseContractionActivity implements
                             }
                             List<SideSearchData> temp = AnnotationUtils.copyList(als.getData());
                             if (temp != null) {
-                                SideSearchData localData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData localData = seleSide.get(currKey);
                                 if (localData != null) {
                                     // Keeps the remembered selection visible. On page 1 with no
                                     // search word, it is placed first if the server list lacks it.
@@ -350,7 +350,7 @@ public class TaskLoadActivity extends BaseContractionActivity implements
                             }
                             List<SideSearchData> list = AnnotationUtils.copyList(als.getData());
                             if (list != null) {
-                                SideSearchData localData = (SideSearchData) seleSide.get(currKey);
+                                SideSearchData localData = seleSide.get(currKey);
                                 if (localData != null) {
                                     if (sidePageNum == 1 && sideKeyWord.isEmpty() && !list.contains(localData)) {
                                         sideDataList.add(localData);
