@@ -206,8 +206,8 @@ public class CamTaskActivity extends BaseWorkActivity {
                         if (batchId != 0) {
                             SaveParamUtils.getInstances().saveItemId(SaveParamUtils.batchTaskId, batchId);
                             for (int i = 0; i < dataList.size(); i++) {
-                                long count = dataList.get(i).getBatchTaskId();
-                                if (count == batchId && !SaveParamUtils.getInstances().isHasItem("" + i)) {
+                                long rowBatchId = dataList.get(i).getBatchTaskId();
+                                if (rowBatchId == batchId && !SaveParamUtils.getInstances().isHasItem("" + i)) {
                                     SaveParamUtils.getInstances().saveSeleItem("" + i);
                                 }
                             }
