@@ -409,8 +409,8 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
             public void onResponse(String json) {
                 DialogManger.dismissLoadingDialog();
                 try {
-                    int w = FastJsonUtils.getIntCode(json);
-                    if (w == Global.JSON_NET_SUCC) {
+                    int code = FastJsonUtils.getIntCode(json);
+                    if (code == Global.JSON_NET_SUCC) {
                         BeanOTSMoldALS beanOTSMoldALS = FastJsonUtils.getSingleBean(json, BeanOTSMoldALS.class);
                         if (beanOTSMoldALS != null && beanOTSMoldALS.getData() != null) {
 
@@ -509,8 +509,8 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
             public void onResponse(String json) {
                 DialogManger.dismissLoadingDialog();
                 try {
-                    int w = FastJsonUtils.getIntCode(json);
-                    if (w == Global.JSON_NET_SUCC) {
+                    int code = FastJsonUtils.getIntCode(json);
+                    if (code == Global.JSON_NET_SUCC) {
                         BeanMfFolderALS beanMfFolderALS = FastJsonUtils.getSingleBean(json, BeanMfFolderALS.class);
                         if (beanMfFolderALS != null && beanMfFolderALS.getData() != null) {
 
@@ -583,8 +583,8 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
             public void onResponse(String json) {
                 DialogManger.dismissLoadingDialog();
                 try {
-                    int w = FastJsonUtils.getIntCode(json);
-                    if (w == Global.JSON_NET_SUCC) {
+                    int code = FastJsonUtils.getIntCode(json);
+                    if (code == Global.JSON_NET_SUCC) {
                         BeanMfCustomerALS beanMfCustomerALS = FastJsonUtils.getSingleBean(json, BeanMfCustomerALS.class);
                         if (beanMfCustomerALS != null && beanMfCustomerALS.getData() != null) {
 
@@ -654,8 +654,8 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
             public void onResponse(String json) {
                 DialogManger.dismissLoadingDialog();
                 try {
-                    int w = FastJsonUtils.getIntCode(json);
-                    if (w == Global.JSON_NET_SUCC) {
+                    int code = FastJsonUtils.getIntCode(json);
+                    if (code == Global.JSON_NET_SUCC) {
                         BeanMfWorkOrderALS beanMfWorkOrderALS = FastJsonUtils.getSingleBean(json, BeanMfWorkOrderALS.class);
                         if (beanMfWorkOrderALS != null && beanMfWorkOrderALS.getData() != null) {
 
