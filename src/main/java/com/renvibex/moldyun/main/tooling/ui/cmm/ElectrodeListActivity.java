@@ -570,7 +570,7 @@ public class ElectrodeListActivity extends BaseActivity implements XListView.IXL
                 try {
                     // This local int shadows the scanned-code field cleared just above.
                     final int code = FastJsonUtils.getIntCode(msg);
-                    if (code == 1) {//正确返回数据
+                    if (code == Global.JSON_NET_SUCC) {//正确返回数据
                         electrodeListALS= FastJsonUtils.getSingleBean(msg,BeanElectrodeListALS.class);
                         if(electrodeListALS!=null&&electrodeListALS.getData()!=null) {
                             if(pageNum==1&&dataList.size()==0){

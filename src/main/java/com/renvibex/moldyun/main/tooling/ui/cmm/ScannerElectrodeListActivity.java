@@ -187,7 +187,7 @@ public class ScannerElectrodeListActivity extends BaseActivity implements XListV
                     int responcode = FastJsonUtils.getIntCode(s);
                     // Response code 1 means success. Any other code goes to ErrorCodeHelp, and its
                     // message is shown as the hint.
-                    if (responcode == 1) {
+                    if (responcode == Global.JSON_NET_SUCC) {
                         electrodeListALS = FastJsonUtils.getSingleBean(s, BeanElectrodeListALS.class);
                         if (electrodeListALS != null && electrodeListALS.getData() != null) {
                             // When a fresh first page arrives into an empty list, load-more is
