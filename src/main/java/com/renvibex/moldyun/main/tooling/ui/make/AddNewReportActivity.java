@@ -348,7 +348,7 @@ public class AddNewReportActivity extends BaseActivity {
         mOpSend.setOnClickListener((v) -> {
             DialogManger.shareWxDialog2(this, shareDatas, 3, (s, dialogParam, type) -> {
                 // -2 is the cancel type. The dialog is dismissed below for every type.
-                if (type == -2) {
+                if (type == DialogManger.Cancel) {
                     ToastUtil.showSecurity(AppUtil.getRessString(R.string.monitor_sharecancel));
                 } else if (type == 101) {
                     // All four fields are set before shareWx, which refuses to share unless each
