@@ -183,9 +183,9 @@ public class AddEditReportActivity extends BaseActivity {
 
         //设置分享item
         shareDatas = new ArrayList<>();
-        shareDatas.add(new ShareData(101, R.mipmap.share_ic_wechat, AppUtil.getRessString(R.string.monitor_shar_WX)));
-        shareDatas.add(new ShareData(103, R.mipmap.share_ic_enterprise_wechat, AppUtil.getRessString(R.string.monitor_shar_WXWork)));
-        shareDatas.add(new ShareData(104, R.mipmap.share_ic_mailbox, AppUtil.getRessString(R.string.common_shareEmail)));
+        shareDatas.add(new ShareData(Global.Share_wx, R.mipmap.share_ic_wechat, AppUtil.getRessString(R.string.monitor_shar_WX)));
+        shareDatas.add(new ShareData(Global.Share_wx_work, R.mipmap.share_ic_enterprise_wechat, AppUtil.getRessString(R.string.monitor_shar_WXWork)));
+        shareDatas.add(new ShareData(Global.Share_Email, R.mipmap.share_ic_mailbox, AppUtil.getRessString(R.string.common_shareEmail)));
         mShareListener = new CustomShareListener(this);
     }
 
@@ -292,24 +292,25 @@ public class AddEditReportActivity extends BaseActivity {
         mAdapter.setOnClickItemListener( t  ->
                 DialogManger.shareWxDialog2(this, shareDatas,  3, (text, mDialog, which) -> {
 
-                    // The negative button is the cancel action. 101, 103 and 104 match the
-                    // ShareData ids built in init, and the dialog is dismissed in every branch.
+                    // The negative button is the cancel action. Share_wx, Share_wx_work and
+                    // Share_Email match the ShareData ids built in init, and the dialog is
+                    // dismissed in every branch.
                     if (which == DialogInterface.BUTTON_NEGATIVE) {
                         ToastUtil.showSecurity(AppUtil.getRessString(R.string.monitor_sharecancel));
                     } else {
-                        if (which == 101) {
+                        if (which == Global.Share_wx) {
                             mShareTitle = "M2021006 模具进度汇报 ";
                             mSharePicurl = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fp-06.caigou.com.cn%2Fwww2006%2F201608120232055234.jpg&refer=http%3A%2F%2Fp-06.caigou.com.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1623209229&t=7182fd310944276720f18f22f29d80b6";
                             mShareurl = "http://www.gov.cn/xinwen/2021-04/26/content_5602790.htm";
                             mShareDetail = "示例客户（M2021006）成品模具，示例工厂加工进度第四次汇报";
                             shareWx(SHARE_MEDIA.WEIXIN);
-                        } else if (which == 103) {
+                        } else if (which == Global.Share_wx_work) {
                             mShareTitle = "M2021006 模具进度汇报 ";
                             mSharePicurl = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fp-06.caigou.com.cn%2Fwww2006%2F201608120232055234.jpg&refer=http%3A%2F%2Fp-06.caigou.com.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1623209229&t=7182fd310944276720f18f22f29d80b6";
                             mShareurl = "http://www.gov.cn/xinwen/2021-04/26/content_5602790.htm";
                             mShareDetail = "示例客户（M2021006）成品模具，示例工厂加工进度第四次汇报";
                             shareWx( SHARE_MEDIA.WXWORK );
-                        } else if (which == 104) {
+                        } else if (which == Global.Share_Email) {
                             // ACTION_SENDTO with a mailto Uri throws when no app handles it. That
                             // exception is caught and only printed.
                             try {

@@ -195,11 +195,11 @@ public class AddNewReportActivity extends BaseActivity {
         rxPermissions = new RxPermissions(mThis);
         fileList = new ArrayList<>();
         shareDatas = new ArrayList<>();
-        // The ids 101, 103 and 104 are the type values the send dialog callback switches on. They
-        // must change together.
-        shareDatas.add(new ShareData(101, R.mipmap.share_ic_wechat, AppUtil.getRessString(R.string.monitor_shar_WX)));
-        shareDatas.add(new ShareData(103, R.mipmap.share_ic_enterprise_wechat, AppUtil.getRessString(R.string.monitor_shar_WXWork)));
-        shareDatas.add(new ShareData(104, R.mipmap.share_ic_mailbox, AppUtil.getRessString(R.string.common_shareEmail)));
+        // The ids Global.Share_wx, Share_wx_work and Share_Email are the type values the send
+        // dialog callback switches on. They must change together.
+        shareDatas.add(new ShareData(Global.Share_wx, R.mipmap.share_ic_wechat, AppUtil.getRessString(R.string.monitor_shar_WX)));
+        shareDatas.add(new ShareData(Global.Share_wx_work, R.mipmap.share_ic_enterprise_wechat, AppUtil.getRessString(R.string.monitor_shar_WXWork)));
+        shareDatas.add(new ShareData(Global.Share_Email, R.mipmap.share_ic_mailbox, AppUtil.getRessString(R.string.common_shareEmail)));
         mShareListener = new CustomShareListener<>(this);
         initOpenFileStlys();
     }
@@ -350,7 +350,7 @@ public class AddNewReportActivity extends BaseActivity {
                 // -2 is the cancel type. The dialog is dismissed below for every type.
                 if (type == DialogManger.Cancel) {
                     ToastUtil.showSecurity(AppUtil.getRessString(R.string.monitor_sharecancel));
-                } else if (type == 101) {
+                } else if (type == Global.Share_wx) {
                     // All four fields are set before shareWx, which refuses to share unless each
                     // is non-empty.
                     mShareTitle = "M2021006 模具进度汇报 ";
@@ -358,13 +358,13 @@ public class AddNewReportActivity extends BaseActivity {
                     mShareurl = "http://www.gov.cn/xinwen/2021-04/26/content_5602790.htm";
                     mShareDetail = "示例客户（M2021006）成品模具，示例公司加工进度第四次汇报";
                     shareWx(SHARE_MEDIA.WEIXIN);
-                } else if (type == 103) {
+                } else if (type == Global.Share_wx_work) {
                     mShareTitle = "M2021006 模具进度汇报 ";
                     mSharePicurl = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fp-06.caigou.com.cn%2Fwww2006%2F201608120232055234.jpg&refer=http%3A%2F%2Fp-06.caigou.com.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1623209229&t=7182fd310944276720f18f22f29d80b6";
                     mShareurl = "http://www.gov.cn/xinwen/2021-04/26/content_5602790.htm";
                     mShareDetail = "示例客户（M2021006）成品模具，示例公司加工进度第四次汇报";
                     shareWx(SHARE_MEDIA.WXWORK);
-                } else if (type == 104) {
+                } else if (type == Global.Share_Email) {
                     try {
                         // ACTION_SENDTO with a mailto URI only matches mail apps. If none is
                         // installed, startActivity throws and the catch keeps the screen alive. In
