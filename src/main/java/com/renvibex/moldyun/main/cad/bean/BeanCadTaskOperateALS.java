@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.cad.bean;
 import java.util.List;
 
 /**
- * Reply of BeanCadTaskOperate: how many of the operated tasks have no BOM, and which. Written from its callers.
+ * Reply of BeanCadTaskOperate: how many of the operated tasks have no BOM, and which.
  */
 public class BeanCadTaskOperateALS {
 

@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.cad.bean;
 
 
 /**
- * Reply of BeanDbomBatchDetail: whether the DBOM batch is the current user's task. Written from its callers.
+ * Reply of BeanDbomBatchDetail: whether the DBOM batch is the current user's task.
  */
 public class BeanDbomBatchDetailALS {
 

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Materials for the DBOM batch editor (reply of BomMaterialByRuleId), side menu key "cadDdomAudit1007". Written from its callers.
+ * Materials for the DBOM batch editor (reply of BomMaterialByRuleId), side menu key "cadDdomAudit1007".
  */
 public class BeanDbomMaterialALS {
 

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Deal ways for the DBOM part editors, side menu key "cadDdomAudit1006". Written from its callers.
+ * Deal ways for the DBOM part editors, side menu key "cadDdomAudit1006".
  */
 public class BeanDbomPartDealWayALS {
 

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Hardness (HRC) options for the DBOM part editors, side menu key "cadDdomAudit1004". Written from its callers.
+ * Hardness (HRC) options for the DBOM part editors, side menu key "cadDdomAudit1004".
  */
 public class BeanDbomPartHrcALS {
 

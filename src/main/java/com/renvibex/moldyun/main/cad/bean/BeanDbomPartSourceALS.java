@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Part sources for the DBOM part editors, side menu key "cadDdomAudit1002". Written from its callers.
+ * Part sources for the DBOM part editors, side menu key "cadDdomAudit1002".
  */
 public class BeanDbomPartSourceALS {
 

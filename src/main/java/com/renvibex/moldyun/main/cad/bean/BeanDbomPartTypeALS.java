@@ -6,7 +6,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Part type tree for the DBOM part editor (reply of BomPartTypeTree), side menu key "cadDdomAudit1001"; a node carries its children, which the menu reads back as JSON. Written from its callers.
+ * Part type tree for the DBOM part editor (reply of BomPartTypeTree), side menu key "cadDdomAudit1001"; a node carries its children, which the menu reads back as JSON.
  */
 public class BeanDbomPartTypeALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.cad.bean;
 import java.util.List;
 
 /**
- * ECN audit tasks (reply of BeanEcnTask). Written from its callers.
+ * ECN audit tasks (reply of BeanEcnTask).
  */
 public class BeanEcnTaskALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.cad.bean;
 import java.util.List;
 
 /**
- * Operations (holds) of an ECN task (reply of BeanOperation). Written from its callers.
+ * Operations (holds) of an ECN task (reply of BeanOperation).
  */
 public class BeanOperationALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.capp.bean;
 import java.util.List;
 
 /**
- * My CAPP tasks, read from the assets capp_t.json / capp_t5.json. Written from its callers.
+ * My CAPP tasks, read from the assets capp_t.json / capp_t5.json.
  */
 public class BeanMyTaskALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * Reply of BeanArrangeJobs: the jobs that could not be arranged (empty when all were). Written from its callers.
+ * Reply of BeanArrangeJobs: the jobs that could not be arranged (empty when all were).
  */
 public class BeanArrangeJobsALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * Reply of BeanBatchRecycle: task names recycled and task names left. Written from its callers.
+ * Reply of BeanBatchRecycle: task names recycled and task names left.
  */
 public class BeanBatchRecycleALS {
 

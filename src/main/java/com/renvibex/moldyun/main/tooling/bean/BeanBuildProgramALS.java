@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Reply of BeanBuildProgram: the machine and the program files built for it; DataBean goes to UploadProgramActivity as an extra. Written from its callers.
+ * Reply of BeanBuildProgram: the machine and the program files built for it; DataBean goes to UploadProgramActivity as an extra.
  */
 public class BeanBuildProgramALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * Workpieces of a batch (reply of BeanIncomeShipmentWorkPiece), chosen in the in/out station grid by workpiece id. Written from its callers.
+ * Workpieces of a batch (reply of BeanIncomeShipmentWorkPiece), chosen in the in/out station grid by workpiece id.
  */
 public class BeanIncomeShipmentWorkPieceALS {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Work-hour axis of the work report (reply of BeanMakeWorkSchedule): one row per status; passed whole as an extra. Written from its callers.
+ * Work-hour axis of the work report (reply of BeanMakeWorkSchedule): one row per status; passed whole as an extra.
  */
 public class BeanMakeWorkScheduleALS implements Serializable {
 

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Terminal customers (reply of common BeanCustomer), shown in the side menu under "mfCustomerKey". Written from its callers.
+ * Terminal customers (reply of common BeanCustomer), shown in the side menu under "mfCustomerKey".
  */
 public class BeanMfCustomerALS {
 

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Root folders of the mold folder tree (reply of common BeanFolder), shown in the side menu under "mfFolderKey". Written from its callers.
+ * Root folders of the mold folder tree (reply of common BeanFolder), shown in the side menu under "mfFolderKey".
  */
 public class BeanMfFolderALS {
 

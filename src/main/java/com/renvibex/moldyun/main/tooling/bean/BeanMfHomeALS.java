@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * Task count per machine for the tooling home (reply of BeanMfHome). Written from its callers.
+ * Task count per machine for the tooling home (reply of BeanMfHome).
  */
 public class BeanMfHomeALS {
 

@@ -5,7 +5,7 @@ import com.renvibex.moldyun.main.common.data.BaseData;
 import java.util.List;
 
 /**
- * Machines of a section (reply of BeanMfMachineBySectionId and BeanArrangeMachine), for the machine grid dialog and the side menu ("mfMachineKey"). Written from its callers.
+ * Machines of a section (reply of BeanMfMachineBySectionId and BeanArrangeMachine), for the machine grid dialog and the side menu ("mfMachineKey").
  */
 public class BeanMfMachineALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * Machine groups and users of a section (reply of BeanMfMachineOrUser); a row is the same type/typeId/typeName row the arrange data carries. Written from its callers.
+ * Machine groups and users of a section (reply of BeanMfMachineOrUser); a row is the same type/typeId/typeName row the arrange data carries.
  */
 public class BeanMfMachineOrUserALS {
 

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Molds of a folder (reply of BeanMoldByFolder), shown in the side menu under "moldNoKey". Written from its callers.
+ * Molds of a folder (reply of BeanMoldByFolder), shown in the side menu under "moldNoKey".
  */
 public class BeanMfMoldALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * Processes (reply of BeanMfProcess), offered in pickers by name and id. Written from its callers.
+ * Processes (reply of BeanMfProcess), offered in pickers by name and id.
  */
 public class BeanMfProcessALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * Process objects of a mold part (reply of BeanProcessObject); callers read only the object text. Written from its callers.
+ * Process objects of a mold part (reply of BeanProcessObject); callers read only the object text.
  */
 public class BeanMfProcessObjectALS {
 

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Work orders of a mold (reply of BeanMfWorkOrder), shown in the side menu under "mfWorkOrderKey". Written from its callers.
+ * Work orders of a mold (reply of BeanMfWorkOrder), shown in the side menu under "mfWorkOrderKey".
  */
 public class BeanMfWorkOrderALS {
 

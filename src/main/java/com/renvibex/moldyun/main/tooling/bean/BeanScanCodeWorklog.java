@@ -4,7 +4,7 @@ import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.base.BaseBeanRequest;
 
 /**
- * 报工扫码：按排程、排程计划或批次查所属任务（written from its caller, MakeWorkActivity2）
+ * 报工扫码：按排程、排程计划或批次查所属任务
  */
 public class BeanScanCodeWorklog extends BaseBeanRequest {
     public String schId;

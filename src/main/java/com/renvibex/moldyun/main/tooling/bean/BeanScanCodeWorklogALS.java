@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * Reply of BeanScanCodeWorklog: the ids of the work-log tasks a scanned code belongs to. Written from its callers.
+ * Reply of BeanScanCodeWorklog: the ids of the work-log tasks a scanned code belongs to.
  */
 public class BeanScanCodeWorklogALS {
 

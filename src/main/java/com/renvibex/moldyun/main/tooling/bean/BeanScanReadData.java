@@ -4,7 +4,7 @@ import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.base.BaseBeanRequest;
 
 /**
- * 进出工位扫码：读取任务卡信息（written from its caller, IncomeShipmentActivity）
+ * 进出工位扫码：读取任务卡信息
  */
 public class BeanScanReadData extends BaseBeanRequest {
     public String refId;

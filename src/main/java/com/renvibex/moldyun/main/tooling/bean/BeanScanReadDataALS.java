@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 
 
 /**
- * Reply of BeanScanReadData: what a scanned task card names. Written from its callers.
+ * Reply of BeanScanReadData: what a scanned task card names.
  */
 public class BeanScanReadDataALS {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * Task load of a section per machine or recipient (reply of BeanTaskLoad). Written from its callers.
+ * Task load of a section per machine or recipient (reply of BeanTaskLoad).
  */
 public class BeanTaskLoadALS {
 

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.base.BaseBeanRequest;
 
 /**
- * 扫描任务卡：根据卡号获取加工任务（written from its caller, MachineTaskActivity）
+ * 扫描任务卡：根据卡号获取加工任务
  */
 public class BeanWorkpiecejobIdByRfid extends BaseBeanRequest {
     public String machineId;

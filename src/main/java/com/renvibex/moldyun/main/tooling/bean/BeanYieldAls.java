@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.bean;
 import java.util.List;
 
 /**
- * CMM report counts per day or per inspector (reply of BeanEfficiency). Written from its callers.
+ * CMM report counts per day or per inspector (reply of BeanEfficiency).
  */
 public class BeanYieldAls {
 

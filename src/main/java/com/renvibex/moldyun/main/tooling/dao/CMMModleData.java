@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.tooling.dao;
 
 /**
- * 侧栏的一个可勾选的检测项（written from its callers）
+ * 侧栏的一个可勾选的检测项
  */
 public class CMMModleData {
     private String modleName;

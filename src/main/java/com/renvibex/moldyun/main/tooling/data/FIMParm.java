@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.tooling.data;
 import java.io.Serializable;
 
 /**
- * 强制来料的预填条件，经 Intent 传给 ForceIncomeMaterialActivity（written from its callers）
+ * 强制来料的预填条件，经 Intent 传给 ForceIncomeMaterialActivity
  */
 public class FIMParm implements Serializable {
     private long sectionId;
