@@ -80,7 +80,7 @@ public class CMMEfficiencyActivity extends BaseActivity{
     private int colorFail = Color.parseColor(AppUtil.getRessString(R.color.yellow));
     private int chartXYColor = Color.parseColor(AppUtil.getRessString(R.color.text_ImportantInfoTitle));
     private int mUrlTypeTime = 1;//检测时间
-    private int getmUrlTypeUser = 0;//检测人员
+    private int mUrlTypeUser = 0;//检测人员
     protected int count=0;//仅在日志中作标记
     private BeanConditionQueryALS conditionALS;
     private List<BeanYieldAls.DataBean> userDataList = new ArrayList<>();
@@ -161,7 +161,7 @@ public class CMMEfficiencyActivity extends BaseActivity{
                     // Both charts are reloaded with the same dates and inspectors, one request
                     // each.
                     getYield(mUrlTypeTime);
-                    getYield(getmUrlTypeUser);
+                    getYield(mUrlTypeUser);
                 }else{
                     // Cancel puts the side menu back to the last confirmed selection instead of
                     // keeping the unconfirmed edits.
@@ -209,7 +209,7 @@ public class CMMEfficiencyActivity extends BaseActivity{
         cmmTime = startDate+SideConstant.ID_MARK+endDate;
         getCondition();
         getYield(mUrlTypeTime);
-        getYield(getmUrlTypeUser);
+        getYield(mUrlTypeUser);
     }
     /**
      * Loads the filter options for code 1003, the same code that cmmUserkey "user1003" matches in
@@ -295,7 +295,7 @@ public class CMMEfficiencyActivity extends BaseActivity{
                                 // ignored.
                                 if(type==mUrlTypeTime){
                                     loadLineChart(beanAls.getData());
-                                }else if(type==getmUrlTypeUser){
+                                }else if(type==mUrlTypeUser){
                                     loadUserChart(beanAls.getData());
                                 }
                             }else{
