@@ -377,14 +377,14 @@ public class MfArrangeActivity extends BaseActivity {
      * 获取 机组、人员
      */
     private void getMachineOrUser(boolean isShowDialog) {
-        BeanMfMachineOrUser become = new BeanMfMachineOrUser();
-        become.sectionId = sectionId;
+        BeanMfMachineOrUser request = new BeanMfMachineOrUser();
+        request.sectionId = sectionId;
         // The loading dialog appears only for a user-triggered fetch; the prefetch from loadDown
         // runs silently.
         if (isShowDialog) {
             DialogManger.showLoadingDialog(this);
         }
-        Vollytools.getInstance(this).JsonPost(become, new MyCallback<String>() {
+        Vollytools.getInstance(this).JsonPost(request, new MyCallback<String>() {
             @Override
             public void onError(int error, String errorMsg) {
                 if (isShowDialog) {
@@ -425,20 +425,20 @@ public class MfArrangeActivity extends BaseActivity {
      * 获取批量机组工件及机台信息集合
      */
     private void getData() {
-        BeanMfArrange become = new BeanMfArrange();
-        become.setSourceType(sourceType);
+        BeanMfArrange request = new BeanMfArrange();
+        request.setSourceType(sourceType);
         // Source type 2 is addressed by plan id plus workpiece ids; any other type is addressed by
         // check-in ids.
         if (sourceType == 2) {
-            become.sectionId = sectionId;
-            become.schPlanId = schCheckinIds;
-            become.workpieceIds = workPieceId;
+            request.sectionId = sectionId;
+            request.schPlanId = schCheckinIds;
+            request.workpieceIds = workPieceId;
         } else {
-            become.sectionId = sectionId;
-            become.schCheckinIds = schCheckinIds;
+            request.sectionId = sectionId;
+            request.schCheckinIds = schCheckinIds;
         }
         DialogManger.showLoadingDialog(mThis);
-        Vollytools.getInstance(mThis).JsonPost(become, new MyCallback<String>() {
+        Vollytools.getInstance(mThis).JsonPost(request, new MyCallback<String>() {
             @Override
             public void onError(int error, String errorMsg) {
                 // Without the arrangement data the screen has nothing to show, so it closes on a
@@ -525,8 +525,8 @@ public class MfArrangeActivity extends BaseActivity {
      * 保存机组工件、机台信息
      */
     private void saveArrangeData() {
-        BeanSaveArrange become = new BeanSaveArrange();
-        become.data = new ArrayList<>();
+        BeanSaveArrange request = new BeanSaveArrange();
+        request.data = new ArrayList<>();
         // Groups with no pieces are left out of the request. If none remain, nothing is sent and
         // the user is asked to arrange first.
         for (SubgroupsData subgroupsData : subgroupsDatas) {
@@ -534,15 +534,15 @@ public class MfArrangeActivity extends BaseActivity {
                 BeanSaveArrange.BeanData beanData = new BeanSaveArrange.BeanData();
                 beanData.machineId = subgroupsData.getEqualsId();
                 beanData.schInoutWorkpieceIds = ListUtil.getListToArray(subgroupsData.getWorkPieceList());
-                become.data.add(beanData);
+                request.data.add(beanData);
             }
         }
-        if (!StringUtil.isNotNUllEmpty(become.data)) {
+        if (!StringUtil.isNotNUllEmpty(request.data)) {
             ToastUtil.showSecurity(R.string.mf_hint_plsArrangeData);
             return;
         }
         DialogManger.showLoadingDialog(mThis, AppUtil.getRessString(R.string.now_Arrange));
-        Vollytools.getInstance(mThis).JsonPost(become, new MyCallback<String>() {
+        Vollytools.getInstance(mThis).JsonPost(request, new MyCallback<String>() {
             @Override
             public void onError(int error, String errorMsg) {
                 DialogManger.dismissLoadingDialog();
