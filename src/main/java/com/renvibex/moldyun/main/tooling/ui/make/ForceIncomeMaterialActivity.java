@@ -1021,14 +1021,14 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
      * Returns before any request or dialog when no part is chosen.
      */
     private void getProcessObject(boolean isOpen) {
-        BeanProcessObject me = new BeanProcessObject();
-        me.moldId = StringUtil.numToStrRemoveZero(moldNoId + "", true);
-        me.partNo = partName;
-        if (!StringUtil.isNotNUllEmpty(me.partNo)) {
+        BeanProcessObject bean = new BeanProcessObject();
+        bean.moldId = StringUtil.numToStrRemoveZero(moldNoId + "", true);
+        bean.partNo = partName;
+        if (!StringUtil.isNotNUllEmpty(bean.partNo)) {
             return;
         }
         if (isOpen) DialogManger.showLoadingDialog(this);
-        Vollytools.getInstance(this).JsonPost(me, new MyCallback<String>() {
+        Vollytools.getInstance(this).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int requestCode, String result) {
                 DialogManger.dismissLoadingDialog();
@@ -1121,15 +1121,15 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
      * Returns before any request when no process object is chosen.
      */
     private void getBatch(boolean isOpen) {
-        BeanBomBatch me = new BeanBomBatch();
-        me.moldId = StringUtil.numToStrRemoveZero(moldNoId + "", true);
-        me.partNo = partName;
-        me.processObject = objectName;
-        if (!StringUtil.isNotNUllEmpty(me.processObject)) {
+        BeanBomBatch bean = new BeanBomBatch();
+        bean.moldId = StringUtil.numToStrRemoveZero(moldNoId + "", true);
+        bean.partNo = partName;
+        bean.processObject = objectName;
+        if (!StringUtil.isNotNUllEmpty(bean.processObject)) {
             return;
         }
         if (isOpen) DialogManger.showLoadingDialog(this);
-        Vollytools.getInstance(this).JsonPost(me, new MyCallback<String>() {
+        Vollytools.getInstance(this).JsonPost(bean, new MyCallback<String>() {
             @Override
             public void onError(int requestCode, String result) {
                 DialogManger.dismissLoadingDialog();
