@@ -1043,8 +1043,8 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
         float timeVale=0;
         // The red mark sits at 1 minus the overtime share. Overtime 30 of 100 puts it at 0.7, and
         // overtime 150 of 100 would give -0.5, which is held at 0.
-        float wa = 1 - data.getOverTime() / totalTime;
-        if (wa<0){timeVale=0;}else {timeVale=wa;}
+        float markValue = 1 - data.getOverTime() / totalTime;
+        if (markValue<0){timeVale=0;}else {timeVale=markValue;}
         mBar.setMarkVale(timeVale, Color.parseColor("#ff0000"));
         // 是否带动画
         mBar.startAnim(1.0f, true);
