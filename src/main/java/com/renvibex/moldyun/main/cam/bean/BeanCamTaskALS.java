@@ -133,8 +133,7 @@ public class BeanCamTaskALS  {
          * setter takes an int, so code needing the raw minutes cannot get them from this getter.
          */
         public String getEsiTime() {
-            String str = " (" + esiTime + "min)";
-            return str;
+            return " (" + esiTime + "min)";
         }
 
         public void setEsiTime(int esiTime) {

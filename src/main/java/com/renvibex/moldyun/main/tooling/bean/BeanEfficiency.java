@@ -11,7 +11,6 @@ public class BeanEfficiency extends BaseBeanRequest {
     @Override
     public String getUrl() {
         // Any urlType other than 0 selects the line-chart endpoint, not only 1.
-        String url = urlType==0?URL_M4.UserReportCount_URL():URL_M4.ReportLineDrawing_URL();
-        return url;
+        return urlType==0?URL_M4.UserReportCount_URL():URL_M4.ReportLineDrawing_URL();
     }
 }

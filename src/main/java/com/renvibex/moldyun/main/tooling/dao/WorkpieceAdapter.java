@@ -73,8 +73,7 @@ public class WorkpieceAdapter extends RecyclerView.Adapter<WorkpieceAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCxt).inflate(R.layout.item_makeworkfinisg_rv, null, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
