@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.v("首页返回值", "requestCode:" + requestCode + " resultCode" + resultCode + " data:" + data);
-        if (resultCode == 2001) {
+        if (resultCode == Global.IT_RESULT_CODE_SCANNER) {
             strmsg = data.getStringExtra("paramString");
             scannerCode();
         } else if (resultCode == 16) {

@@ -81,7 +81,7 @@ public class PartNumberPicInputActivity extends BaseMaterialInput2 {
                 mData = tem.clone();
                 initData();
             }
-        }else if (requestCode == 4 && resultCode == 2001) {
+        }else if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {
             //扫描返回，返回的内容为条形码（字符串）
             if (data != null) {
                 barcode = data.getStringExtra("paramString");

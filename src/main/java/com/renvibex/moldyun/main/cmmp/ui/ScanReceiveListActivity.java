@@ -69,7 +69,7 @@ public class ScanReceiveListActivity extends BaseContractionActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4 && resultCode == 2001) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {
             if (data != null) {
                 barcode = data.getStringExtra("paramString");
                 if (StringUtil.isNotNUllEmpty(barcode)) {

@@ -60,7 +60,7 @@ public class AddPoActivity extends BaseMaterialInput2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 4 matches the scan launch in childEvents. Only a result carrying a barcode
         // is handled.
-        if (requestCode == 4 && resultCode == 2001 && data != null) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER && data != null) {
             String paramString = data.getStringExtra("paramString");
             sacnnerBarCode(paramString);
         }

@@ -83,7 +83,7 @@ public class GenerallySHActivity extends BaseEditActivity {
         }
         // The scanned code is resolved by the server in sacnnerBarCode; nothing is added to the
         // list here.
-        if (requestCode == 4 && resultCode == 2001) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {
             if (null != data) {
                 String result = data.getStringExtra("paramString");
                 sacnnerBarCode(result);

@@ -83,7 +83,7 @@ public class IQCEditActivity extends BaseEditActivity {
                 infoAdapter.setDatas(datas);
                 infoAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 4 && resultCode == 2001 && data != null) {
+        } else if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER && data != null) {
             String strmsg = data.getStringExtra("paramString");
             sacnnerBarCode(strmsg);
         }

@@ -128,7 +128,7 @@ private OpInfoAdapter infoAdapter;
                 infoAdapter.setDatas(dataIds, mapRoot);
                 infoAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 4 && resultCode == 2001) {//扫描结果
+        } else if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {//扫描结果
             if (data != null) {
                 String scannerValu = data.getStringExtra("paramString");
                 sacnnerBarCode(scannerValu);

@@ -572,7 +572,7 @@ public class OpOtherInfoActivity extends BaseEditActivity {
                 showBatchOp();
                 showBatchOp();
             }
-        } else if (requestCode == 4 && resultCode == 2001) {//获取条码数据
+        } else if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {//获取条码数据
 
             if (data != null) {
                 String resultEx = data.getStringExtra("paramString");

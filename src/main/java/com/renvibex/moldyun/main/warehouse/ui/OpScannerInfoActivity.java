@@ -57,7 +57,7 @@ public class OpScannerInfoActivity extends BaseEditActivity {
     public void childOnActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 4 matches startActivityForResult in setEventChild. Result code 2001 with
         // the "paramString" extra carries the barcode from HsmScanActivity.
-        if (requestCode == 4 && resultCode == 2001) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {
             if (data != null) {
                 String barCode = data.getStringExtra("paramString");
                 scannerBarGetData(barCode);

@@ -889,7 +889,7 @@ public class PDAEmergencyShipActivity extends BaseActivity {
     // 客户订单号扫码结果，填入订单号输入框
     private ActivityResultLauncher<Intent> orderNoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                if (result.getResultCode() == 2001) {
+                if (result.getResultCode() == Global.IT_RESULT_CODE_SCANNER) {
                     Intent data = result.getData();
                     if (data != null) {
                         String code = data.getStringExtra("paramString");
@@ -912,7 +912,7 @@ public class PDAEmergencyShipActivity extends BaseActivity {
      */
     private ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                if (result.getResultCode() == 2001) {
+                if (result.getResultCode() == Global.IT_RESULT_CODE_SCANNER) {
                     Intent data = result.getData();
                     if (data != null) {
                         String code = data.getStringExtra("paramString");

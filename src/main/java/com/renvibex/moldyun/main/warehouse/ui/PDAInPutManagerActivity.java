@@ -86,7 +86,7 @@ public class PDAInPutManagerActivity extends BaseActivity {
 
     // 2001：扫码页返回结果；11：详情页返回后刷新列表
     private ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == 2001) {
+        if (result.getResultCode() == Global.IT_RESULT_CODE_SCANNER) {
             Intent data = result.getData();
             if (data != null) {
                 scannerQrCodeGetData(data.getStringExtra("paramString"));

@@ -132,7 +132,7 @@ public class PisOtherInfoActivity extends BaseEditActivity {
                 infoAdapter.notifyDataSetChanged();
                 showBatchOp();
             }
-        }else if(requestCode == 4 && resultCode == 2001){//扫描成功
+        }else if(requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER){//扫描成功
             if (data != null){
                 sacnnerBarCode(data.getStringExtra("paramString"));
             }

@@ -73,7 +73,7 @@ public class PisScannerInfoActivity extends BaseEditActivity {
     public void childOnActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 4 is the one the scan button uses in setEventChild, and the scanned text
         // comes back under "paramString".
-        if (requestCode == 4 && resultCode == 2001) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {
             if (data != null) {
                 String parameter = data.getStringExtra("paramString");
                 scannerBarGetData(parameter);

@@ -74,7 +74,7 @@ public class THEditActivity extends BaseEditActivity {
                 infoAdapter.setDatas(datas);
                 infoAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 4 && resultCode == 2001) {
+        } else if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {
             if (data != null) {
                 String barCode = data.getStringExtra("paramString");
                 sacnnerBarCode(barCode);

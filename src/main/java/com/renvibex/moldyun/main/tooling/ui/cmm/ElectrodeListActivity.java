@@ -350,7 +350,7 @@ public class ElectrodeListActivity extends BaseActivity implements XListView.IXL
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //判断结果
-        if(requestCode==4&&resultCode==2001){
+        if(requestCode==4&&resultCode==Global.IT_RESULT_CODE_SCANNER){
             //获取类型
             type=data.getIntExtra("wechatToCmmReportType", 0);
             //获取对应数据

@@ -69,7 +69,7 @@ public class ScannerElectrodeListActivity extends BaseActivity implements XListV
         // Request code 4 matches the scanner started from mScan. The scanned code and type become
         // the query filters, the old rows are cleared, load-more is back on and paging restarts at
         // page 1.
-        if (requestCode == 4 && resultCode == 2001) {//扫码返回结果
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {//扫码返回结果
             type = data.getIntExtra("wechatToCmmReportType", 0);
             code = data.getStringExtra("paramString");
             dataList.clear();

@@ -158,7 +158,7 @@ public class IncomeShipmentActivity extends BaseActivity implements SideCommonLa
         // cards; result 2001 carries a scanned code under "paramString".
         if (requestCode == 4 && resultCode == 5) {//强制进料
             getShipmentData();
-        } else if (requestCode == 4 && resultCode == 2001) {//扫码
+        } else if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {//扫码
             if (null != data) {
                 scanBarCode(data.getStringExtra("paramString"));
             }

@@ -140,7 +140,7 @@ public class MachineTaskActivity extends BaseActivity {
             }
         } else if (requestCode == 4 && resultCode == 11) {
             getData(true);
-        } else if (requestCode == 4 && resultCode == 2001) {
+        } else if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {
             BeanQRCodeALS.DataBean bean = (BeanQRCodeALS.DataBean) data.getSerializableExtra("paramObject");
             String rfid = data.getStringExtra("paramString");
             if (StringUtil.isNotNUllEmpty(bean)) {

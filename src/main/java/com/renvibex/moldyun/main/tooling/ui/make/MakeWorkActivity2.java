@@ -199,7 +199,7 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
         }
       }
 
-    } else if (requestCode == 4 && resultCode == 2001) { // 扫描结果
+    } else if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) { // 扫描结果
       scannerRest = data.getStringExtra("paramString");
       inputId.setText(scannerRest);
       if (StringUtil.isEmptyOrNull(scannerRest)) {

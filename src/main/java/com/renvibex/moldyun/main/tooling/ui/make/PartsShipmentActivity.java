@@ -94,7 +94,7 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==4&&resultCode==2001){
+        if(requestCode==4&&resultCode==Global.IT_RESULT_CODE_SCANNER){
             if (data==null){return;}
             List<ScanCodeData> paramList = (List<ScanCodeData>) data.getSerializableExtra("paramList");
             // Only a result holding exactly one code is used. An empty list or several codes are

@@ -143,7 +143,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
         // Result 5 only means "reload".
         if (requestCode == 4 && resultCode == 5) {//上排产后刷新数据
             onRefresh();
-        }else if (requestCode == 4 && resultCode == 2001){//连续扫码（扫描搜索）返回值
+        }else if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER){//连续扫码（扫描搜索）返回值
             if (data==null){return;}
             List<ScanCodeData> serializableExtra = (List<ScanCodeData>) data.getSerializableExtra("paramList");
             // Only a single scanned code is used. Lists of any other size are ignored.

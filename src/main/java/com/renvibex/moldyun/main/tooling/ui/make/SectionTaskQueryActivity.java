@@ -88,7 +88,7 @@ public class SectionTaskQueryActivity extends BaseContractionActivity  implement
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 4 matches the scan started in baseEvents. A nonempty scanned value triggers
         // a fresh query filtered by it.
-        if (requestCode == 4 && resultCode == 2001) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {
             if (data != null) {
                 idCode = data.getStringExtra("paramString");
                 if (StringUtil.isNotNUllEmpty(idCode)) {

@@ -81,7 +81,7 @@ public class TaskArrangementActivity extends BaseContractionActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //扫描二维码
-        if (requestCode == 4 && resultCode == 2001) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_CODE_SCANNER) {
             if (data == null) {
                 return;
             }
