@@ -226,7 +226,7 @@ public class ImageZoomshowActivity extends BaseActivity {
                 if (ImageZoomshowActivity.this.classType == 9002) {
                     Intent intent = new Intent();
                     intent.putExtra("paramList", (Serializable) ImageZoomshowActivity.this.bitmapList);
-                    ImageZoomshowActivity.this.setResult(2001, intent);
+                    ImageZoomshowActivity.this.setResult(Global.ImageZoom_RESULT_OK, intent);
                 }
                 ImageZoomshowActivity.this.finish();
             }
@@ -321,7 +321,7 @@ public class ImageZoomshowActivity extends BaseActivity {
             if (this.classType == 9002) {
                 Intent intent = new Intent();
                 intent.putExtra("paramList", (Serializable) this.bitmapList);
-                setResult(2001, intent);
+                setResult(Global.ImageZoom_RESULT_OK, intent);
             }
             this.mThis.finish();
             return;

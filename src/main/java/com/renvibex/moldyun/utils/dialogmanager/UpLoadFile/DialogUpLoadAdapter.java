@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.main.common.base.BaseViewHolder;
 import com.renvibex.moldyun.main.common.dao.BitmapImgAdapter;
 import com.renvibex.moldyun.utils.DICM.BitmapData;
@@ -129,7 +130,7 @@ public class DialogUpLoadAdapter extends RecyclerView.Adapter<DialogUpLoadAdapte
      */
     public void onActivityResult(CallBackResult result) {
         if (dcimUtils!=null) {
-            if(result.getRequestCode()==11&&result.getResultCode()==2001){
+            if(result.getRequestCode()==11&&result.getResultCode()==Global.ImageZoom_RESULT_OK){
                 List<BitmapData> pathList = (List<BitmapData>) result.getData().getSerializableExtra("paramList");
                 if(pathList!=null){
                     datas.get(currentEditPosition).setBitmapDatas(pathList);

@@ -172,7 +172,7 @@ public class IncomeShipmentActivity extends BaseActivity implements SideCommonLa
             }
             mBitmapAdapter.setBitmapList(bitmapList);
             mBitmapAdapter.notifyDataSetChanged();
-        } else if (requestCode == 11 && resultCode == 2001) {
+        } else if (requestCode == 11 && resultCode == Global.ImageZoom_RESULT_OK) {
             List<BitmapData> thumbnailList = (List<BitmapData>) data.getSerializableExtra("paramList");
             if (thumbnailList != null) {
                 bitmapList = thumbnailList;

@@ -117,7 +117,7 @@ public class MfShipmentActivity extends BaseActivity {
             }
             mBitmapAdapter.setBitmapList(bitmapList);
             mBitmapAdapter.notifyDataSetChanged();
-        } else if (requestCode == 11 && resultCode == 2001) {
+        } else if (requestCode == 11 && resultCode == Global.ImageZoom_RESULT_OK) {
             @SuppressWarnings("unchecked")
             List<BitmapData> list = (List<BitmapData>) data.getSerializableExtra("paramList");
             if (list != null) {

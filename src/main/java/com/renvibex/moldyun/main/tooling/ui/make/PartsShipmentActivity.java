@@ -116,7 +116,7 @@ public class PartsShipmentActivity extends BaseContractionActivity implements XR
             callBackResult.setActivityResult(requestCode,resultCode,data);
             upLoadImageDialog.onActivityResult(callBackResult);
         }else{
-            if(resultCode==2001){
+            if(resultCode==Global.ImageZoom_RESULT_OK){
                 callBackResult.setActivityResult(requestCode,resultCode,data);
                 upLoadImageDialog.onActivityResult(callBackResult);
             }

@@ -165,7 +165,7 @@ public class SectionTaskActivity extends BaseContractionActivity implements XRec
         }else if (requestCode == 2 || requestCode == 1){
             callBackResult.setActivityResult(requestCode,resultCode,data);
             upLoadImageDialog.onActivityResult(callBackResult);
-        }else if (resultCode==2001){
+        }else if (resultCode==Global.ImageZoom_RESULT_OK){
             callBackResult.setActivityResult(requestCode,resultCode,data);
             upLoadImageDialog.onActivityResult(callBackResult);//接收返回值
         }
