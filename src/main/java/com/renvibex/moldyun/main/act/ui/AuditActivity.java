@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.base.BaseActivity;
 import com.renvibex.moldyun.main.common.dao.FmPagerAdapter;
 import com.renvibex.moldyun.main.common.data.TaskUserParam;
@@ -109,7 +110,7 @@ public class AuditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 4 with result 13 passes the TaskUserParam stored under "paramObject". Request 8
         // with result 5 reloads audit data. Both act only on the current tab.
-        if (requestCode == 4 && resultCode == 13) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             if (data != null) {
                 TaskUserParam taskUserParam = (TaskUserParam) data.getSerializableExtra("paramObject");
                 fragment.setTaskUserParam(taskUserParam);

@@ -86,7 +86,7 @@ public class MyAuditApplyActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only the proposer selection started with request code 4 and answered with result 13
         // changes the filter. Other results are ignored.
-        if (requestCode == 4 && resultCode == 13){
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE){
             if (data != null){
                 TaskUserParam param = (TaskUserParam) data.getSerializableExtra("paramObject");
                 setTaskUserParam(param);

@@ -194,7 +194,7 @@ public class PoWaitBuyTaskActivity extends BaseContractionActivity implements Si
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4 && resultCode == 13) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             if (data != null) {
                 TaskUserParam paramObject = (TaskUserParam) data.getSerializableExtra("paramObject");
                 // No refresh when the selection stays empty or the same ids come back, joined by
@@ -208,7 +208,7 @@ public class PoWaitBuyTaskActivity extends BaseContractionActivity implements Si
                 onRefresh();
                 mUserTv.setText(paramCpUser != null ?paramCpUser.getSeleName().trim() :"");
             }
-        } else if(requestCode == 14 && resultCode == 13) {//设定采购员
+        } else if(requestCode == 14 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {//设定采购员
             if (data != null) {
                 TaskUserParam paramBuyUser = (TaskUserParam) data.getSerializableExtra("paramObject");
                 if (paramBuyUser != null) {

@@ -143,7 +143,7 @@ public class OtsSendActivity extends BaseContractionActivity implements XRecycle
         if (requestCode == 4 && resultCode == 11) {
             //刷新数据
             onRefresh();
-        } else if (requestCode == 4 && resultCode == 13) {
+        } else if (requestCode == 4 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             if (null != data) {
                 //修改外发人员
                 TaskUserParam paramObject = (TaskUserParam) data.getSerializableExtra("paramObject");

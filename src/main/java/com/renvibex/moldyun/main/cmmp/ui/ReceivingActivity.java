@@ -88,7 +88,7 @@ public class ReceivingActivity extends BaseContractionActivity implements XRecyc
         // Result 11 only reloads the list; result 13 carries the picked receivers.
         if (requestCode == 4 && resultCode == 11) {
             onRefresh();
-        } else if (requestCode == 4 && resultCode == 13
+        } else if (requestCode == 4 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE
                 && data != null) {//接收人选择界面返回
             TaskUserParam param = (TaskUserParam) data.getSerializableExtra("paramObject");
             // Picking the same comma-joined ids again changes nothing, so no reload.

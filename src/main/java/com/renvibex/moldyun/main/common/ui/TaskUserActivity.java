@@ -339,7 +339,7 @@ public class TaskUserActivity extends BaseActivity {
             }
             Intent intent = getIntent();
             intent.putExtra("paramObject", param);
-            setResult(13, intent);
+            setResult(Global.IT_RESULT_ReturnTaskeUser_CODE, intent);
             finish();
         });
         //全选
@@ -377,7 +377,7 @@ public class TaskUserActivity extends BaseActivity {
                     // In single-choice mode this button reads clear. It returns the launching
                     // intent with the extras it came with and closes.
                     Intent intent = getIntent();
-                    setResult(13, intent);
+                    setResult(Global.IT_RESULT_ReturnTaskeUser_CODE, intent);
                     finish();
                 }
             }
@@ -890,7 +890,7 @@ public class TaskUserActivity extends BaseActivity {
             }
             Intent intent = getIntent();
             intent.putExtra("paramObject", param);
-            setResult(13, intent);
+            setResult(Global.IT_RESULT_ReturnTaskeUser_CODE, intent);
             finish();
         }
 

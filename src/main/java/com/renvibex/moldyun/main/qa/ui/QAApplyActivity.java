@@ -139,13 +139,13 @@ public class QAApplyActivity extends BaseActivity implements XListView.IXListVie
         // picker opened from the top panel.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4
-                && resultCode == 13) {
+                && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             if (data != null) {
                 param = (TaskUserParam) data.getSerializableExtra("paramObject");
                 setApplyUserParam();
             }
         } else if (requestCode == 10
-                && resultCode == 13) {
+                && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             responsibleUserParam = (TaskUserParam) data.getSerializableExtra("paramObject");
             setrResponsibleUserParam();
         } else if (requestCode == 4

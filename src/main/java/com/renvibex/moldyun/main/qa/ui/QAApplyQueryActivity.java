@@ -170,12 +170,12 @@ public class QAApplyQueryActivity extends BaseActivity implements XListView.IXLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_USER && resultCode == 13) {
+        if (requestCode == REQUEST_USER && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             if (data != null) {
                 param = (TaskUserParam) data.getSerializableExtra("paramObject");
                 setApplyUserParam();
             }
-        } else if (requestCode == REQUEST_RESPONSIBLEUSER && resultCode == 13) {
+        } else if (requestCode == REQUEST_RESPONSIBLEUSER && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             responsibleUserParam = (TaskUserParam) data.getSerializableExtra("paramObject");
             setrResponsibleUserParam();
         }

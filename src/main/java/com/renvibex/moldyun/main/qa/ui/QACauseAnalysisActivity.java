@@ -148,12 +148,12 @@ public class QACauseAnalysisActivity extends BaseActivity implements XListView.I
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 4 serves two screens: the analysis-user picker answers with 13, the edit
         // screen opened from the fab answers with 11.
-        if (requestCode == 4 && resultCode == 13) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             if(data != null){
                 param = (TaskUserParam)data.getSerializableExtra("paramObject");
                 setApplyUserParam();
             }
-        }else if (requestCode == 10 && resultCode == 13) {
+        }else if (requestCode == 10 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             responsibleUserParam = (TaskUserParam)data.getSerializableExtra("paramObject");
             setrResponsibleUserParam();
         }else if (requestCode == 4 && resultCode == 11) {

@@ -147,11 +147,11 @@ public class QACauseQueryActivity extends BaseActivity implements XListView.IXLi
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 4 comes from the analysis-user picker and 10 from the responsible-user
         // picker. Result code 13 carries the chosen users under "paramObject".
-        if (requestCode == 4 && resultCode == 13) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             if (data == null) return;
             param = (TaskUserParam) data.getSerializableExtra("paramObject");
             setApplyUserParam();
-        } else if (requestCode == 10 && resultCode == 13) {
+        } else if (requestCode == 10 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
             responsibleUserParam = (TaskUserParam) data.getSerializableExtra("paramObject");
             setrResponsibleUserParam();
         }

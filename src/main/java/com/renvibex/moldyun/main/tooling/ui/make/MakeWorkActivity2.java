@@ -179,7 +179,7 @@ public class MakeWorkActivity2 extends BaseContractionActivity implements SideCo
       }
     } else if (requestCode == 4 && resultCode == 11) {//完工完成直接刷新
       getData(true);
-    } else if (requestCode == 4 && resultCode == 13) {
+    } else if (requestCode == 4 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE) {
       if (data != null) {
         param = (TaskUserParam) data.getSerializableExtra("paramObject");
         if (param != null) {

@@ -58,7 +58,7 @@ public class TaskLoadActivity extends BaseContractionActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only the personnel picker started with request code 4 in baseEvents, and only
         // when it returns result code 13 with data.
-        if (requestCode == 4 && resultCode == 13 && data != null) {
+        if (requestCode == 4 && resultCode == Global.IT_RESULT_ReturnTaskeUser_CODE && data != null) {
             param = (TaskUserParam) data.getSerializableExtra("paramObject");
             // Stays empty when the picker returns no selection, so clearing the people filter
             // still counts as a change unless userId was already empty.
