@@ -11,6 +11,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
 
@@ -124,7 +125,7 @@ public class BarChartManager {
         leftAxis.setAxisLineWidth(1f);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // Runs on every showBarChart call, because initChart is called each time.
-        if (isAnimate) mChart.animateX(1500); // 立即执行的动画,x轴
+        if (isAnimate) mChart.animateX(Global.CHART_ANIMATE_TIME); // 立即执行的动画,x轴
     }
 
     /**

@@ -18,6 +18,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
 import com.renvibex.moldyun.utils.Tools.Logger;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
@@ -169,7 +170,7 @@ public class CombinedChartManager {
         leftAxis.setAxisLineWidth(1f);
         leftAxis.setAxisLineColor(Color.parseColor(yLLineColor));
         // Runs on every show call, because each one starts with initChart.
-        if (isAnimate) mCombinedChart.animateX(1500);// 立即执行的动画,x轴
+        if (isAnimate) mCombinedChart.animateX(Global.CHART_ANIMATE_TIME);// 立即执行的动画,x轴
 
     }
 

@@ -15,6 +15,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
 
@@ -156,7 +157,7 @@ public class LineChartManager {
 
         //设置动画
         if (isAnimate)
-            mChart.animateX(1500);
+            mChart.animateX(Global.CHART_ANIMATE_TIME);
     }
 
     /**

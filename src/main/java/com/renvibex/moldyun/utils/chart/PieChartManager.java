@@ -9,6 +9,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
 
@@ -158,7 +159,7 @@ public class PieChartManager {
         mChart.setCenterTextTypeface(Typeface.DEFAULT_BOLD);
         //设置动画
         if (isAnimate)
-            mChart.animateX(1500);
+            mChart.animateX(Global.CHART_ANIMATE_TIME);
     }
 
     /**

@@ -294,7 +294,7 @@ public class WarehouseHomeActivity extends BaseActivity implements FunctionXryVA
         mInPutOtherBarChart.setDescription(null);//移除右下的标记文字
         mInPutOtherBarChart.setHighlightFullBarEnabled(false);
 
-        mInPutOtherBarChart.animateX(1500);
+        mInPutOtherBarChart.animateX(Global.CHART_ANIMATE_TIME);
         mInPutOtherBarChart.invalidate();
     }
 
@@ -350,7 +350,7 @@ public class WarehouseHomeActivity extends BaseActivity implements FunctionXryVA
         mInPutMaterialsBarChart.setDescription(null);//移除右下的标记文字
         mInPutMaterialsBarChart.setHighlightFullBarEnabled(false);
 
-        mInPutMaterialsBarChart.animateX(1500);
+        mInPutMaterialsBarChart.animateX(Global.CHART_ANIMATE_TIME);
         mInPutMaterialsBarChart.invalidate();
     }
 
@@ -404,7 +404,7 @@ public class WarehouseHomeActivity extends BaseActivity implements FunctionXryVA
         mOutPutOtherBarChart.setDescription(null);//移除右下的标记文字
         mOutPutOtherBarChart.setHighlightFullBarEnabled(false);
 
-        mOutPutOtherBarChart.animateX(1500);
+        mOutPutOtherBarChart.animateX(Global.CHART_ANIMATE_TIME);
         mOutPutOtherBarChart.invalidate();
     }
 
@@ -460,7 +460,7 @@ public class WarehouseHomeActivity extends BaseActivity implements FunctionXryVA
         mOutPutMaterialsBarChart.setDescription(null);//移除右下的标记文字
         mOutPutMaterialsBarChart.setHighlightFullBarEnabled(false);
 
-        mOutPutMaterialsBarChart.animateX(1500);
+        mOutPutMaterialsBarChart.animateX(Global.CHART_ANIMATE_TIME);
         mOutPutMaterialsBarChart.invalidate();
     }
 
@@ -517,7 +517,7 @@ public class WarehouseHomeActivity extends BaseActivity implements FunctionXryVA
         materialsPieChart.setCenterText(AppUtil.getRessString(R.string.whs_materials_statistics));
         materialsPieChart.setCenterTextSize(16f);
         materialsPieChart.setData(data);
-        materialsPieChart.animateX(1500);
+        materialsPieChart.animateX(Global.CHART_ANIMATE_TIME);
         //刷新
         materialsPieChart.invalidate();
         // The text labels show the raw values with "%" appended, even when the placeholder slice
@@ -583,7 +583,7 @@ public class WarehouseHomeActivity extends BaseActivity implements FunctionXryVA
         otherPieChart.setCenterTextSize(16f);
 
         otherPieChart.setData(data);
-        otherPieChart.animateX(1500);
+        otherPieChart.animateX(Global.CHART_ANIMATE_TIME);
         //刷新
         otherPieChart.invalidate();
         // The raw values are shown with "%" appended, including when the placeholder slice is
