@@ -39,8 +39,8 @@ public class OpScannerInfoAdapter extends RecyclerView.Adapter<OpScannerInfoAdap
     public void setOnDelListener(OnSwipeListener mOnDelListener) {
         this.mOnSwipeListener = mOnDelListener;
     }
-    public void setDeleteItemListener(OnickDeleteItemListener dd){
-        this.deleteItemListener = dd;
+    public void setDeleteItemListener(OnickDeleteItemListener deleteItemListener){
+        this.deleteItemListener = deleteItemListener;
     }
     public OpScannerInfoAdapter(OpScannerInfoActivity cxt){
         this.mCxt = cxt;

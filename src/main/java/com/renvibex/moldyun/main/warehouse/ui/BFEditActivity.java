@@ -123,10 +123,10 @@ public class BFEditActivity extends BaseEditActivity {
     private void initHeard(BeanBFItemInfoALS.DataBean beanData) {
         String discatdUserInfo;
         if (UI_TYPE == 2002) {
-            WhsmEnum.BFStatus pum = WhsmEnum.BFStatus.getBFStatus(beanData.getStatus());
+            WhsmEnum.BFStatus bfStatus = WhsmEnum.BFStatus.getBFStatus(beanData.getStatus());
             headerList.get(1)
                     .setContent(StringUtil.removeStrNull(beanData.getSummary(), "/"))
-                    .setStatuName(pum.getName(), pum.getColor());
+                    .setStatuName(bfStatus.getName(), bfStatus.getColor());
             headerList.get(2)
                     .setContent(StringUtil.removeStrNull(beanData.getDiscardNo()));
             discatdUserInfo = StringUtil.isNotNUllEmpty(beanData.getDiscardUserRealName()) ? ("(" + beanData.getDiscardUserRealName() + ")") : "";
