@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 电极报废提交应答（URL_M4.Scrap_Submit_URL）：失败清单
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanScrapBackALs {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 待出库任务列表应答（URL_M4.Wait_OutPut_List_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanWaitOutALS {
 

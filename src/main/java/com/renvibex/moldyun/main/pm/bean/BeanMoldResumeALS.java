@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 模具履历应答（URL_M4.PM_MoldResume_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanMoldResumeALS {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 报废物料搜索应答（AddMaterialActivity）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanBFMaterialSearchDataALS {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 来料检验单详情应答（URL_M4.WHS_IQC_IncomingMateriaItemList_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanIQCInfoALS {
 

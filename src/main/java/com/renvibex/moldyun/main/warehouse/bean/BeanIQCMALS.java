@@ -5,7 +5,6 @@ import java.util.List;
 
 /**
  * 来料检验单列表应答（URL_M4.WHS_IQC_IncomingMaterialList_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanIQCMALS {
 

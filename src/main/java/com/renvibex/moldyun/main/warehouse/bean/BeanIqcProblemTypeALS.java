@@ -6,7 +6,6 @@ import java.util.List;
 
 /**
  * 检验问题类型应答（URL_M4.WHS_IQC_ProblemTypeList_URL），侧滑菜单
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanIqcProblemTypeALS {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 待检来料明细应答（URL_M4.WHS_IQC_ReceiveItemForIqcList_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanIqcReceiveItemALS {
 

@@ -5,7 +5,6 @@ import java.util.List;
 
 /**
  * 领用单列表应答（URL_M4.WHS_MR_TakeList_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanMRMALS {
 

@@ -2,7 +2,6 @@ package com.renvibex.moldyun.main.warehouse.bean;
 
 /**
  * 条码解析单号应答（URL_M4.WHS_SH_NoByBarCode_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanNoByBarCodeALS {
 

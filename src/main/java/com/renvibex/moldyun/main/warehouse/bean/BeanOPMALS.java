@@ -5,7 +5,6 @@ import java.util.List;
 
 /**
  * 出库单列表应答（URL_M4.WHS_OP_List_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanOPMALS {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 待出库明细应答（URL_M4.WHS_OP_WaitItem_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanOpScanNoGetDataALS {
 

@@ -2,7 +2,6 @@ package com.renvibex.moldyun.main.warehouse.bean;
 
 /**
  * 扫码出库应答（URL_M4.WHS_OutPut_ScanBarCode_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanOpScannerALS {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * PDA出库明细列表应答（URL_M4.WHS_PDA_OPT_OutputItemVOByPage_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanPDAOPTItemsALS {
 

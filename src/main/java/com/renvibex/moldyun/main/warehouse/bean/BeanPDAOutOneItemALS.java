@@ -2,7 +2,6 @@ package com.renvibex.moldyun.main.warehouse.bean;
 
 /**
  * PDA出库单条记录应答（URL_M4.WHS_OutPut_ScanQrcode_URL / WHS_PDA_OPT_OutputItemVODetail_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanPDAOutOneItemALS {
 

@@ -2,7 +2,6 @@ package com.renvibex.moldyun.main.warehouse.bean;
 
 /**
  * PDA入库单条记录应答（URL_M4.WHS_PDA_PIS_ScanQrcode_URL / InputItemVODetail_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanPDAPisOneItemALS {
 

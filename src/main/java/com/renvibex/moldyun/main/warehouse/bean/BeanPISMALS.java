@@ -5,7 +5,6 @@ import java.util.List;
 
 /**
  * 入库单列表应答（URL_M4.WHS_PIS_InputMainList_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanPISMALS {
 

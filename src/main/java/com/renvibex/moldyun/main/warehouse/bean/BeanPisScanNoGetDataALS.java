@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 按单号取待入库明细应答（URL_M4.WHS_Pis_InputUpListData_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanPisScanNoGetDataALS {
 

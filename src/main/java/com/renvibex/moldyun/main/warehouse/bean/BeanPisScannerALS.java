@@ -2,7 +2,6 @@ package com.renvibex.moldyun.main.warehouse.bean;
 
 /**
  * 扫码入库应答（URL_M4.WHS_PIS_ScanBarCode_URL）：物料标签或库位标签
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanPisScannerALS {
 

@@ -5,7 +5,6 @@ import java.util.List;
 
 /**
  * 货架库位应答（URL_M4.WHS_PosList_URL）：按层的库位
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanPosALS {
 

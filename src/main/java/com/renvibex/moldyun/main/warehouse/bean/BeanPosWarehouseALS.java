@@ -7,7 +7,6 @@ import java.util.List;
 
 /**
  * 仓库列表应答（URL_M4.WHS_WarehouseList_URL），侧滑菜单
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanPosWarehouseALS {
 

@@ -2,7 +2,6 @@ package com.renvibex.moldyun.main.warehouse.bean;
 
 /**
  * 无PO收货单详情应答（URL_M4.WHS_SH_Generally_URL），详情同 BeanGeneralSHInfoALS.DataBean
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanSHNoPoALS {
 

@@ -6,7 +6,6 @@ import java.util.List;
 
 /**
  * 收货单关联采购单应答（URL_M4.WHS_SH_PoByReceiveNo_URL），侧滑菜单
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanSHPoByReceiveALS {
 

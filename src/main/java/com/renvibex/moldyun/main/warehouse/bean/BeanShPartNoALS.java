@@ -6,7 +6,6 @@ import java.util.List;
 
 /**
  * 对象关联-零件编号应答（URL_M4.WHS_SH_ObjectRef_URL），侧滑菜单
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanShPartNoALS {
 

@@ -6,7 +6,6 @@ import java.util.List;
 
 /**
  * 供应商列表应答（URL_M4.WHS_SH_Supplier_URL），侧滑菜单
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanShSupplierALS {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 退货单详情应答（URL_M4.WHS_TH_Edit_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanThInfoALS {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 待退货明细应答（URL_M4.WHS_TH_Wait_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanThWaitItemALS {
 

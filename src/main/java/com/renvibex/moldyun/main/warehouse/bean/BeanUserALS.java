@@ -6,7 +6,6 @@ import java.util.List;
 
 /**
  * 用户列表应答（URL_M4.UserList_URL），侧滑菜单
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanUserALS {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 仓库主页统计应答（URL_M4.WHS_Home_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanWhsHomeALS {
 

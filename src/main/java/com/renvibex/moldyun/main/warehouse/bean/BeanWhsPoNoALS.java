@@ -6,7 +6,6 @@ import java.util.List;
 
 /**
  * 采购订单号列表应答（URL_M4.Whs_PoNo_URL），侧滑菜单
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanWhsPoNoALS {
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * 采购单待收货明细应答（URL_M4.WHS_SH_WaitTask_URL）
- * Stand-in written from its callers (the reply shape they read).
  */
 public class BeanWhsSHWaitTaskALS {
 
