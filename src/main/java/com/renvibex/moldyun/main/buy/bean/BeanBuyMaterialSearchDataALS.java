@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.buy.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: purchase lines: the items of a purchase request (reply of BeanBuyPrItemByPrNo)
+ * Purchase lines: the items of a purchase request (reply of BeanBuyPrItemByPrNo)
  * and the material search of AddMaterialActivity.
  */
 public class BeanBuyMaterialSearchDataALS {

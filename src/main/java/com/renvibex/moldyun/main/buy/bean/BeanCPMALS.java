@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.buy.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: purchase requests (reply of BeanCP). requestStatus 0 not submitted, 1 to audit,
+ * Purchase requests (reply of BeanCP). requestStatus 0 not submitted, 1 to audit,
  * 2 passed, 3 refused, 5 partly approved; inputStatus a POEnum.InputStatus code.
  */
 public class BeanCPMALS {

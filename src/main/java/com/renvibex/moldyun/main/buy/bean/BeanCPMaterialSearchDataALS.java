@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.buy.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: purchase request lines found by the material search of AddMaterialActivity.
+ * Purchase request lines found by the material search of AddMaterialActivity.
  */
 public class BeanCPMaterialSearchDataALS {
     private int code;

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: purchase request numbers (reply of BeanCpNo) for the side menu under "cpNoKey".
+ * Purchase request numbers (reply of BeanCpNo) for the side menu under "cpNoKey".
  */
 public class BeanCpNoALS {
     private int code;

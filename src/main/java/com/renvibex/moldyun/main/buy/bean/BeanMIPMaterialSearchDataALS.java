@@ -4,7 +4,7 @@ import com.renvibex.moldyun.main.common.bean.BeanBaseMIPItem;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: part numbers found by the material search of AddMaterialActivity (part number
+ * Part numbers found by the material search of AddMaterialActivity (part number
  * drawing photo).
  */
 public class BeanMIPMaterialSearchDataALS {

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.buy.bean;
 import com.renvibex.moldyun.main.outsource.bean.BeanOTSMoldALS;
 
 /**
- * Stand-in written from its callers: the same mold list reply (BeanMoldByFolder, side menu key
+ * The same mold list reply (BeanMoldByFolder, side menu key
  * "moldNoKey") as the outsourcing screens read.
  */
 public class BeanPOMoldALS extends BeanOTSMoldALS {

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: suppliers (reply of BeanPoSupplier) for the side menu under "poSupplierKey", with the
+ * Suppliers (reply of BeanPoSupplier) for the side menu under "poSupplierKey", with the
  * defaults a purchase order takes from its supplier.
  */
 public class BeanPOSupplierALS {

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: part number types (reply of BeanPartNumberType) for the side menu under
+ * Part number types (reply of BeanPartNumberType) for the side menu under
  * "partNumTypeKey" of AddMaterialActivity.
  */
 public class BeanPartNumberTypeALS {

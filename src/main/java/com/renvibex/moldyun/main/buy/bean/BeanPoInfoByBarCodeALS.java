@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.buy.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: purchase orders found by a scanned barcode (reply of BeanPONoByBarCode).
+ * Purchase orders found by a scanned barcode (reply of BeanPONoByBarCode).
  */
 public class BeanPoInfoByBarCodeALS {
     private int code;

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.buy.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: last purchase prices per common part number (reply of BeanPriceHistory).
+ * Last purchase prices per common part number (reply of BeanPriceHistory).
  */
 public class BeanPriceHistoryALS {
     private int code;

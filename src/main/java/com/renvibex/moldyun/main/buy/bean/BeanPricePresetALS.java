@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.buy.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: preset prices of a supplier (reply of BeanPricePreset): by material id for part
+ * Preset prices of a supplier (reply of BeanPricePreset): by material id for part
  * number classes 2 and 3, by common part number id for the others.
  */
 public class BeanPricePresetALS {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: purchase pricing rules (reply of BeanPricingRule). status is the
+ * Purchase pricing rules (reply of BeanPricingRule). status is the
  * rule id a purchase line stores, name its label, code the metering unit code compared with the part
  * number's purchase unit. Passed to the line and batch editors in an Intent.
  */

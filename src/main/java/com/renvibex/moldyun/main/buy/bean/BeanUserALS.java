@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: users of a department (reply of BeanUser) for the side menu under "userKey".
+ * Users of a department (reply of BeanUser) for the side menu under "userKey".
  */
 public class BeanUserALS {
     private int code;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: outsourcing requests (reply of BeanApplyList). A row is passed to the edit
+ * Outsourcing requests (reply of BeanApplyList). A row is passed to the edit
  * screen in an Intent and is the side menu entry "outNoKey" of the purchase pick list; the edit
  * screen fills its header rows from the field names (ots_applyE.json / ots_applyD.json).
  */

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.utils.upLoadFile.bean.BeanFileData;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: saved lines and attachments of an outsourcing purchase order (reply of BeanBuyEPartList).
+ * Saved lines and attachments of an outsourcing purchase order (reply of BeanBuyEPartList).
  */
 public class BeanBuyEPartListALS {
     private int code;

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: request lines waiting for a purchase order (reply of BeanBuyEPartWait).
+ * Request lines waiting for a purchase order (reply of BeanBuyEPartWait).
  */
 public class BeanBuyEPartWaitALS {
     private int code;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: outsourcing purchase orders (reply of BeanBuyList). A row is passed to the edit and
+ * Outsourcing purchase orders (reply of BeanBuyList). A row is passed to the edit and
  * detail screens in an Intent, fills the header rows of ots_buyE.json by its field names, and is
  * the side menu entry "otsbuyNoKey" of the delivery and receiving pick lists.
  */

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: purchasers with their departments (reply of BeanBuyUser), side menu "buyUserKey".
+ * Purchasers with their departments (reply of BeanBuyUser), side menu "buyUserKey".
  */
 public class BeanBuyUserALS {
     private int code;

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: saved lines of an outsourced delivery (reply of BeanDeliverEPartList).
+ * Saved lines of an outsourced delivery (reply of BeanDeliverEPartList).
  */
 public class BeanDeliverEPartListALS {
     private int code;

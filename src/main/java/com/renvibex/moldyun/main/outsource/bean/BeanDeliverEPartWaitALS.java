@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: purchase lines waiting for delivery (reply of BeanDeliverEPartWait). DataBean is
+ * Purchase lines waiting for delivery (reply of BeanDeliverEPartWait). DataBean is
  * the same reply read whole, as the continuous-scan reply (BeanDeliverContinuousOts) is parsed.
  */
 public class BeanDeliverEPartWaitALS {

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: delivery addresses (reply of BeanDeliveryAddress); the first is the default.
+ * Delivery addresses (reply of BeanDeliveryAddress); the first is the default.
  */
 public class BeanDeliveryAddressALS {
     private int code;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: outsourced deliveries (reply of BeanDeliveryList); a row is passed to the edit
+ * Outsourced deliveries (reply of BeanDeliveryList); a row is passed to the edit
  * screen in an Intent and fills its header rows by field name (ots_deliveryE.json / ots_deliveryD.json).
  */
 public class BeanDeliveryListALS {

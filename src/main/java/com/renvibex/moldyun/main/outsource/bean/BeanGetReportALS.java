@@ -4,7 +4,7 @@ import com.renvibex.moldyun.utils.upLoadFile.bean.BeanFileData;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: inspection report files of a workpiece process (reply of BeanReportFile).
+ * Inspection report files of a workpiece process (reply of BeanReportFile).
  */
 public class BeanGetReportALS {
     private int code;

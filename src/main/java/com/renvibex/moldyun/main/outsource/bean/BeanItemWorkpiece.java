@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.io.Serializable;
 
 /**
- * Stand-in written from its callers: one workpiece of a request, purchase, delivery or receipt line
+ * One workpiece of a request, purchase, delivery or receipt line
  * (element of their workpieceList and of BeanWorkpieceALS / BeanWorkpieceListALS).
  */
 public class BeanItemWorkpiece implements Serializable {

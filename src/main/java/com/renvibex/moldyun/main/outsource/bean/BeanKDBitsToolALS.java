@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: accompanying tools of an outsourcing purchase order (reply of BeanKDBitsTool);
+ * Accompanying tools of an outsourcing purchase order (reply of BeanKDBitsTool);
  * the rows are sent back as BeanKDBitsUpDate.outsourceAttachmentList. attachmentType is an
  * OtsEnum.KDBitsTools code, 0 when not chosen; backFlag 1 means the tool comes back.
  */

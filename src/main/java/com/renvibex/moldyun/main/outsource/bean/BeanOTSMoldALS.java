@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: molds of a folder (reply of BeanMoldByFolder) for the side menu under "moldNoKey".
+ * Molds of a folder (reply of BeanMoldByFolder) for the side menu under "moldNoKey".
  */
 public class BeanOTSMoldALS {
     private int code;

@@ -9,7 +9,7 @@ import com.renvibex.moldyun.utils.Tools.StringUtil;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: lines to be received per day (reply of BeanOtsDateLable), shown
+ * Lines to be received per day (reply of BeanOtsDateLable), shown
  * as the day strip of the receiving list; a day's id is its date, which the receive pick list takes.
  */
 public class BeanOtsDateLableALS {

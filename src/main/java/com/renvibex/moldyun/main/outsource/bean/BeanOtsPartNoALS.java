@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: parts of a mold (reply of BeanPartNo) for the side menu under "partNoKey"; the
+ * Parts of a mold (reply of BeanPartNo) for the side menu under "partNoKey"; the
  * part number is both id and name, as the callers read the picked id back as the part number.
  */
 public class BeanOtsPartNoALS {

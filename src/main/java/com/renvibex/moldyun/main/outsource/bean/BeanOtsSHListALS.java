@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: outsourced receipts (reply of BeanOtsHList); a row is passed to the edit screen in
+ * Outsourced receipts (reply of BeanOtsHList); a row is passed to the edit screen in
  * an Intent and fills its header rows by field name (ots_SHE.json / ots_SHD.json).
  */
 public class BeanOtsSHListALS {

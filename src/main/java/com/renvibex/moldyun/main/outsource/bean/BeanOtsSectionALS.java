@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: sections (reply of BeanOtsSection) for the side menu under "otsSectionKey".
+ * Sections (reply of BeanOtsSection) for the side menu under "otsSectionKey".
  */
 public class BeanOtsSectionALS {
     private int code;

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: outsourcing suppliers (reply of BeanOtsSupplier) for the side menu under "otsSupplierKey".
+ * Outsourcing suppliers (reply of BeanOtsSupplier) for the side menu under "otsSupplierKey".
  */
 public class BeanOtsSupplierALS {
     private int code;

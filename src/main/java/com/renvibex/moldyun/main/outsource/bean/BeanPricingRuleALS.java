@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: outsourcing pricing rules (reply of BeanPricingRule): code is the rule id (2 is the
+ * Outsourcing pricing rules (reply of BeanPricingRule): code is the rule id (2 is the
  * default rule), status its label.
  */
 public class BeanPricingRuleALS {

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: saved lines of an outsourced receipt (reply of BeanSHEPartList).
+ * Saved lines of an outsourced receipt (reply of BeanSHEPartList).
  */
 public class BeanSHEPartListALS {
     private int code;

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: lines waiting to be received (reply of BeanShEPartWait). DataBean is the same reply
+ * Lines waiting to be received (reply of BeanShEPartWait). DataBean is the same reply
  * read whole, as the continuous-scan reply (BeanShContinuousOts) is parsed.
  */
 public class BeanSHEPartWaitALS {

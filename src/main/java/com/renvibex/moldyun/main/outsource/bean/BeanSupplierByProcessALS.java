@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: suppliers fitting the processes (reply of BeanSupplierByProcess), side menu
+ * Suppliers fitting the processes (reply of BeanSupplierByProcess), side menu
  * "supplierKey", with the defaults the purchase header takes from the supplier.
  */
 public class BeanSupplierByProcessALS {

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.outsource.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: preset unit prices per process (reply of BeanUnitPrice).
+ * Preset unit prices per process (reply of BeanUnitPrice).
  */
 public class BeanUnitPriceALS {
     private int code;
