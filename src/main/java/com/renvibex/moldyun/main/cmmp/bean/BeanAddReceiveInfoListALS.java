@@ -6,8 +6,8 @@ import com.renvibex.moldyun.utils.Tools.StringUtil;
 import java.util.List;
 
 /**
- * Lines to receive for the picked delivered lines, reply of BeanAddReceiveInfoList (written from
- * its callers). The rows are posted back as BeanAddReceiveSave.receiveItemList; rows sharing a
+ * Lines to receive for the picked delivered lines, reply of BeanAddReceiveInfoList.
+ * The rows are posted back as BeanAddReceiveSave.receiveItemList; rows sharing a
  * comboId are picked together. Keyed by deliverItemId, like BeanAddReceveListALS.
  */
 public class BeanAddReceiveInfoListALS {

@@ -6,8 +6,8 @@ import com.renvibex.moldyun.utils.Tools.StringUtil;
 import java.util.List;
 
 /**
- * Delivered lines waiting to be received, reply of BeanAddReceveList (written from its callers,
- * paged like BeanAddSendListALS). A row is keyed by deliverItemId, the id the receive form asks
+ * Delivered lines waiting to be received, reply of BeanAddReceveList
+ * (paged like BeanAddSendListALS). A row is keyed by deliverItemId, the id the receive form asks
  * BeanAddReceiveInfoList for; its fields are also shown by CmmpListDetailActivity through
  * cmmp_addReceiveD.json.
  */

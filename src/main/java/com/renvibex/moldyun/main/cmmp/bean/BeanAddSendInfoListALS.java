@@ -6,8 +6,8 @@ import com.renvibex.moldyun.utils.Tools.StringUtil;
 import java.util.List;
 
 /**
- * Lines to send for the picked received lines, reply of BeanAddSendInfoList (written from its
- * callers). The rows are posted back as BeanAddSendSave.receiveItemList; rows sharing a comboId
+ * Lines to send for the picked received lines, reply of BeanAddSendInfoList.
+ * The rows are posted back as BeanAddSendSave.receiveItemList; rows sharing a comboId
  * are picked together. Keyed by receiveItemId, like BeanAddSendListALS.
  */
 public class BeanAddSendInfoListALS {

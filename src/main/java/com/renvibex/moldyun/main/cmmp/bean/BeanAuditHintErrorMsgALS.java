@@ -3,8 +3,8 @@ package com.renvibex.moldyun.main.cmmp.bean;
 import java.util.List;
 
 /**
- * Error reply of an audit refused for incomplete base data (codes 10027 and 300018), written from
- * its callers: each entry names the data type, its message and the items to complete.
+ * Error reply of an audit refused for incomplete base data (codes 10027 and 300018):
+ * each entry names the data type, its message and the items to complete.
  */
 public class BeanAuditHintErrorMsgALS {
     private int code;

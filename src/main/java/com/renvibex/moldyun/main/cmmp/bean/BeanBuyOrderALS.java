@@ -5,7 +5,7 @@ import com.renvibex.moldyun.main.common.bean.BeanEquals;
 import java.util.List;
 
 /**
- * Customer purchase orders, reply of BeanBuyOrder (written from its callers). A row is passed to
+ * Customer purchase orders, reply of BeanBuyOrder. A row is passed to
  * the detail screen in an Intent and its purchaseId joins the ids of a batch audit.
  */
 public class BeanBuyOrderALS {

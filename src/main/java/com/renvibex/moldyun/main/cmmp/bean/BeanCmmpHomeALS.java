@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.cmmp.bean;
 import java.util.List;
 
 /**
- * Dashboard figures, reply of BeanCmmpHome (written from its callers): one daily series each for
+ * Dashboard figures, reply of BeanCmmpHome: one daily series each for
  * purchase, receive, working and send.
  */
 public class BeanCmmpHomeALS {

@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Customer list, reply of BeanCustomer (written from its callers, which show it in the side menu
+ * Customer list, reply of BeanCustomer (its callers show it in the side menu
  * under the key "customerKey" and read the picked id as a number).
  */
 public class BeanCustomerALS {

@@ -5,7 +5,7 @@ import com.renvibex.moldyun.utils.Tools.StringUtil;
 import java.util.List;
 
 /**
- * Lines of a delivery note, reply of BeanDeliveryOrderDetail (written from its callers). The task
+ * Lines of a delivery note, reply of BeanDeliveryOrderDetail. The task
  * name is built like BeanReceivDetailALS's.
  */
 public class BeanDeliveryOrderDetailALS {

@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.cmmp.bean;
 
 /**
- * One work report line, reply of BeanOTSReportWorkItem (written from its callers); the line has the
+ * One work report line, reply of BeanOTSReportWorkItem; the line has the
  * shape of a BeanOTSReportWorkALS row.
  */
 public class BeanOTSReportWorkItemALS {

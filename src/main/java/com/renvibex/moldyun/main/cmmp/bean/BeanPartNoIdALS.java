@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Part list of one mold, answer of BeanPartNo (CMMP_PartList_URL; written from its callers). The cmmp
+ * Part list of one mold, answer of BeanPartNo (CMMP_PartList_URL). The cmmp
  * lists read the picked side entry (key "partNoKey") back as the numeric partId they filter by, so the
  * entry's id is the part id and its name the part number.
  */

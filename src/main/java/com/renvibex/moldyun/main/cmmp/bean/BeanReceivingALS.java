@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Receiving orders, reply of BeanReceiving (written from its callers; a row goes to the detail
+ * Receiving orders, reply of BeanReceiving (a row goes to the detail
  * screen in an Intent).
  */
 public class BeanReceivingALS {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Workpieces of a work report line, reply of BeanReportWorkInfo (written from its callers). A row
+ * Workpieces of a work report line, reply of BeanReportWorkInfo. A row
  * is keyed by workpieceStatusId, which status updates and file lists take; the file list, the
  * tapped file index and the operable flag are kept on the device.
  */

@@ -5,8 +5,8 @@ import com.renvibex.moldyun.main.common.bean.BeanEquals;
 import java.util.List;
 
 /**
- * Delivery notes found by a scanned barcode, reply of BeanScanReceveList (written from its
- * callers). The picked rows' deliverIds are received together.
+ * Delivery notes found by a scanned barcode, reply of BeanScanReceveList.
+ * The picked rows' deliverIds are received together.
  */
 public class BeanScanReceveListALS {
     private int code;

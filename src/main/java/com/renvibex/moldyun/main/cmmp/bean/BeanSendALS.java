@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Send orders, reply of BeanSend (written from its callers; a row goes to the detail screen in an
+ * Send orders, reply of BeanSend (a row goes to the detail screen in an
  * Intent).
  */
 public class BeanSendALS {

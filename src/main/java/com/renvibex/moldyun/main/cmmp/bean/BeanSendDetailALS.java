@@ -5,7 +5,7 @@ import com.renvibex.moldyun.utils.Tools.StringUtil;
 import java.util.List;
 
 /**
- * Lines of a send order, reply of BeanSendDetail (written from its callers). The task name is
+ * Lines of a send order, reply of BeanSendDetail. The task name is
  * built like BeanReceivDetailALS's.
  */
 public class BeanSendDetailALS {

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.base.BaseBeanRequest;
 
 /**
- * Request that links files uploaded to OSS with their records on the platform (written from
+ * Request that links files uploaded to OSS with their records on the platform (used by
  * AliYunFileUtils). uploadFileJson is a JSON array of DataX.
  */
 public class BeanAssociatedMoldyun extends BaseBeanRequest {

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.common.bean;
 import java.util.List;
 
 /**
- * All currencies, answer of BeanCurrency (written from its callers). benchmarkFlag 1 marks the
+ * All currencies, answer of BeanCurrency. benchmarkFlag 1 marks the
  * base currency.
  */
 public class BeanCurrencyALS {

@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Deal ways, answer of BeanDealWay (written from its callers: an option picker and the side menu
+ * Deal ways, answer of BeanDealWay (used by an option picker and the side menu
  * under the key "DealWayKey").
  */
 public class BeanDealWayALS {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Department list, answer of BeanDeptAll (written from its callers). Items go into maps keyed by
+ * Department list, answer of BeanDeptAll. Items go into maps keyed by
  * deptId that are passed in an Intent, so they are Serializable; the side menu key is "DeptKey".
  */
 public class BeanDeptALS {

@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.common.bean;
 
 /**
- * One part number record, answer of BeanGetPartNumber (written from its caller).
+ * One part number record, answer of BeanGetPartNumber.
  */
 public class BeanGetPartNumberALS {
     private int code;

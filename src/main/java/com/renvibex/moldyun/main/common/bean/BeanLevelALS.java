@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.common.bean;
 import java.util.List;
 
 /**
- * Priority levels (written from its caller, which offers them in a picker and shows the picked
+ * Priority levels (its caller offers them in a picker and shows the picked
  * level in its colour).
  */
 public class BeanLevelALS {

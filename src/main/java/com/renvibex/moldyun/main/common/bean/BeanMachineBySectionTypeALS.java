@@ -3,8 +3,8 @@ package com.renvibex.moldyun.main.common.bean;
 import java.util.List;
 
 /**
- * Machines grouped by section type, answer of BeanMachineBySectionType (written from the machine
- * pickers that read it).
+ * Machines grouped by section type, answer of BeanMachineBySectionType (read by the machine
+ * pickers).
  */
 public class BeanMachineBySectionTypeALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * Module values or one constant, answer of BeanModuleValueByCodes and the constant request
- * (written from ModuleValueByCode, which reads data as a map of text values).
+ * (ModuleValueByCode reads data as a map of text values).
  */
 public class BeanModuleValueALS {
     private int code;

@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Mold list answer of BeanMoldByFolder (written from its callers, which show it in the side menu
+ * Mold list answer of BeanMoldByFolder (its callers show it in the side menu
  * under the key "MoldNoKey").
  */
 public class BeanMoldALS {

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.common.bean;
 import java.io.Serializable;
 
 /**
- * The tenant's own currency, answer of BeanMyCurrency (written from its callers, which pass data
+ * The tenant's own currency, answer of BeanMyCurrency (its callers pass data
  * on in an Intent).
  */
 public class BeanMyCurrencyALS {

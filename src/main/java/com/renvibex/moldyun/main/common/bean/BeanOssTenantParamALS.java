@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.common.bean;
 
 /**
- * The tenant's OSS access parameters, answer of BeanOssTenantParam (written from AliYunFileUtils).
+ * The tenant's OSS access parameters, answer of BeanOssTenantParam (used by AliYunFileUtils).
  */
 public class BeanOssTenantParamALS {
     private int code;

@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Part numbers of one mold, answer of BeanPartNo (written from its callers). In the side menu
+ * Part numbers of one mold, answer of BeanPartNo. In the side menu
  * (key "partNoKey") the part number is both id and name.
  */
 public class BeanPartNoALS {

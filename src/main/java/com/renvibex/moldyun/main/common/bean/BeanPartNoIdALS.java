@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Part list of one mold, answer of BeanPartNo (written from its callers). The side menu entry
+ * Part list of one mold, answer of BeanPartNo. The side menu entry
  * (key "partNoKey") takes the part number as both id and name, as most callers read the picked
  * id back as the part number.
  */

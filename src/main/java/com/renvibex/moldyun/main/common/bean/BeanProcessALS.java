@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Process list, answer of BeanProcess (written from its callers, which show it in the side menu
+ * Process list, answer of BeanProcess (its callers show it in the side menu
  * under the key "processKey" and read the picked id as a number).
  */
 public class BeanProcessALS {

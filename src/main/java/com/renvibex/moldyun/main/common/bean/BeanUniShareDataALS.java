@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.common.bean;
 import java.io.Serializable;
 
 /**
- * What a uni-app page asks to share (written from its callers: parsed from the event data and
+ * What a uni-app page asks to share (parsed from the event data and
  * passed to the share dialog in an Intent).
  */
 public class BeanUniShareDataALS implements Serializable {

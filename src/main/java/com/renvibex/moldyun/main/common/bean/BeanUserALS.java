@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.common.bean;
 import java.util.List;
 
 /**
- * Users offered by the user picker (written from TaskUserActivity). sex 0 is a woman, any other
+ * Users offered by the user picker (used by TaskUserActivity). sex 0 is a woman, any other
  * value a man.
  */
 public class BeanUserALS {

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.common.bean;
 import java.io.Serializable;
 
 /**
- * The signed-in user's section and group, answer of BeanUserSG (written from its callers; data is
+ * The signed-in user's section and group, answer of BeanUserSG (data is
  * cached through SpObjectUtils, so it is Serializable).
  */
 public class BeanUserSGALS {

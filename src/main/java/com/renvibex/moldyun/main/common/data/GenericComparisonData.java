@@ -4,7 +4,7 @@ import com.renvibex.moldyun.main.common.bean.BeanEquals;
 
 /**
  * Wraps a bare id so it compares equal to any BeanEquals item with the same equals id, e.g. in a
- * list's contains (written from its caller).
+ * list's contains.
  */
 public class GenericComparisonData extends BeanEquals {
     private final String equalsId;

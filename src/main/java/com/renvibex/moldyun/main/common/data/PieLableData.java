@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.common.data;
 
 /**
- * One legend row beside a pie chart: its colour, name and value text (written from PieLableAdapter
+ * One legend row beside a pie chart: its colour, name and value text (used by PieLableAdapter
  * and its callers).
  */
 public class PieLableData {

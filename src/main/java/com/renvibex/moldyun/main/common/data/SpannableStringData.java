@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.common.data;
 
 /**
  * One styled piece of a text built by StringUtil.SpannableStringSub: the text, its size in sp and
- * its colour resource (written from its callers).
+ * its colour resource.
  */
 public class SpannableStringData {
     private String text;

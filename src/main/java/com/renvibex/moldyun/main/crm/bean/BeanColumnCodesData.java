@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.crm.bean;
 
 /**
- * One column of a quote item type from BeanColumnCodes' reply (written from its caller): the formula
+ * One column of a quote item type from BeanColumnCodes' reply: the formula
  * letter, its display name and the row field it reads.
  */
 public class BeanColumnCodesData {

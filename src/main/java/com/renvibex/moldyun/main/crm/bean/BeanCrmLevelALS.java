@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.crm.bean;
 import java.util.List;
 
 /**
- * Priority levels, reply of BeanCrmLevel (written from its callers).
+ * Priority levels, reply of BeanCrmLevel.
  */
 public class BeanCrmLevelALS {
     private int code;

@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Informal customers, reply of BeanCustomer (written from its callers, which show it in the side
+ * Informal customers, reply of BeanCustomer (its callers show it in the side
  * menu under the key "crmCustomerKey" and read the picked id as a number).
  */
 public class BeanCustomerALS {

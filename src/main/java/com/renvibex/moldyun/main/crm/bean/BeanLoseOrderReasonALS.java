@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Reasons for a lost order, reply of BeanLoseOrderReason (written from its caller, which shows
+ * Reasons for a lost order, reply of BeanLoseOrderReason (its caller shows
  * it in the side menu under the key "CauseKey" and sends the picked id as crmLoseOrderReasonId).
  */
 public class BeanLoseOrderReasonALS {

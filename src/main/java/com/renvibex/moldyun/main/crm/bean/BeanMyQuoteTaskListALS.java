@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My quote tasks, reply of BeanMyQuoteTaskList (written from its callers, paged like
+ * My quote tasks, reply of BeanMyQuoteTaskList (paged like
  * BeanQuoteTaskOListALS). getData returns the rows of the page, never null.
  */
 public class BeanMyQuoteTaskListALS {

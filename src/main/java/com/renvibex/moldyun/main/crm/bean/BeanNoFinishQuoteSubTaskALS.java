@@ -3,8 +3,8 @@ package com.renvibex.moldyun.main.crm.bean;
 import java.util.List;
 
 /**
- * Unfinished sub-tasks of a quote task, reply of BeanNoFinishQuoteSubTask (written from its
- * caller, which only asks whether the list is empty).
+ * Unfinished sub-tasks of a quote task, reply of BeanNoFinishQuoteSubTask (its
+ * caller only asks whether the list is empty).
  */
 public class BeanNoFinishQuoteSubTaskALS {
     private int code;

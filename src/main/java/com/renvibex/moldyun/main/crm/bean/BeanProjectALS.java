@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Informal projects, reply of BeanProject (written from its callers, which show it in the side
+ * Informal projects, reply of BeanProject (its callers show it in the side
  * menu under the key "crmProjectKey" and read the picked id as a number).
  */
 public class BeanProjectALS {

@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.crm.bean;
 
 /**
- * What a shared quote shows, reply of BeanQuoteDetailShare (written from its caller): the link to
+ * What a shared quote shows, reply of BeanQuoteDetailShare: the link to
  * share (address), its title, text and picture file id.
  */
 public class BeanQuoteDetailShareALS {

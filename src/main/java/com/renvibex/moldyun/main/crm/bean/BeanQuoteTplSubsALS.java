@@ -3,8 +3,7 @@ package com.renvibex.moldyun.main.crm.bean;
 import java.util.List;
 
 /**
- * Items of a quote template with its quote currency, reply of BeanQuoteTplSubs (written from its
- * caller).
+ * Items of a quote template with its quote currency, reply of BeanQuoteTplSubs.
  */
 public class BeanQuoteTplSubsALS {
     private int code;

@@ -5,8 +5,8 @@ import com.renvibex.moldyun.utils.enumUtils.CrmEnum;
 import java.util.List;
 
 /**
- * Cost formula rules per quote item type, reply of BeanRulesByQuoteItemType (written from its
- * caller; its sample reply is in BeanRulesByQuoteItemType). Each rule lists one formula per
+ * Cost formula rules per quote item type, reply of BeanRulesByQuoteItemType (a sample reply is
+ * in BeanRulesByQuoteItemType). Each rule lists one formula per
  * calculated column.
  */
 public class BeanRulesByQuoteItemTypeALS {

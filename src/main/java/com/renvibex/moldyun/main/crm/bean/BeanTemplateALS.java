@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.crm.bean;
 import java.util.List;
 
 /**
- * Quote templates, reply of BeanTemplate (written from its caller).
+ * Quote templates, reply of BeanTemplate.
  */
 public class BeanTemplateALS {
     private int code;

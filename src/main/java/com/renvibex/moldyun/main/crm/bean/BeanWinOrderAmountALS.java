@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.crm.bean;
 import java.util.List;
 
 /**
- * Amount of won orders per month, reply of BeanWinOrderAmount (written from its callers): the month
+ * Amount of won orders per month, reply of BeanWinOrderAmount: the month
  * label and its amount.
  */
 public class BeanWinOrderAmountALS {
