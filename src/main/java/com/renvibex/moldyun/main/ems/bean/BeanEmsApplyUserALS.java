@@ -5,7 +5,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Applicants for the side menu, reply of BeanUser (written from its callers); BeanEmsUserALS's
+ * Applicants for the side menu, reply of BeanUser; BeanEmsUserALS's
  * items under the side menu key "emsApplyUserKey".
  */
 public class BeanEmsApplyUserALS {

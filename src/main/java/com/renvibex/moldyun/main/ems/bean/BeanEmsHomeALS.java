@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.ems.bean;
 import java.util.List;
 
 /**
- * EMS home totals, reply of BeanEmsHome (written from its callers).
+ * EMS home totals, reply of BeanEmsHome.
  */
 public class BeanEmsHomeALS {
     private int code;

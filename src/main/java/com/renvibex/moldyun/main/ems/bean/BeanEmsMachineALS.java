@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Machines for the side menu, reply of BeanEmsMachineBySectionId (written from its callers).
+ * Machines for the side menu, reply of BeanEmsMachineBySectionId.
  */
 public class BeanEmsMachineALS {
     private int code;

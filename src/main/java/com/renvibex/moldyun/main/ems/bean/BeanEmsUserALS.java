@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Users for the side menu, reply of BeanUser (written from its callers).
+ * Users for the side menu, reply of BeanUser.
  */
 public class BeanEmsUserALS {
     private int code;

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.utils.upLoadFile.bean.BeanFileData;
 import java.util.List;
 
 /**
- * Attached files, reply of BeanGetFile (written from its callers).
+ * Attached files, reply of BeanGetFile.
  */
 public class BeanGetFileALS {
     private int code;

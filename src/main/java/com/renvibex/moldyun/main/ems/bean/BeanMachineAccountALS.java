@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.ems.bean;
 import java.util.List;
 
 /**
- * Machine ledger page, reply of BeanMachineAccount (written from its callers). Like the other
+ * Machine ledger page, reply of BeanMachineAccount. Like the other
  * "VoListByPage" replies (BeanPrecisionItemALS), the rows come as data.data.
  */
 public class BeanMachineAccountALS {

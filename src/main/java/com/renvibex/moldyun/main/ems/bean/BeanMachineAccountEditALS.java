@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.ems.bean;
 
 /**
- * One machine of the ledger, reply of BeanMachineAccountD (written from its callers).
+ * One machine of the ledger, reply of BeanMachineAccountD.
  */
 public class BeanMachineAccountEditALS {
     private int code;

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.main.common.bean.BeanEquals;
 import java.util.List;
 
 /**
- * A repair request with its repair record (written from its callers); rows of BeanMachineRepairRequestALS / BeanMachineRepairRecordALS.
+ * A repair request with its repair record; rows of BeanMachineRepairRequestALS / BeanMachineRepairRecordALS.
  */
 public class BeanMachineRepairData extends BeanEquals {
     private String emsRepairRequestId;

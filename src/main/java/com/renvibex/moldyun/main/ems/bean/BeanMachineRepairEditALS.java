@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.ems.bean;
 
 /**
- * One repair request with its repair record, reply of BeanMachineRepairD (written from its callers).
+ * One repair request with its repair record, reply of BeanMachineRepairD.
  */
 public class BeanMachineRepairEditALS {
     private int code;

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.ems.bean;
 import java.util.List;
 
 /**
- * Repair request page, reply of BeanMachineRepairRequest (written from its callers).
+ * Repair request page, reply of BeanMachineRepairRequest.
  */
 public class BeanMachineRepairRequestALS {
     private int code;

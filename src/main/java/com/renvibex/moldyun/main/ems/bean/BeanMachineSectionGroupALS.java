@@ -1,8 +1,8 @@
 package com.renvibex.moldyun.main.ems.bean;
 
 /**
- * Machines for the side menu, reply of BeanMachineSectionResourceGroupList (written from its
- * callers); the same items as BeanEmsMachineALS.
+ * Machines for the side menu, reply of BeanMachineSectionResourceGroupList;
+ * the same items as BeanEmsMachineALS.
  */
 public class BeanMachineSectionGroupALS extends BeanEmsMachineALS {
 }

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.ems.bean;
 import java.util.List;
 
 /**
- * Spot-check counts per day, reply of BeanMachineSpotDataStatistics (written from its callers).
+ * Spot-check counts per day, reply of BeanMachineSpotDataStatistics.
  */
 public class BeanMachineSpotDataStatisticsALS {
     private int code;

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Spare parts for the side menu, reply of BeanMaintenanceAddSparePart (written from its callers).
+ * Spare parts for the side menu, reply of BeanMaintenanceAddSparePart.
  */
 public class BeanMaintenanceAddSparePartALS {
     private int code;

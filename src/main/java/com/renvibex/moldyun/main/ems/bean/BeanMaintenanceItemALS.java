@@ -4,7 +4,7 @@ import com.renvibex.moldyun.main.common.bean.BeanEquals;
 import java.util.List;
 
 /**
- * Maintenance item page, reply of BeanMaintenanceItem (written from its callers).
+ * Maintenance item page, reply of BeanMaintenanceItem.
  */
 public class BeanMaintenanceItemALS {
     private int code;

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.ems.bean;
 import com.renvibex.moldyun.main.ems.data.MaintenanceParam;
 
 /**
- * A machine's maintenance plan for one month, reply of BeanMaintentancePlanDetail (written from its callers); machineId 0 when none.
+ * A machine's maintenance plan for one month, reply of BeanMaintentancePlanDetail; machineId 0 when none.
  */
 public class BeanMaintenancePlanDetailALS {
     private int code;

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.ems.bean;
 import java.util.List;
 
 /**
- * Maintenance record page, reply of BeanMaintenanceRecord (written from its callers).
+ * Maintenance record page, reply of BeanMaintenanceRecord.
  */
 public class BeanMaintenanceRecordALS {
     private int code;

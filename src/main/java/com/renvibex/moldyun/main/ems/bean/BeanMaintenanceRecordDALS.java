@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.ems.bean;
 
 /**
- * One maintenance record, reply of BeanMaintenanceRecordD (written from its callers).
+ * One maintenance record, reply of BeanMaintenanceRecordD.
  */
 public class BeanMaintenanceRecordDALS {
     private int code;

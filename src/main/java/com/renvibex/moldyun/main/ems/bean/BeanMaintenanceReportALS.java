@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.ems.bean;
 
 /**
- * Maintenance report page, reply of BeanMaintenanceReport (written from its callers); the same
+ * Maintenance report page, reply of BeanMaintenanceReport; the same
  * list as BeanMaintenanceRecordALS.
  */
 public class BeanMaintenanceReportALS extends BeanMaintenanceRecordALS {

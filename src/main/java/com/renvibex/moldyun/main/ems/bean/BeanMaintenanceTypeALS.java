@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.ems.bean;
 import java.util.List;
 
 /**
- * Maintenance types, reply of BeanMaintenanceType (written from its callers).
+ * Maintenance types, reply of BeanMaintenanceType.
  */
 public class BeanMaintenanceTypeALS {
     private int code;

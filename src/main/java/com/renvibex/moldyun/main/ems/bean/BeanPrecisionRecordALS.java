@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.ems.bean;
 import java.util.List;
 
 /**
- * Precision-check record page, reply of BeanPrecisionRecord / BeanPrecisionReport (written from its callers). Like the other
+ * Precision-check record page, reply of BeanPrecisionRecord / BeanPrecisionReport. Like the other
  * "VoListByPage" replies (BeanPrecisionItemALS), the rows come as data.data.
  */
 public class BeanPrecisionRecordALS {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A precision-check record with its measured items (written from its callers); passed in an Intent.
+ * A precision-check record with its measured items; passed in an Intent.
  */
 public class BeanPrecisionRecordData implements Serializable {
     private long emsPrecisionRecordId;

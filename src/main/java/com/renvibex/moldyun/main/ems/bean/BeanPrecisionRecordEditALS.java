@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.ems.bean;
 
 /**
- * One precision-check record, reply of BeanPrecisionRecordEdit (written from its callers).
+ * One precision-check record, reply of BeanPrecisionRecordEdit.
  */
 public class BeanPrecisionRecordEditALS {
     private int code;

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.annotation.SlideMenuAnnotations;
 import java.util.List;
 
 /**
- * Sections for the side menu, reply of BeanSection (TenantSection_URL; written from its callers).
+ * Sections for the side menu, reply of BeanSection (TenantSection_URL).
  */
 public class BeanSectionALS {
     private int code;

@@ -4,7 +4,7 @@ import com.renvibex.moldyun.main.common.bean.BeanEquals;
 import java.util.List;
 
 /**
- * Spot-check item page, reply of BeanSpotEntry (written from its callers). Items go in an Intent.
+ * Spot-check item page, reply of BeanSpotEntry. Items go in an Intent.
  */
 public class BeanSpotEntryALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Test pass rates per key, one value per series (reply of MAS_CmmMachineAnalyse_URL, request
- * BeanCmmMachineAnalyse); rates in percent. Written from its callers.
+ * BeanCmmMachineAnalyse); rates in percent.
  */
 public class BeanCmmMachineAnalyseALS {
     private int code;

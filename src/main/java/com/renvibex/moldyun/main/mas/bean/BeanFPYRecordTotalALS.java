@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.mas.bean;
 
 /**
  * Totals over the first-pass-yield records of the filter (reply of
- * MAS_FPYRecordTotalStatistics_URL, request BeanFPYRecordTotal). Written from its callers.
+ * MAS_FPYRecordTotalStatistics_URL, request BeanFPYRecordTotal).
  */
 public class BeanFPYRecordTotalALS {
     private int code;

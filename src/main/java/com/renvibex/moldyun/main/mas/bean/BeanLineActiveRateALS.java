@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.mas.bean;
 
 /**
  * Line overview (reply of MAS_LineActiveRate_URL, request BeanLineActiveRate): running and total
- * machines, shift operation rate in percent, estimated stop time. Written from its callers.
+ * machines, shift operation rate in percent, estimated stop time.
  */
 public class BeanLineActiveRateALS {
     private int code;

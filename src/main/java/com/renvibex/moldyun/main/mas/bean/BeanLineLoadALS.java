@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Load of a line per section (reply of MAS_LineLoad_URL, request BeanLineLoad): task count,
- * waiting and working time in minutes. Written from its callers.
+ * waiting and working time in minutes.
  */
 public class BeanLineLoadALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Automation lines (reply of MASLineList_URL, request BeanMASLine2; with cellId only that line,
- * whose cellStatus the dashboard polls). Written from its callers.
+ * whose cellStatus the dashboard polls).
  */
 public class BeanMASLine2ALS {
     private int code;

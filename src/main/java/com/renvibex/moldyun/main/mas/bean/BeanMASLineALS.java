@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Automation lines of the old line home MASHomeActivity (reply of MASLine_URL, request
- * BeanMASLine). Written from its callers.
+ * BeanMASLine).
  */
 public class BeanMASLineALS {
     private int code;

@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.mas.bean;
 
 /**
  * Line summary of the old line home MASHomeActivity (reply of MASLineInfo_URL, request
- * BeanMASLineInfo); the counts come as text. Written from its callers.
+ * BeanMASLineInfo); the counts come as text.
  */
 public class BeanMASLineInfoALS {
     private int code;

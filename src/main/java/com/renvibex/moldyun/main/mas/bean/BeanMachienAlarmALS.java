@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Alarm counts per machine, grouped by line (reply of MAS_MachineAlarmCountList_URL, request
- * BeanMachienAlarm). Written from its callers.
+ * BeanMachienAlarm).
  */
 public class BeanMachienAlarmALS {
     private int code;

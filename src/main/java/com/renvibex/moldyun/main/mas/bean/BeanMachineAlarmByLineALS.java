@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Today's alarm count per machine of a line (reply of MAS_MachineAlarmByLine_URL, request
- * BeanMachineAlarmByLine). Sorted largest first. Written from its callers.
+ * BeanMachineAlarmByLine). Sorted largest first.
  */
 public class BeanMachineAlarmByLineALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Alarm messages of the lines' machines (reply of MAS_MachineAlarmInfo_URL, request
- * BeanMachineAlarmInfo, paged). Written from its callers.
+ * BeanMachineAlarmInfo, paged).
  */
 public class BeanMachineAlarmInfoALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Daily alarm count of one machine beside the line average (reply of
- * MAS_MachineAlarmStatistics_URL, request BeanMachineAlarmStatistics). Written from its callers.
+ * MAS_MachineAlarmStatistics_URL, request BeanMachineAlarmStatistics).
  */
 public class BeanMachineAlarmStatisticsALS {
     private int code;

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Machines of the given lines (reply of MAS_MachineByLine_URL, request BeanMachineByLine), offered
- * in the machine picker (BaseData: id and name). Written from its callers.
+ * in the machine picker (BaseData: id and name).
  */
 public class BeanMachineByLineALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * First-pass yield per line with its per-machine figures (reply of MAS_LineMachineFPY_URL, request
- * BeanMachineFPY); rates in percent. Written from its callers.
+ * BeanMachineFPY); rates in percent.
  */
 public class BeanMachineFPYALS {
     private int code;

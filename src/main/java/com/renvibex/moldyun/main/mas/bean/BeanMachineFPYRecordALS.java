@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * Test records (reply of MAS_MachineFPYRecord_URL, request BeanMachineFPYRecord); checkResult 1
- * OK, 0 NG; totalTime in minutes. A record is passed in an Intent, so Serializable. Written from
- * its callers.
+ * OK, 0 NG; totalTime in minutes. A record is passed in an Intent, so Serializable.
  */
 public class BeanMachineFPYRecordALS {
     private int code;

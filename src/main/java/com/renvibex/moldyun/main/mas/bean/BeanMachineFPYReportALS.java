@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.mas.bean;
 
 /**
  * One test report (asset debug_mas_MachineFPYReport.json, request BeanMachineFPYReport), the shape
- * of a test record. Written from its callers.
+ * of a test record.
  */
 public class BeanMachineFPYReportALS {
     private int code;

@@ -4,8 +4,7 @@ import java.util.List;
 
 /**
  * Daily first-pass yield of one machine with the line average (reply of
- * MAS_MachineFPYStatistics_URL, request BeanMachineFPYStatistics); rates in percent. Written from
- * its callers.
+ * MAS_MachineFPYStatistics_URL, request BeanMachineFPYStatistics); rates in percent.
  */
 public class BeanMachineFPYStatisticsALS {
     private int code;

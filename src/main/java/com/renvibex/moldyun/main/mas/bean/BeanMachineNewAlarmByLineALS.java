@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.mas.bean;
 
 /**
  * Newest machine alarm of a line (reply of MAS_MachineNewAlarmByLine_URL, request
- * BeanMachineNewAlarmByLine). Written from its callers.
+ * BeanMachineNewAlarmByLine).
  */
 public class BeanMachineNewAlarmByLineALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Recent status segments of a machine (reply of MAS_MachineStatusByToday_URL, request
- * BeanMachineRealTimeStatus); segments with the longest time sort first. Written from its callers.
+ * BeanMachineRealTimeStatus); segments with the longest time sort first.
  */
 public class BeanMachineRealTimeStatusALS {
     private int code;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Machine status rows of the lines (reply of MAS_MachineStatus_URL, request BeanMachineStaus,
  * paged): shift rate and task progress as fractions, endTime as epoch milliseconds, current task
- * and rack tasks. Written from its callers.
+ * and rack tasks.
  */
 public class BeanMachineStausALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Daily operation rate (fraction) of one machine over the week (reply of MAS_MachineWeekRate_URL,
- * request BeanMachineWeekRate). Written from its callers.
+ * request BeanMachineWeekRate).
  */
 public class BeanMachineWeekRateALS {
     private int code;

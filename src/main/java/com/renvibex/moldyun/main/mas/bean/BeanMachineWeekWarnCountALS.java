@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Daily alarm count of one machine over the week (reply of MAS_MachineWeekWarnCount_URL, request
- * BeanMachineWeekWarnCount). Written from its callers.
+ * BeanMachineWeekWarnCount).
  */
 public class BeanMachineWeekWarnCountALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Notice settings per line with its notice types (asset debug_mas_NoticeMessageLine.json, request
- * BeanMasNoticeLine); lineNoticeStatus 1 on, 0 off. Written from its callers.
+ * BeanMasNoticeLine); lineNoticeStatus 1 on, 0 off.
  */
 public class BeanMasNoticeMessageLineALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Notice types for all lines (asset debug_mas_NoticeMessageType.json, request
- * BeanMasNoticeMessageType). Written from its callers.
+ * BeanMasNoticeMessageType).
  */
 public class BeanMasNoticeMessageTypeALS {
     private int code;

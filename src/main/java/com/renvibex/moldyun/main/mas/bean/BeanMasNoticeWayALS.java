@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.mas.bean;
 
 /**
  * One notice type with its delivery ways (assets debug_mas_NoticeMessageWay_*.json, request
- * BeanMasNoticeWay). Written from its callers.
+ * BeanMasNoticeWay).
  */
 public class BeanMasNoticeWayALS {
     private int code;

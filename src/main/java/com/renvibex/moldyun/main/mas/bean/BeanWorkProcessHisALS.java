@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Processing history of the lines (reply of MAS_ProcessHis_URL, request BeanWorkProcessHis);
  * toolingTypeId "5" marks a check machine; totalTime in minutes. A row is passed in an Intent, so
- * Serializable. Written from its callers.
+ * Serializable.
  */
 public class BeanWorkProcessHisALS {
     private int code;

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Sub-types of a stop reason (reply of SCADA_CauseSubtype_URL, request BeanCauseSubtype); side
- * menu key "CauseSubtypeKey". Written from its callers.
+ * menu key "CauseSubtypeKey".
  */
 public class BeanCauseSubtypeALS {
     private int code;

@@ -4,8 +4,7 @@ import java.util.List;
 
 /**
  * Filter groups for side menus (reply of OEE_condition_URL and the report/CMM condition queries):
- * each group has its type code, filter name, title, section and the selectable values. Written
- * from its callers.
+ * each group has its type code, filter name, title, section and the selectable values.
  */
 public class BeanConditionQueryALS {
     private int code;

@@ -4,8 +4,7 @@ import java.util.List;
 
 /**
  * Today's alarm count per machine for the OEE dashboard bars (reply of
- * SCADA_WarnCountByMachine_URL, request BeanHomeAlarm). Sorted largest first. Written from its
- * callers.
+ * SCADA_WarnCountByMachine_URL, request BeanHomeAlarm). Sorted largest first.
  */
 public class BeanHomeAlarmALS {
     private int code;

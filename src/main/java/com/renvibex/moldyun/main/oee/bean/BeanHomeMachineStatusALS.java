@@ -4,8 +4,7 @@ import java.util.List;
 
 /**
  * Today's machine status distribution for the OEE dashboard pie (reply of
- * SCADA_MachineStatusToDay_URL, request BeanHomeMachineStatus). Sorted largest first. Written from
- * its callers.
+ * SCADA_MachineStatusToDay_URL, request BeanHomeMachineStatus). Sorted largest first.
  */
 public class BeanHomeMachineStatusALS {
     private int code;

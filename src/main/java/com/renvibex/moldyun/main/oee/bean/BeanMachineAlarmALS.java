@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Alarm counts, one row per machine or per alarm number as queryType asks (reply of
- * MachineAlarmNum_URL, request BeanAlarmNum). Written from its callers.
+ * MachineAlarmNum_URL, request BeanAlarmNum).
  */
 public class BeanMachineAlarmALS {
     private int code;

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.main.oee.bean;
 import java.util.List;
 
 /**
- * Alarm log rows (reply of MachineAlarmLOG_URL, request BeanAlarmLog). Written from its callers.
+ * Alarm log rows (reply of MachineAlarmLOG_URL, request BeanAlarmLog).
  */
 public class BeanMachineAlarmLogALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Daily stop time of a machine, over all reasons and for the chosen reason (reply of
- * SCADA_MachineDateStopTime_URL, request BeanMachineDateStopTime). Written from its callers.
+ * SCADA_MachineDateStopTime_URL, request BeanMachineDateStopTime).
  */
 public class BeanMachineDateStopTimeALS {
     private int code;

@@ -4,8 +4,7 @@ import java.util.List;
 
 /**
  * Machine card opened by QR code or from the assistant (reply of MachineDetails_URL, request
- * BeanMachineDetail): status, operation rate (fraction) and its curve, and the share link. Written
- * from its callers.
+ * BeanMachineDetail): status, operation rate (fraction) and its curve, and the share link.
  */
 public class BeanMachineDetailALS {
     private int code;

@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.oee.bean;
 
 /**
  * Running machines and operation rates of the followed machines (reply of MachineRunNum_URL,
- * request BeanMachineRun). Written from its callers.
+ * request BeanMachineRun).
  */
 public class BeanMachineRunALS {
     private int code;

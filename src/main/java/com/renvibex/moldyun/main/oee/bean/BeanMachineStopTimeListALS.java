@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Stop hours per machine (reply of SCADA_MachineStopTimeList_URL, request
- * BeanMachineStopTimeList). Sorted longest first. Written from its callers.
+ * BeanMachineStopTimeList). Sorted longest first.
  */
 public class BeanMachineStopTimeListALS {
     private int code;

@@ -2,7 +2,7 @@ package com.renvibex.moldyun.main.oee.bean;
 
 /**
  * Lost work time of one machine in a period (reply of SCADA_WorkLosseTimeForMachine_URL, request
- * BeanMachineWorkLosseTime); the total is in minutes. Written from its callers.
+ * BeanMachineWorkLosseTime); the total is in minutes.
  */
 public class BeanMachineWorkLosseTimeALS {
     private int code;

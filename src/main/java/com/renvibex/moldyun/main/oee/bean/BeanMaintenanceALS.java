@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Machines waiting for or under maintenance (reply of MaintenanceList_URL, request
- * BeanMaintenanceList). Written from its callers.
+ * BeanMaintenanceList).
  */
 public class BeanMaintenanceALS {
     private int code;

@@ -8,8 +8,7 @@ import java.util.List;
 
 /**
  * Daily operation rates shown in the date strip of the rate analysis (reply of
- * SCADA_OEE_DateRate_URL, request BeanDateRate). The raw date is the item id. Written from its
- * callers.
+ * SCADA_OEE_DateRate_URL, request BeanDateRate). The raw date is the item id.
  */
 public class BeanRateDateLabeALS {
     private int code;

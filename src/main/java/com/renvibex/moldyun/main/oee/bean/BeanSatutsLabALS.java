@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Machine status labels (reply of the GET Machinestatus_Lab_URL): code, name and colour per
  * status. Passed in an Intent, so Serializable; the labels are also choices of the status picker
- * (BaseData). Written from its callers.
+ * (BaseData).
  */
 public class BeanSatutsLabALS implements Serializable {
     private int code;

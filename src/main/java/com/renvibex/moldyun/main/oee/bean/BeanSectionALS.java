@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * Sections for the OEE screens (reply of TenantSection_URL, request BeanSection): tabs read
- * sectionId/sectionName, side lists read them through the menu key "OeeSectionKey". Written from
- * its callers.
+ * sectionId/sectionName, side lists read them through the menu key "OeeSectionKey".
  */
 public class BeanSectionALS {
     private int code;

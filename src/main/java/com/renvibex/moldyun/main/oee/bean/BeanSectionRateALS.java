@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Daily operation rates of a section for the line chart (reply of SCADA_OEE_DateRate_URL, request
- * BeanSectionRate). Written from its callers.
+ * BeanSectionRate).
  */
 public class BeanSectionRateALS {
     private int code;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Work shifts (reply of ShiftList_URL, request BeanShift): id, name and the time range "HH:mm-
- * HH:mm" as value. Written from its callers.
+ * HH:mm" as value.
  */
 public class BeanShiftALs {
     private int code;

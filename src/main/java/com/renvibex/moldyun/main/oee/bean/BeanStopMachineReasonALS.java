@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Stop reasons (reply of MaintenanceStopCuase_URL, request BeanMaintenanceStopCause); side menu
- * key "StopReasonKey". Written from its callers.
+ * key "StopReasonKey".
  */
 public class BeanStopMachineReasonALS {
     private int code;

@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.main.oee.bean;
 
 /**
- * One machine found by the machine search: id and name. Written from its callers.
+ * One machine found by the machine search: id and name.
  */
 public class MachineSeachInfo {
     private long machineId;

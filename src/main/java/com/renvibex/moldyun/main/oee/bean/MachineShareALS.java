@@ -1,8 +1,7 @@
 package com.renvibex.moldyun.main.oee.bean;
 
 /**
- * Share link of the chosen machines (reply of MachineShare_URL, request BeanMachineShare). Written
- * from its callers.
+ * Share link of the chosen machines (reply of MachineShare_URL, request BeanMachineShare).
  */
 public class MachineShareALS {
     private int code;

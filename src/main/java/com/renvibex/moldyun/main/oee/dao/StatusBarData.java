@@ -4,8 +4,7 @@ import java.util.List;
 
 /**
  * One row of the status bar chart (view.StatusbarchartView): the row's name, the colour of the
- * whole row and its timed segments (colour, start and end in epoch milliseconds). Written from its
- * caller.
+ * whole row and its timed segments (colour, start and end in epoch milliseconds).
  */
 public class StatusBarData {
     private String name;
