@@ -3,7 +3,7 @@ package com.bigkoo.pickerview.bean;
 import java.io.Serializable;
 
 /**
- * Stand-in written from its callers: one entry of an option picker, a label and its id (kept as
+ * One entry of an option picker, a label and its id (kept as
  * text).
  */
 public class BeanData implements Serializable {

@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stand-in written from its callers (PickerDialog.initDoubleTimePicker through
- * TimePickerBuilder.buildDoubleTime): a start/end date picker in a bottom dialog, built on
+ * Used by PickerDialog.initDoubleTimePicker through
+ * TimePickerBuilder.buildDoubleTime: a start/end date picker in a bottom dialog, built on
  * Android's DatePicker and TimePicker. Confirm reports [start, end]; the cancel button (relabelled
  * "清除" by PickerDialog) reports a clear unless clearing is disabled.
  */

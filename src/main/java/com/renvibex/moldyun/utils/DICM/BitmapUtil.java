@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Stand-in written from its callers: bitmaps from files, views and Base64 text, and back.
+ * Bitmaps from files, views and Base64 text, and back.
  */
 public class BitmapUtil {
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: picks pictures (camera or gallery) for a list of BitmapData,
+ * Picks pictures (camera or gallery) for a list of BitmapData,
  * through DCFileUtils' picker sheet with the file and video entries hidden. The host Activity
  * forwards request codes 1 and 2 to onActivityResult, which returns the held pictures plus the
  * new ones.

@@ -9,7 +9,7 @@ import com.renvibex.moldyun.utils.fileLoad.FileData;
 import java.io.File;
 
 /**
- * Stand-in written from its callers: a file shown in the file lists and sent with uploads, either
+ * A file shown in the file lists and sent with uploads, either
  * on the server (a file id, isNetFile) or on the phone (a path).
  */
 public class DcFileData extends BaseFileInfo {

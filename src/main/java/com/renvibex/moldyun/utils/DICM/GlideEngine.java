@@ -11,7 +11,7 @@ import com.squareup.picasso.RequestCreator;
 import java.io.File;
 
 /**
- * Stand-in written from its caller (DCFileUtils): PictureSelector's image loader. Glide is not
+ * Used by DCFileUtils: PictureSelector's image loader. Glide is not
  * on the class path, so it loads through Picasso, which the app already uses.
  */
 public class GlideEngine implements ImageEngine {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: the pictures of a part or process ("paramListForFile", a
+ * The pictures of a part or process ("paramListForFile", a
  * list of BeanFileData) in a two-column grid under the title "paramString"; a tap opens the
  * read-only zoom view.
  */

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Stand-in written from its caller (version check): this app's version code and name.
+ * Used by the version check: this app's version code and name.
  */
 public class ApkUtils {
 

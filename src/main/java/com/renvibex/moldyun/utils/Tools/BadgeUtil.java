@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stand-in written from its caller: the unread count on the launcher icon, sent as the badge
+ * The unread count on the launcher icon, sent as the badge
  * broadcast that launchers supporting it listen for.
  */
 public class BadgeUtil {

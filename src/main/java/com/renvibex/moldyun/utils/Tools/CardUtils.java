@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.cardview.widget.CardView;
 
 /**
- * Stand-in written from its caller: tints a CardView's shadow (Android 9+; older systems keep the
+ * Tints a CardView's shadow (Android 9+; older systems keep the
  * default shadow).
  */
 public class CardUtils {

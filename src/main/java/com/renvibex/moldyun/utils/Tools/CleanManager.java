@@ -6,7 +6,7 @@ import java.io.File;
 import java.math.BigDecimal;
 
 /**
- * Stand-in written from its caller (settings screen): size and clearing of the app's caches.
+ * Used by the settings screen: size and clearing of the app's caches.
  */
 public class CleanManager {
 

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Stand-in written from its caller (Logger): appends each log line to a daily file under the app's
+ * Used by Logger: appends each log line to a daily file under the app's
  * files dir, log/yyyy-MM-dd.log.
  */
 public class Logger2File {

@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.utils.Tools;
 
 /**
- * Stand-in written from its callers: an int written in Chinese numerals (12 → 十二, 105 → 一百零五).
+ * An int written in Chinese numerals (12 → 十二, 105 → 一百零五).
  */
 public class NumberToChineseUtil {
     private static final String[] NUMS = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};

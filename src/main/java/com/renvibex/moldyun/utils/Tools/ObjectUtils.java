@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in written from its callers: a bean's fields (its own and inherited) as a name → value map.
+ * A bean's fields (its own and inherited) as a name → value map.
  */
 public class ObjectUtils {
 

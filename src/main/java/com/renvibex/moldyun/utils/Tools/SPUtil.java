@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.renvibex.moldyun.app.MyApplication;
 
 /**
- * Stand-in written from its callers: app-wide key/value settings in SharedPreferences.
+ * App-wide key/value settings in SharedPreferences.
  */
 public class SPUtil {
     private static final String NAME = "moldyun_sp";

@@ -32,7 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in written from its callers: string, number and text helpers.
+ * String, number and text helpers.
  * Empty means null, "" or the text "null" throughout.
  */
 public class StringUtil {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.renvibex.moldyun.app.MyApplication;
 
 /**
- * Stand-in written from its callers: dp/sp/px conversion and screen size.
+ * Dp/sp/px conversion and screen size.
  */
 public class UIUtils {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.utils.bsx;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in written from its caller (ShareUtil.getAllApps): one installed app.
+ * Used by ShareUtil.getAllApps: one installed app.
  */
 public class AppInfo {
     private String appName;

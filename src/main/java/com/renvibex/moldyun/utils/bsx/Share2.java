@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 /**
- * Stand-in written from its caller (ShareUtil.wxWorkShare): shares text or a file through the
+ * Used by ShareUtil.wxWorkShare: shares text or a file through the
  * system's ACTION_SEND, to one given app's activity when a component is set.
  */
 public class Share2 {

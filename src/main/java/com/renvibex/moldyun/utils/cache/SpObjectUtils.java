@@ -10,7 +10,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /**
- * Stand-in written from its callers: a Serializable object kept in SharedPreferences as Base64 of
+ * A Serializable object kept in SharedPreferences as Base64 of
  * its Java serialization (the same scheme as main/home/data/ModuleManager's private pair).
  */
 public class SpObjectUtils {

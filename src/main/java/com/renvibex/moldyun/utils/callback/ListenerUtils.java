@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 /**
- * Stand-in written from its callers: a TextWatcher that only hears the changed text.
+ * A TextWatcher that only hears the changed text.
  */
 public class ListenerUtils {
 

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.utils.callback;
 import com.renvibex.moldyun.main.common.base.BaseViewHolder;
 
 /**
- * Stand-in written from its callers: a click on a list row with its kind, its data and its holder.
+ * A click on a list row with its kind, its data and its holder.
  */
 public interface OnClickWithParamCallBack {
     void onClick(int type, Object object, BaseViewHolder holder);

@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.utils.checkappversion;
 
 /**
- * Stand-in written from its caller (CheckNewVersionPresenter): the version-check reply.
+ * Used by CheckNewVersionPresenter: the version-check reply.
  */
 public class APPVersionALS {
     private int code;

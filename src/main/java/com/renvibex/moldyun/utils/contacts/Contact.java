@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.utils.contacts;
 
 /**
- * Stand-in written from its caller (PersonalDataActivity): a phone contact; the types are
+ * Used by PersonalDataActivity: a phone contact; the types are
  * ContactsContract's TYPE_* codes as text ("3" work phone, "2" work email).
  */
 public class Contact {

@@ -15,7 +15,7 @@ import android.provider.ContactsContract.RawContacts;
 import java.util.ArrayList;
 
 /**
- * Stand-in written from its caller (PersonalDataActivity): adds, finds and updates a phone contact
+ * Used by PersonalDataActivity: adds, finds and updates a phone contact
  * through ContactsContract.
  */
 public class ContactManger {

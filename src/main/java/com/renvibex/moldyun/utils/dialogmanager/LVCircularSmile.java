@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
- * Stand-in written from its caller (the loading dialog, layout dialog_loading): a turning smile,
+ * Used by the loading dialog (layout dialog_loading): a turning smile,
  * a face outline whose mouth arc circles while loading.
  */
 public class LVCircularSmile extends View {

@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.utils.enumUtils;
 
 /**
- * Stand-in written from its callers: one enum constant as a code and its shown name (tabs and
+ * One enum constant as a code and its shown name (tabs and
  * lists built from the enums).
  */
 public class EnumClass {

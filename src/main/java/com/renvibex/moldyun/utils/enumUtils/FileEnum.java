@@ -3,7 +3,7 @@ package com.renvibex.moldyun.utils.enumUtils;
 import android.os.Environment;
 
 /**
- * Stand-in written from its callers (file manager, MyApplication): the file sources and their
+ * Used by the file manager and MyApplication: the file sources and their
  * folders; 最近打开 and 模云 get their folder at run time.
  */
 public class FileEnum {

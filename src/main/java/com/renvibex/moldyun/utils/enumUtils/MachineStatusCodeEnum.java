@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.utils.enumUtils;
 
 /**
- * Stand-in written from its caller (MachineStatusDetailActivity): machine status codes, the same
+ * Used by MachineStatusDetailActivity: machine status codes, the same
  * numbers as MasEnum.MachineStatus (离线 0, 运行 1, 报警 2, 待机 3).
  */
 public class MachineStatusCodeEnum {

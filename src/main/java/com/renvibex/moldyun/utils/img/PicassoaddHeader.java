@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
 import java.util.Map;
 
 /**
- * Stand-in written from its callers: one Picasso whose downloads carry the same token headers as
+ * One Picasso whose downloads carry the same token headers as
  * the app's requests, so images behind the backend's file endpoint load.
  */
 public class PicassoaddHeader {

@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.utils.pda;
 
 /**
- * Stand-in written from its callers (the PDA scan receivers, which only log the result): the name
+ * Used by the PDA scan receivers, which only log the result: the name
  * of a scanned barcode's type from the code id the scanner sends with it.
  */
 public class OEMSymbologyId {

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.ToneGenerator;
 
 /**
- * Stand-in written from its callers (the PDA scan receivers): the beep after a scan.
+ * Used by the PDA scan receivers: the beep after a scan.
  */
 public class PDAUtils {
     private static PDAUtils instances;

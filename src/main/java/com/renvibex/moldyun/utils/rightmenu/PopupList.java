@@ -21,7 +21,7 @@ import com.renvibex.moldyun.view.xrecyclerview.XRecyclerView;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: a long press on a list's row (or on a plain view) shows a
+ * A long press on a list's row (or on a plain view) shows a
  * small popup menu of texts at the press point; a tap on one of them is reported with the row.
  */
 public class PopupList {

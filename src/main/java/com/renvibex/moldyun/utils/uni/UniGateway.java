@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.utils.uni;
 
 /**
- * Stand-in written from its caller (UniUtils): the gateway settings handed to a uni-app as JSON.
+ * Used by UniUtils: the gateway settings handed to a uni-app as JSON.
  */
 public class UniGateway {
     public long tenantId;

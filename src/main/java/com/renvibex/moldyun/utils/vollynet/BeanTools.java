@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in written from its callers (PostRequest, Vollytools): a request bean's fields as a form
+ * Used by PostRequest and Vollytools: a request bean's fields as a form
  * map or a JSON body. Fields of the bean's own classes are sent, and the entries of its
  * additiveAttribute as keys of their own; BaseBeanRequest's other fields, static, transient and
  * synthetic fields, and null values are not.

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 /**
- * Stand-in written from its caller (Vollytools.PostFormData): the bean's fields as
+ * Used by Vollytools.PostFormData: the bean's fields as
  * multipart/form-data text parts, one per field, with the app's headers (Basic credentials for a
  * login bean).
  */

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Stand-in written from its caller (Vollytools.get/getNoToken): a GET with the app's headers,
+ * Used by Vollytools.get/getNoToken: a GET with the app's headers,
  * the user token only when withToken; the body is read as UTF-8 like PostRequest's.
  */
 public class GetRequest extends StringRequest {

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Stand-in written from its caller (Vollytools.JsonPost/gatewayPost): posts a JSON body with the
+ * Used by Vollytools.JsonPost/gatewayPost: posts a JSON body with the
  * app's headers and token and parses the reply (UTF-8) as a JSON object.
  */
 public class JsonPostRequest extends JsonRequest<JSONObject> {

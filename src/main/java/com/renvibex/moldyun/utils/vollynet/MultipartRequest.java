@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in written from its caller (Vollytools.MultipartJsonPost): a multipart/form-data post of
+ * Used by Vollytools.MultipartJsonPost: a multipart/form-data post of
  * the bean's local files (bean.dcs, part name bean.fileKey) and its fields: as one JSON part named
  * bean.multipartKey when that is set, else one text part per field.
  */

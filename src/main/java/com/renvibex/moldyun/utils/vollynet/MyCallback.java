@@ -3,7 +3,7 @@ package com.renvibex.moldyun.utils.vollynet;
 import com.android.volley.Response;
 
 /**
- * Stand-in written from its callers: a Volley listener that also hears errors (offline, HTTP,
+ * A Volley listener that also hears errors (offline, HTTP,
  * timeout) with a code and a message.
  */
 public abstract class MyCallback<T> implements Response.Listener<T> {

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import com.renvibex.moldyun.app.MyApplication;
 
 /**
- * Stand-in written from its callers: whether a network connection is up.
+ * Whether a network connection is up.
  */
 public class NetworUtil {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.Map;
 
 /**
- * Stand-in written from its callers: an activity result handed on to the upload dialog, with the
+ * An activity result handed on to the upload dialog, with the
  * row parameters recorded when its picker was opened.
  */
 public class CallBackResult {

@@ -5,7 +5,7 @@ import com.renvibex.moldyun.utils.DICM.BitmapData;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: one row of the picture upload dialog, the pictures chosen for
+ * One row of the picture upload dialog, the pictures chosen for
  * the record with the given id.
  */
 public class DialogUpLoadFile {

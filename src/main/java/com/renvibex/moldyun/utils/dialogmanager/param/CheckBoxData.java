@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * Stand-in written from its callers: one check box of an edit dialog; two are the same when their
+ * One check box of an edit dialog; two are the same when their
  * ids match.
  */
 public class CheckBoxData implements Serializable {

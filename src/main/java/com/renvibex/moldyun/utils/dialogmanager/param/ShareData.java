@@ -1,7 +1,7 @@
 package com.renvibex.moldyun.utils.dialogmanager.param;
 
 /**
- * Stand-in written from its callers: one share target of the share dialogs.
+ * One share target of the share dialogs.
  */
 public class ShareData {
     private int shareId;

@@ -3,7 +3,7 @@ package com.renvibex.moldyun.utils.dialogmanager.param;
 import com.renvibex.moldyun.main.common.data.BaseData;
 
 /**
- * Stand-in written from its caller (DialogParam.setDialogDatasStrs): a plain text entry of a
+ * Used by DialogParam.setDialogDatasStrs: a plain text entry of a
  * dialog list; the text is its id and its value.
  */
 public class StrDialogData extends BaseData {

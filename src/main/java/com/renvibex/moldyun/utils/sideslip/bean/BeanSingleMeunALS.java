@@ -3,7 +3,7 @@ package com.renvibex.moldyun.utils.sideslip.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its callers: a reply listing one side menu's entries.
+ * A reply listing one side menu's entries.
  */
 public class BeanSingleMeunALS {
     private List<DataBean> data;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * Stand-in written from its callers: one entry of a side search list; two entries are the same
+ * One entry of a side search list; two entries are the same
  * when key and id match. The side menus' adapters read its values through the annotation.
  */
 @SlideMenuAnnotations(varKey = "getKey", varId = "getId", varName = "getName", varChild = "getValue")

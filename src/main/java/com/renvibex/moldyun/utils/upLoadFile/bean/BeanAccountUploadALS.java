@@ -3,7 +3,7 @@ package com.renvibex.moldyun.utils.upLoadFile.bean;
 import java.util.List;
 
 /**
- * Stand-in written from its caller (Portrait_touxiangActivity): the reply to an account upload,
+ * Used by Portrait_touxiangActivity: the reply to an account upload,
  * one entry per stored file.
  */
 public class BeanAccountUploadALS {
