@@ -275,14 +275,14 @@ public class IdQueryFragment extends BaseFragment {
     }
 
     private void loadDetails() {
-        BeanIdQueryDetails beanToken = new BeanIdQueryDetails();
+        BeanIdQueryDetails beanDetails = new BeanIdQueryDetails();
         // Query type and id come from static fields on IDQueryActivity and must be set before this
         // loads. Only flowId is specific to this fragment.
-        beanToken.paramType = IDQueryActivity.idQueryType;
-        beanToken.queryId = IDQueryActivity.idNo;
-        beanToken.technologyId = flowId;
+        beanDetails.paramType = IDQueryActivity.idQueryType;
+        beanDetails.queryId = IDQueryActivity.idNo;
+        beanDetails.technologyId = flowId;
 
-        Vollytools.getInstance(getActivity()).JsonPost(beanToken, new MyCallback<String>() {
+        Vollytools.getInstance(getActivity()).JsonPost(beanDetails, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // The refresh is ended on the error path too; otherwise the header would stay in
