@@ -347,6 +347,16 @@ public class EmsSpotTest extends EmsTestSupport {
     }
 
     @Test
+    public void spotRecordDetailsShowTheBenchmark() {
+        MachineSpotRecordActivity list = openEms(14002);
+        bindMachine(list, list.findViewById(R.id.tag_ems_machineSR_currMachine).findViewById(R.id.tvItem_value_root), "2号加工中心");
+        rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_MachineSpotRecord_SpotPart, "主轴温度").findViewById(R.id.item_ems_MachineSpotRecord_root).performClick();
+        MachineSpotDetailsActivity details = next(list);
+        assertEquals("目视", text(details, R.id.ems_msd_SpotMethod));
+        assertEquals("刻度线", text(details, R.id.ems_msd_benchmark));
+    }
+
+    @Test
     public void theSpotCycleFilterRefusesAReversedRangeAndSendsAnOrderedOne() {
         SpotEntryActivity list = openEms(14001);
         rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_SpotEntry_SpotPart, "液压油位");

@@ -217,7 +217,7 @@ public class MachineSpotDetailsActivity extends BaseActivity {
         mSpotContent.setText(StringUtil.removeStrNull(data.getSpotContent()));
         mSpotConditions.setText(StringUtil.removeStrNull(data.getSpotCondition()));
         mSpotMethod.setText(StringUtil.removeStrNull(data.getSpotMethod()));
-        mBenchmark.setText(StringUtil.removeStrNull(data.getSpotMethod()));
+        mBenchmark.setText(StringUtil.removeStrNull(data.getBenchmark()));
         mSpotUser.setText(StringUtil.removeStrNull(data.getSpotUserName()));
         mSpotTime.setText(StringUtil.dateFormattingCorrection(data.getSpotTime(), DateUtils.timeformatYMdHm));
         EmsEnum.MachineSpotResult spotResult = EmsEnum.MachineSpotResult.getSpotResult(data.getSpotResult());
