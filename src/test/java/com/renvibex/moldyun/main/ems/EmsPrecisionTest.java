@@ -72,6 +72,24 @@ public class EmsPrecisionTest extends EmsTestSupport {
     }
 
     @Test
+    public void aPrecisionItemIsSavedWithLimitsInTheFourthDecimalPlace() {
+        PrecisionItemActivity list = openEms(14009);
+        rowWith(list.findViewById(R.id.baseContraction_xrv), R.id.item_ems_PrecisionItem_name, "主轴跳动");
+        list.findViewById(R.id.baseContraction_fbImg).performClick();
+        PrecisionItemEditActivity edit = next(list);
+        ((TextViewItem) edit.findViewById(R.id.ems_PIE_precisionTestItem)).setTextEd("主轴径向跳动");
+        ((RadioButton) edit.findViewById(R.id.ems_PIE_usedMachineType_all)).performClick();
+        ((TextViewItem) edit.findViewById(R.id.ems_PIE_acceptabilityLimitMin)).setTextEd("0.0003");
+        ((TextViewItem) edit.findViewById(R.id.ems_PIE_acceptabilityLimitMax)).setTextEd("0.00046");   // rounded to four decimals
+        ((TextViewItem) edit.findViewById(R.id.ems_PIE_sort)).setTextEd("6");
+        edit.findViewById(R.id.whs_confirm).performClick();
+        waitUntil(edit::isFinishing);
+        Map<String, Object> saved = record("precisionItems", "precisionItem", "主轴径向跳动");
+        assertEquals("0.0003", str(saved.get("qualifiedRangeMin")));
+        assertEquals("0.0005", str(saved.get("qualifiedRangeMax")));
+    }
+
+    @Test
     public void aPrecisionCheckOfTheBoundMachineIsFinished() {
         PrecisionRecordActivity list = openEms(14010);
         bindMachine(list, list.findViewById(R.id.tag_ems_precisionRecord_currMachine).findViewById(R.id.tvItem_value_root), "1号注塑机");

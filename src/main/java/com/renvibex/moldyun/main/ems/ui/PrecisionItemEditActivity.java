@@ -127,11 +127,11 @@ public class PrecisionItemEditActivity extends BaseMaterialInput {
                 addPrecisionItem.qualifiedRangeMin = s.toString();
                 return;
             }
-            // Multiplying by 10000 leaves a fractional part only when the input has more than four
-            // decimals. For example, 1.23456 gives 12345.6, so the value is rounded to 1.2346.
-            // 1.2345 gives a whole number and is stored unchanged.
-            if(temp.doubleValue() * 10000.0 % 1.0 > 0.0){
-                addPrecisionItem.qualifiedRangeMin = "" + BigDecimalUtils.roundToReserveDecimals(4,temp.doubleValue());
+            // The scale without trailing zeros is the number of decimals that count. For example,
+            // 1.23456 has five, so the value is rounded to 1.2346. 1.2345 and 1.23450 have four and
+            // are stored as typed.
+            if(temp.stripTrailingZeros().scale() > 4){
+                addPrecisionItem.qualifiedRangeMin = "" + BigDecimalUtils.roundToReserveDecimals(4,temp);
                 // Writing the rounded text back fires this listener again. The new text has at
                 // most four decimals, so the second pass takes the else branch and the loop stops.
                 mLimitMin.setTextEd(addPrecisionItem.qualifiedRangeMin);
@@ -154,8 +154,8 @@ public class PrecisionItemEditActivity extends BaseMaterialInput {
                 addPrecisionItem.qualifiedRangeMax = s.toString();
                 return;
             }
-            if(temp.doubleValue() * 10000.0 % 1.0 > 0.0){
-                addPrecisionItem.qualifiedRangeMax = "" + BigDecimalUtils.roundToReserveDecimals(4,temp.doubleValue());
+            if(temp.stripTrailingZeros().scale() > 4){
+                addPrecisionItem.qualifiedRangeMax = "" + BigDecimalUtils.roundToReserveDecimals(4,temp);
                 mLimitMax.setTextEd(addPrecisionItem.qualifiedRangeMax);
                 mLimitMax.getValueEd().setSelection(StringUtil.removeStrNull(addPrecisionItem.qualifiedRangeMax).length());
             }else
