@@ -103,6 +103,20 @@ public class CellJobsTest extends OeeTestSupport {
     }
 
     @Test
+    public void aStatusPickedInTheStatusDialogNarrowsTheList() {
+        CellMachineStatusActivity status = openFromWorkTab(signedIn(), 7001);
+        RecyclerView list = status.findViewById(R.id.baseContraction_xrv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        status.findViewById(R.id.baseContraction_lable3).performClick();   // status
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.showGrid__rcv) != null);
+        rowWith(ShadowDialog.getLatestDialog().findViewById(R.id.showGrid__rcv), "报警").findViewById(R.id.item_dialog_grid_root).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.showGrid_confirm).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("2", str(server.lastParams("mas/v1/machineStatus").get("status")));
+    }
+
+    @Test
     public void processingHistoryOpensARecordWithItsToolingCount() {
         CellProcessHisActivity his = openFromWorkTab(signedIn(), 7002);
         RecyclerView list = his.findViewById(R.id.baseContraction_xrv);

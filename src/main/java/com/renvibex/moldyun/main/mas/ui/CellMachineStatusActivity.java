@@ -271,6 +271,7 @@ public class CellMachineStatusActivity extends BaseContractionActivity {
         // conversion before being sent.
         bms.cellIds = StringUtil.numToStrRemoveZero(lineId, false);
         bms.machineIds = machineId;
+        bms.status = statusId;
         bms.pageNum = pageNum;
         bms.pageSize = pageSize;
         if (isOpenLoad)
