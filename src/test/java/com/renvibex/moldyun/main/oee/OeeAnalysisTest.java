@@ -19,6 +19,7 @@ import com.renvibex.moldyun.main.oee.ui.MachineAlarmLogActivity;
 import com.renvibex.moldyun.main.oee.ui.MachineStatusActivity;
 import com.renvibex.moldyun.main.oee.ui.MachineStatusDetailActivity;
 import com.renvibex.moldyun.main.oee.ui.MachinealarmActivity;
+import com.renvibex.moldyun.main.oee.ui.OEEHomeActivity;
 import com.renvibex.moldyun.main.oee.ui.OEEHomeNActivity;
 import com.renvibex.moldyun.main.oee.ui.RateAnalysisActivity;
 
@@ -62,6 +63,16 @@ public class OeeAnalysisTest extends OeeTestSupport {
         assertEquals(100f, share.get(share.size() - 1).getY(), 0.01f);
         // the dashboard's own grid opens the jobs
         assertTrue(openFrom(home, home, 2001) instanceof RateAnalysisActivity);
+    }
+
+    @Test
+    public void theFormerOeeHomeListsTheSectionsRate() {
+        signedIn();
+        // declared in the manifest, though no screen opens it today
+        OEEHomeActivity home = org.robolectric.Robolectric.buildActivity(OEEHomeActivity.class).setup().get();
+        ListView rates = home.findViewById(R.id.oeehome_xlv);
+        waitUntil(() -> dataCount(rates) == 1);
+        assertTrue(rows(rates).get(0).contains("全部" + string(R.string.oeehome_nowclass_rate)));
     }
 
     @Test

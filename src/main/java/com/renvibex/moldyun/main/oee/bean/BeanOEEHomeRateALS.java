@@ -8,7 +8,8 @@ import com.renvibex.moldyun.utils.Tools.StringUtil;
 import java.util.List;
 
 /**
- * OEE home rate response, which exposes only the weekly rate list through getData.
+ * OEE home rate response, which exposes the weekly rate list through getData and the section
+ * itself through getDataBean.
  */
 public class BeanOEEHomeRateALS {
 
@@ -42,6 +43,13 @@ public class BeanOEEHomeRateALS {
         } else {
             return data.getWeekRate();
         }
+    }
+
+    /**
+     * The section of this response, rate and weekly rates together; null when data is null.
+     */
+    public DataBean getDataBean() {
+        return data;
     }
 
     public void setData(DataBean data) {

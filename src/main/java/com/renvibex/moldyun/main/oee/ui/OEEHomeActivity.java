@@ -32,6 +32,7 @@ import com.renvibex.moldyun.view.customview.HIndicator;
 import com.renvibex.moldyun.view.xlistview.XListView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -148,11 +149,12 @@ public class OEEHomeActivity extends BaseActivity implements FunctionXryVAdapter
                 DialogManger.dismissLoadingDialog();
                 mXListView.stopRefresh(true);
                 try {
-                    // The parsed result replaces als even when it is null. The adapter is notified
-                    // only when data is present, so a null body or a parse failure leaves the list
-                    // as last drawn.
+                    // The parsed result replaces als even when it is null. The adapter is given the
+                    // section and notified only when data is present, so a null body or a parse
+                    // failure leaves the list as last drawn.
                     als = FastJsonUtils.getSingleBean(s, BeanOEEHomeRateALS.class);
                     if (als != null && als.getData() != null) {
+                        adapter.setDataList(Collections.singletonList(als.getDataBean()));
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
