@@ -4,10 +4,6 @@ import android.graphics.Bitmap;
 
 import java.io.Serializable;
 
-/**
- * Only whether fileNetType is 0 matters to getFileNetType; the stored value itself is never
- * returned.
- */
 public abstract class BaseFileInfo implements Serializable{
 
     public abstract String getBNetUrl();    //网络地址
@@ -43,16 +39,16 @@ public abstract class BaseFileInfo implements Serializable{
     private int fileNetType;
 
     /**
-     * For net files, an unset type (0) gives LoaclFile and any other stored value gives
-     * ALiYunNetFile; non-net files always give GneralNetFile, whatever was set.
+     * For net files, an unset type (0) gives GneralNetFile and any other stored value is returned
+     * as set; non-net files always give LoaclFile, whatever was set.
      */
     public int getFileNetType(){
         if(isBNetFile()){
             if(fileNetType == 0){
-                return LoaclFile;
+                return GneralNetFile;
             }
-            return ALiYunNetFile;
+            return fileNetType;
         }
-        return GneralNetFile;
+        return LoaclFile;
     }
 }
