@@ -196,14 +196,14 @@ public abstract class BaseActivity extends FragmentActivity implements Thread.Un
                 Looper.prepare();
                 ToastUtil.showSecurity(AppUtil.getRessString(R.string.exceptionMessage));
                 Looper.loop();
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                System.exit(0);
             }
         }.start();
+        try {
+            Thread.sleep(3000);
+        } catch (InterruptedException ie) {
+            ie.printStackTrace();
+        }
+        System.exit(0);
     }
 
     @Override
