@@ -100,10 +100,10 @@ public class BeanBaseThItem implements Serializable, Cloneable {
 
 
     @Override
-    public BeanBaseIqcItem clone(){
-        BeanBaseIqcItem itemOld = null;
+    public BeanBaseThItem clone(){
+        BeanBaseThItem itemOld = null;
         try {
-            itemOld = (BeanBaseIqcItem) super.clone();
+            itemOld = (BeanBaseThItem) super.clone();
         } catch (CloneNotSupportedException e) {
             Logger.v("clone ", "BeanBaseThItem ，复制错误");
             e.printStackTrace();
