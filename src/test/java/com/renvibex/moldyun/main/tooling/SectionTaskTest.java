@@ -70,6 +70,17 @@ public class SectionTaskTest extends ToolingTestBase {
     }
 
     @Test
+    public void aCheckInWithoutSharedClampingAsksToClearTheSetup() {
+        SectionTaskActivity screen = sectionTasks();
+        waitUntil(() -> count(list(screen)) == 1);
+        row(list(screen), 0).findViewById(R.id.item_mf_sectionTask_incomingMaterial).performClick();
+        IncomeMaterialActivity incoming = next(screen);
+        incoming.findViewById(R.id.mf_incomeMaterial_confirm).performClick();
+        waitUntil(() -> server.records("mfCheckins").size() == 1);
+        assertEquals("1", String.valueOf(server.records("mfCheckins").get(0).get("setSetupIdIsNull")).replace(".0", ""));
+    }
+
+    @Test
     public void aTaskToShipSendsItsCheckedWorkpiecesOn() {
         SectionTaskActivity screen = sectionTasks();
         showTasksToShip(screen);

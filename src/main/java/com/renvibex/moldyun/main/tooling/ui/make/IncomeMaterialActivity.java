@@ -515,8 +515,8 @@ public class IncomeMaterialActivity extends BaseActivity {
                 BeanIncomeMateriaSave save = new BeanIncomeMateriaSave();
                 save.targetSchPlanId = taskVo.getSchPlanId();
                 save.needSetupFlag = mCkClamping.isChecked() ? 1 : 0;
-                // Sends 1 when shared clamping is on.
-                save.setSetupIdIsNull = mShareClamping.isChecked() ? 1 : 0;
+                // Sends 1 when shared clamping is off.
+                save.setSetupIdIsNull = mShareClamping.isChecked() ? 0 : 1;
                 // Sends 1 only for the three-coordinates radio. Invalid, or neither checked, sends
                 // 0.
                 save.cmmAdjustFlag = mRbInvalid.isChecked() ? 0 : mRbThreeCoordinates.isChecked() ? 1 : 0;
