@@ -1507,7 +1507,7 @@ public class ForceIncomeMaterialActivity extends BaseActivity implements SideCom
             BeanIncomeMateriaSave save = new BeanIncomeMateriaSave();
             save.targetSchPlanId = selePlanTask.getSchPlanId();
             save.needSetupFlag = (mCkClamping.isChecked() ? 1 : 0);
-            save.setSetupIdIsNull = (mShareClamping.isChecked() ? 1 : 0);
+            save.setSetupIdIsNull = (mShareClamping.isChecked() ? 0 : 1);
             // 1 only when three-coordinates is chosen and invalid is not.
             save.cmmAdjustFlag = (!mRbInvalid.isChecked() && mRbThreeCoordinates.isChecked() ? 1 : 0);
             save.adjustOnMachineFlag = (mCkAdjustOnMachine.isChecked() ? 1 : 0);
