@@ -17,6 +17,7 @@ import com.renvibex.moldyun.main.tooling.ui.make.MfBreakUpActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.MfShipmentActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.SectionTaskActivity;
 import com.renvibex.moldyun.main.tooling.ui.make.TaskLoadActivity;
+import com.renvibex.moldyun.utils.access.AccessUtils;
 
 import org.junit.Test;
 
@@ -99,6 +100,23 @@ public class SectionTaskTest extends ToolingTestBase {
         waitUntil(shipment::isFinishing);
         shadowOf(screen).receiveResult(shipment.getIntent(), 5, null);
         waitUntil(() -> count(list(screen)) == 1 && shows(row(list(screen), 0), "滑块-2"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withoutTheForcedShipmentRightAnUnfinishedWorkpieceIsNotShipped() {
+        SectionTaskActivity screen = sectionTasks();
+        showTasksToShip(screen);
+        AccessUtils.removeSubMenu("tooling.SectionTaskManage.ForceShipment");
+        // 滑块-2 is still being machined
+        ((List<Map<String, Object>>) server.records("mfShipmentInfos").get(0).get("workPieceList")).get(1).put("mfStatus", 300);
+        row(list(screen), 0).findViewById(R.id.item_mf_sectionTask_shipment).performClick();
+        MfShipmentActivity shipment = next(screen);
+        RecyclerView workpieces = shipment.findViewById(R.id.mf_shipment_workPiece_rcv);
+        waitUntil(() -> count(workpieces) == 3);
+        row(workpieces, 1).findViewById(R.id.item_mfPartInfo_workpiece).performClick();
+        shipment.findViewById(R.id.mf_shipment_confirm).performClick();
+        waitUntil(() -> "没有强制出货权限".equals(latestToast()));
     }
 
     @Test

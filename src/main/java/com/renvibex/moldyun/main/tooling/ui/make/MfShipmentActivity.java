@@ -103,7 +103,7 @@ public class MfShipmentActivity extends BaseActivity {
 
     private MfShipmentActivity mThis;
     private DCIMUtils dcimUtils;
-    private boolean isForcedShipmentAuthority = true;
+    private boolean isForcedShipmentAuthority;
 
 
     @Override
@@ -201,6 +201,7 @@ public class MfShipmentActivity extends BaseActivity {
         if (beanOptions != null && beanOptions.getData() != null) {
             options = beanOptions.getData();
         }
+        isForcedShipmentAuthority = AccessUtils.hasSubMenu("tooling.SectionTaskManage.ForceShipment");
         //根据权限显示状态
         if (AccessUtils.hasSubMenu("tooling.SectionTaskManage.UpLoadPartPic")) {
             mShipmentImage.setVisibility(View.VISIBLE);
