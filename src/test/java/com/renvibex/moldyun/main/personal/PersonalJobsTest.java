@@ -310,6 +310,25 @@ public class PersonalJobsTest extends CoreTestBase {
         }
     }
 
+    @Test
+    public void aServersDetailsShowItsDisksUsedShare() {
+        Map<String, Object> record = server.records("servers").get(0);
+        Object disks = record.get("disks");
+        record.put("disks", List.of(new LinkedHashMap<>(Map.of("serverId", 1, "diskName", "C:\\", "diskTotal", 102400, "diskUsed", 25600, "diskFree", 76800))));
+        try {
+            ServerListActivity servers = fromMeTab(signedIn(), R.id.personal_server);
+            ListView list = servers.findViewById(R.id.server_list);
+            waitUntil(() -> list.getAdapter().getCount() > 2);
+            shadowOf(list).performItemClick(1);
+            ServerDetailsActivity detail = next(servers);
+            waitUntil(() -> "应用服务器".equals(shown(detail, R.id.serverDetails_serverName)));
+            ViewGroup disk = detail.findViewById(R.id.serverDetails_haskdis);
+            assertEquals("25.0%/100.0G", ((TextView) disk.getChildAt(0).findViewById(R.id.item_serverDetails_show)).getText().toString());
+        } finally {
+            record.put("disks", disks);
+        }
+    }
+
     /** Stand-in for the phone's media store: one picked photo (id 1) and the crop output it hands out (id 2). */
     public static class MediaStand extends ContentProvider {
         static File photo, cropped;

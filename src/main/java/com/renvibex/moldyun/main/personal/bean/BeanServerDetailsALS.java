@@ -228,7 +228,7 @@ public class BeanServerDetailsALS {
     }
 
     /**
-     * One disk entry; its getDiskUsed is derived, not the stored value.
+     * One disk entry.
      */
     public static class DisksBean {
 
@@ -262,12 +262,8 @@ public class BeanServerDetailsALS {
         this.diskTotal = diskTotal;
       }
 
-      /**
-       * Returns diskTotal minus the stored diskUsed, computed in float. For example, diskTotal 500
-       * and a stored 120 give 380.0. The setter and getter are therefore not symmetric.
-       */
       public float getDiskUsed() {
-        return diskTotal - diskUsed;
+        return diskUsed;
       }
 
       public void setDiskUsed(float diskUsed) {
