@@ -329,6 +329,23 @@ public class PersonalJobsTest extends CoreTestBase {
         }
     }
 
+    @Test
+    public void theServerListShowsEachDisksUsedSpace() {
+        Map<String, Object> record = server.records("servers").get(0);
+        Object disks = record.get("disks");
+        record.put("disks", List.of(new LinkedHashMap<>(Map.of("serverId", 1, "diskName", "C:\\", "diskTotal", 102400, "diskUsed", 25600, "diskFree", 76800))));
+        try {
+            ListView list = fromMeTab(signedIn(), R.id.personal_server).findViewById(R.id.server_list);
+            waitUntil(() -> list.getAdapter().getCount() > 2);
+            shadowOf(list).populateItems();
+            View row = childWithText(list, "演示企业/应用服务器");
+            assertEquals("C :25.0G/100.0G", ((TextView) row.findViewById(R.id.item_server_hardDisk_C)).getText().toString());
+            assertEquals("25%", ((TextView) row.findViewById(R.id.item_server_describe_C)).getText().toString());
+        } finally {
+            record.put("disks", disks);
+        }
+    }
+
     /** Stand-in for the phone's media store: one picked photo (id 1) and the crop output it hands out (id 2). */
     public static class MediaStand extends ContentProvider {
         static File photo, cropped;

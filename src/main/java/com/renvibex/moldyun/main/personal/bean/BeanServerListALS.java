@@ -161,7 +161,7 @@ public class BeanServerListALS {
     }
 
     /**
-     * Same shape as the details disk entry, and getDiskUsed is derived the same way.
+     * Same shape as the details disk entry.
      */
     public static class DisksBean {
 
@@ -195,12 +195,8 @@ public class BeanServerListALS {
         this.diskTotal = diskTotal;
       }
 
-      /**
-       * Returns diskTotal minus the stored diskUsed. For example, 200 and 50 give 150.0, so the
-       * stored value never comes back unchanged.
-       */
       public float getDiskUsed() {
-        return diskTotal - diskUsed;
+        return diskUsed;
       }
 
       public void setDiskUsed(float diskUsed) {
