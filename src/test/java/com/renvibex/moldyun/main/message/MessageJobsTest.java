@@ -11,18 +11,23 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.renvibex.moldyun.R;
+import com.renvibex.moldyun.app.Global;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.login.CoreTestBase;
+import com.renvibex.moldyun.main.message.bean.BeanMessageModlueALS;
 import com.renvibex.moldyun.main.message.ui.MessageFragment;
 import com.renvibex.moldyun.main.message.ui.MessageListActivity;
 import com.renvibex.moldyun.main.message.ui.MessageModlueActivity;
 import com.renvibex.moldyun.main.message.ui.MessageSetActivity;
 import com.renvibex.moldyun.main.message.ui.MessageTypeSubActivity;
+import com.renvibex.moldyun.main.message.ui.SubscriptionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,6 +116,30 @@ public class MessageJobsTest extends CoreTestBase {
         shadowOf(types).receiveResult(set.getIntent(), 11, null);                    // the types reload with the new way
         RecyclerView typeList = types.findViewById(R.id.messageType_NoticeInfoRlv);
         waitUntil(() -> { layout(typeList); return typeList.getChildCount() > 0 && hasText(typeList.getChildAt(0), "APP、短信"); });
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aWayCheckedInAModulesSubscriptionsIsSaved() {
+        Map<String, Object> module = server.records("msgModules").get(0);
+        Map<String, Object> sms = ((List<Map<String, Object>>) ((List<Map<String, Object>>) module.get("sysMsgTypeList")).get(0).get("subscribeTypeEnum")).get(1);
+        Object before = sms.put("status", 0);
+        try {
+            signedIn();
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity.class)
+                    .putExtra(Global.IT_SUBSCRIPTION_TO_DETAILS, JSON.parseObject(JSON.toJSONString(module), BeanMessageModlueALS.DataBean.class));
+            SubscriptionActivity sub = Robolectric.buildActivity(SubscriptionActivity.class, open).setup().get();
+            ListView types = sub.findViewById(R.id.message_xListView);
+            shadowOf(types).populateItems();
+            ListView ways = types.getChildAt(0).findViewById(R.id.subMsg_list);
+            shadowOf(ways).populateItems();
+            for (int i = 0; i < ways.getChildCount(); i++)
+                if (hasText(ways.getChildAt(i), "短信")) ways.getChildAt(i).findViewById(R.id.subMsgItem_status).performClick();
+            waitUntil(() -> "短信-开通".equals(latestToast()));
+            assertEquals("true", String.valueOf(sms.get("status")));
+        } finally {
+            sms.put("status", before);
+        }
     }
 
     @Test

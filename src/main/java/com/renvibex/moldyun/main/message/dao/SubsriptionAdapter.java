@@ -110,7 +110,7 @@ public class SubsriptionAdapter extends BaseAdapter {
 
             // A new nested adapter is built on every bind, so the way list always reflects the
             // current data.
-            horld.listView.setAdapter(new SubsriptionMessageItemAdapter(mCxt, data.getSubscribeTypeEnum(), listener));
+            horld.listView.setAdapter(new SubsriptionMessageItemAdapter(mCxt, data.getMsgTypeId(), data.getSubscribeTypeEnum(), listener));
             final ViewHorld finalViewHorld = horld;
             horld.status.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -25,9 +25,11 @@ public class SubsriptionMessageItemAdapter extends BaseAdapter {
     private List<BeanMessageModlueALS.DataBean.SysMsgTypeListBean.SubscribeTypeEnumBean> dataList;
     private MessageSendListener mListener;
     private String hint;
+    private long msgTypeId;
 
-    public SubsriptionMessageItemAdapter(Context mCxt, List<BeanMessageModlueALS.DataBean.SysMsgTypeListBean.SubscribeTypeEnumBean> dataList, MessageSendListener listener) {
+    public SubsriptionMessageItemAdapter(Context mCxt, long msgTypeId, List<BeanMessageModlueALS.DataBean.SysMsgTypeListBean.SubscribeTypeEnumBean> dataList, MessageSendListener listener) {
         this.mCxt = mCxt;
+        this.msgTypeId = msgTypeId;
         this.dataList = dataList;
         mListener = listener;
     }
@@ -84,7 +86,12 @@ public class SubsriptionMessageItemAdapter extends BaseAdapter {
                 if (hint != null && !hint.isEmpty()) {
                     hint = "";
                 }
-                if (!isChecked) {
+                hint = subscribeBean.getTypeEnumName();
+                if (isChecked) {
+                    subscribeBean.setStatus(1);
+                    if (mListener != null)
+                        mListener.sendStatus(msgTypeId, subscribeBean.getTypeEnumId(), isChecked, finalViewHorld.status, hint);
+                } else {
                     DialogParam dialogParam = new DialogParam();
                     dialogParam.setTitle(AppUtil.getRessString(R.string.MsgNotificationHint));
                     dialogParam.setBackCancel(false);
@@ -94,9 +101,13 @@ public class SubsriptionMessageItemAdapter extends BaseAdapter {
                     DialogManger.showNormalDialog(mCxt, dialogParam, new DialogManger.OnclickNormalListener() {
                         @Override
                         public void onclickDialog(String type, DialogInterface dialog, int which) {
-                            // Only confirm keeps the box unchecked. Any other button puts the tick
-                            // back.
-                            if (which != DialogInterface.BUTTON_POSITIVE) finalViewHorld.status.setChecked(true);
+                            // Only confirm keeps the box unchecked and reports it. Any other button
+                            // puts the tick back.
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
+                                subscribeBean.setStatus(0);
+                                if (mListener != null)
+                                    mListener.sendStatus(msgTypeId, subscribeBean.getTypeEnumId(), isChecked, finalViewHorld.status, hint);
+                            } else finalViewHorld.status.setChecked(true);
                             dialog.dismiss();
                             return;
                         }
