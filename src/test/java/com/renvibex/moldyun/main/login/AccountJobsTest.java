@@ -10,8 +10,10 @@ import android.view.View;
 
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.app.Global;
+import com.renvibex.moldyun.app.URL_M4;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.login.ui.ExperienceActivity;
+import com.renvibex.moldyun.main.login.ui.ExperienceLoginActivity;
 import com.renvibex.moldyun.main.login.ui.ForgetPWDgetcodeActivity;
 import com.renvibex.moldyun.main.login.ui.ForgetPassWordActivity;
 import com.renvibex.moldyun.main.login.ui.LoginActivity;
@@ -28,6 +30,7 @@ import com.renvibex.moldyun.main.login.ui.RegisterFrament;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Register, forgot password, trial and the old login: the account jobs before the main screen. */
@@ -125,6 +128,25 @@ public class AccountJobsTest extends CoreTestBase {
         type(login, R.id.login_verification, issuedCode("13800000000"));
         tap(login, R.id.login_into_bt);
         assertTrue(next(login) instanceof MainActivity);
+    }
+
+    @Test
+    public void leavingTheTrialSignUpKeepsTheServerTheUserChose() {
+        server.records("domains").add(new LinkedHashMap<>(Map.of("loginDomainId", 2, "loginDomainName", "自建服务",
+                "mobileServiceUrl", "http://localhost:18080/", "htmlServiceUrl", "http://localhost:18080/H5/")));
+        try {
+            NewLoginActivity login = launch();
+            tap(login, R.id.login_Server);
+            pick(1);
+            ExperienceLoginActivity trial = Robolectric.buildActivity(ExperienceLoginActivity.class).setup().get();
+            waitUntil(() -> URL_M4.BASEURL.startsWith("http://127.0.0.1"));                 // the trial runs on the default server
+            tap(trial, R.id.iv_back);
+            long settle = System.currentTimeMillis() + 1500;
+            waitUntil(() -> System.currentTimeMillis() > settle);
+            assertEquals("http://localhost:18080/", URL_M4.BASEURL);
+        } finally {
+            server.records("domains").removeIf(d -> "自建服务".equals(d.get("loginDomainName")));
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.renvibex.moldyun.main.login.bean.BeanLogin;
 import com.renvibex.moldyun.main.login.bean.BeanSendCode;
 import com.renvibex.moldyun.main.login.bean.CheckUserinfoALS;
 import com.renvibex.moldyun.main.login.bean.LoginBeanAls;
+import com.renvibex.moldyun.main.login.bean.BeanServerAddressALS;
 import com.renvibex.moldyun.main.login.dao.ServerAddressUtils;
 import com.renvibex.moldyun.utils.Tools.AppUtil;
 import com.renvibex.moldyun.utils.Tools.ErrorCodeHelp;
@@ -46,6 +47,7 @@ public class ExperienceLoginActivity extends BaseActivity {
     private TextView mTitle, mExperienceLogin, mConsult;
     private EditText mUserPhone, mInputCode, mUserName;
     private String mName;
+    private BeanServerAddressALS.DataBean mSaveAddress;
 
     @Override
     public void findview() {
@@ -79,7 +81,8 @@ public class ExperienceLoginActivity extends BaseActivity {
     public void init() {
         spObjectUtils = new SpObjectUtils(this);
         // This also writes the default server into the cached address, replacing any earlier
-        // choice.
+        // choice, so that choice is kept first for the back button.
+        mSaveAddress = spObjectUtils.getObject(CacheConstants.SERVER_ADDRESS, BeanServerAddressALS.DataBean.class);
         ServerAddressUtils.getInstances(this).setMoldyunDefault();
         mIv_back.setImageResource(R.mipmap.nav_ic_back);
         mTitle.setText(AppUtil.getRessString(R.string.experienceVerify));
@@ -90,8 +93,9 @@ public class ExperienceLoginActivity extends BaseActivity {
         mIv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Re-applies whatever address is cached now to URL_M4 before leaving.
-                ServerAddressUtils.getInstances(ExperienceLoginActivity.this).getSaveAddress();
+                // Puts back the address chosen before this screen opened (cache, URL_M4 and its
+                // server version) before leaving.
+                ServerAddressUtils.getInstances(ExperienceLoginActivity.this).saveAddress(mSaveAddress);
                 finish();
             }
         });
