@@ -150,6 +150,15 @@ public class AccountJobsTest extends CoreTestBase {
     }
 
     @Test
+    public void theForgotPasswordScreenShowsNoFieldsOfTheOldOne() {
+        NewLoginActivity login = launch();
+        tap(login, R.id.login_forget_password);
+        ForgetPassWordActivity forget = next(login);
+        assertNull(forget.findViewById(R.id.forget_userphone_ed));                      // a second phone field
+        assertNull(forget.findViewById(R.id.forget_next_bt));                           // a "next" that does nothing here
+    }
+
+    @Test
     public void aWrongSmsCodeIsRefusedWithTheServersMessage() {
         NewLoginActivity login = launch();
         pickServer(login);

@@ -53,7 +53,7 @@ public class ForgetPassWordActivity extends BaseActivity {
 
     @Override
     public int setview() {
-        return R.layout.activity_forget_pwdgetcode;
+        return R.layout.activity_forget_password;
     }
 
     @Override
