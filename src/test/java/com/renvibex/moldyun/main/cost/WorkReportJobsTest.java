@@ -258,4 +258,14 @@ public class WorkReportJobsTest extends ActTestBase {
         MyWorkReportActivity report = openFromWorkTab(signedIn(), 5002);
         waitUntil(() -> "审核通过".equals(text(report.getWindow().getDecorView(), R.id.myWork_hint)));
     }
+
+    /** A day's tasks are still listed after the screen is rebuilt, as after a rotation. */
+    @Test
+    public void aDayKeepsItsTasksWhenTheScreenIsRebuilt() {
+        org.robolectric.android.controller.ActivityController<MyWorkReportActivity> shown =
+                org.robolectric.Robolectric.buildActivity(MyWorkReportActivity.class, report().getIntent()).setup();
+        tuesday(shown.get());
+        shown.recreate();
+        assertEquals(2, count(tuesday(shown.get())));
+    }
 }

@@ -1,11 +1,12 @@
 package com.renvibex.moldyun.main.cost.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 周期内我的工时
  */
-public class BeanMyWorkReportALS {
+public class BeanMyWorkReportALS implements Serializable {
 
     private int code;
     private String message;
@@ -35,7 +36,7 @@ public class BeanMyWorkReportALS {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String taskId;
         private int taskFlag;

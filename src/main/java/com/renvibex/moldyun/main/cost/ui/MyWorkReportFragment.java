@@ -49,9 +49,11 @@ public class MyWorkReportFragment extends BaseFragment implements XSListView.IXL
     public static MyWorkReportFragment newInstance(String date, BeanMyWorkReportALS data) {
         Bundle args = new Bundle();
         MyWorkReportFragment fragment = new MyWorkReportFragment();
-        // The date and report data are set directly on the instance, not in the Bundle.
-        fragment.date = date;
-        fragment.mMyWorkReport = data;
+        // The date and report data go in the Bundle, so the platform hands them back when it
+        // recreates the fragment.
+        args.putString("date", date);
+        args.putSerializable("data", data);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,6 +71,11 @@ public class MyWorkReportFragment extends BaseFragment implements XSListView.IXL
     public void init() {
         // The context and reload calls all go through the activity returned by this static getter.
         mThis = MyWorkReportActivity.getMyWorkReport();
+        Bundle args = getArguments();
+        if (args != null) {
+            date = args.getString("date");
+            mMyWorkReport = (BeanMyWorkReportALS) args.getSerializable("data");
+        }
         Logger.v("测试传值:>>>>>>>>>>>地址" + this);
         dataList = new ArrayList<>();
         mAdapter = new MyWorkReportAdapter(mThis);
