@@ -155,4 +155,24 @@ public class OutsourceJobsTest extends FreshStandInTest {
         waitUntil(() -> server.records("otsApplies").stream().noneMatch(r -> "501".equals(String.valueOf(r.get("requestId")))));
         waitUntil(() -> list(apply).getAdapter().getItemCount() == 2);
     }
+
+    /** A part's process form asks for that part's plan processes by its id. */
+    @Test
+    public void theProcessFormAsksForThePlanProcessesOfItsPart() {
+        OtsApplyActivity apply = openFromWorkTab(signedIn(), 12001);
+        Ui.row(list(apply), 0);
+        apply.findViewById(R.id.baseContraction_fbImg).performClick();
+        OtsApplyEditActivity edit = next(apply);
+        OtsApplyDetailListActivity pickList = addParts(edit);
+        Ui.row(list(pickList), 1).findViewById(R.id.item_ots_applydlw_root).performClick();
+        pickList.findViewById(R.id.baseHL_opR).performClick();
+        Ui.returnResult(pickList, edit);
+        Ui.loaded();                                                                 // the picked part's workpieces
+        android.widget.ListView parts = edit.findViewById(R.id.ots_applyE_applyInfo_list);
+        Ui.row(parts.getAdapter().getView(0, null, parts).findViewById(R.id.item_otsApplyE_processListInfo), 0)
+                .findViewById(R.id.item_otsApplyE_partInfoProcess).performClick();
+        next(edit);
+        waitUntil(() -> server.lastParams("outsource/request/v1/getProcessOutsourceList").get("partId") != null);
+        assertEquals("63", server.lastParams("outsource/request/v1/getProcessOutsourceList").get("partId"));
+    }
 }

@@ -710,7 +710,7 @@ public class OtsApplyInputActivity extends BaseActivity {
         bean.moldNo = partData.getMoldNo();
         bean.moldId = StringUtil.numToStrRemoveZero((partData.getMoldId() + ""), true);
         bean.partNo = partData.getPartNo();
-        bean.partId = StringUtil.numToStrRemoveZero((partData.getPartId() + ","), true);
+        bean.partId = StringUtil.numToStrRemoveZero((partData.getPartId() + ""), true);
         bean.processObject = partData.getProcessObject();
         bean.batchName = partData.getBatchName();
         bean.batchId = StringUtil.numToStrRemoveZero((partData.getBatchId() + ""), true);
