@@ -175,4 +175,20 @@ public class OutsourceJobsTest extends FreshStandInTest {
         waitUntil(() -> server.lastParams("outsource/request/v1/getProcessOutsourceList").get("partId") != null);
         assertEquals("63", server.lastParams("outsource/request/v1/getProcessOutsourceList").get("partId"));
     }
+
+    /** Scrolling to the end of the request list loads its next page below the first. */
+    @Test
+    public void theRequestListLoadsItsNextPage() {
+        for (int i = 0; i < 8; i++) {
+            Map<String, Object> r = new java.util.HashMap<>(server.records("otsApplies").get(1));
+            r.put("requestId", 510 + i);
+            r.put("requestNo", "WX-25" + i);
+            server.records("otsApplies").add(r);
+        }
+        OtsApplyActivity apply = openFromWorkTab(signedIn(), 12001);
+        waitUntil(() -> list(apply).getAdapter().getItemCount() == 10);
+        apply.onLoadMore();
+        waitUntil(() -> list(apply).getAdapter().getItemCount() == 11);
+        assertTrue(Ui.shows(Ui.row(list(apply), 10), "WX-257"));
+    }
 }

@@ -81,7 +81,7 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
     private DoubleTimePickerView pvTime;
     private String startDate, endDate;
     public BeanOptions.DataBean options;
-    private int pageSize = 10, pageNum = 1;
+    private int pageSize = 10;
     private int statusId;
     /**
      * 0 means no applicant filter.
@@ -602,6 +602,8 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
         beanApplyList.endDate = endDate;
         ///申请单号
         beanApplyList.requestNo = keyWord;
+        beanApplyList.pageNum = pageNum;
+        beanApplyList.pageSize = pageSize;
         //网络请求
         if (isload) {
             DialogManger.showLoadingDialog(mThis);
@@ -614,6 +616,7 @@ public class OtsApplyActivity extends BaseContractionActivity implements XRecycl
                 if (pageNum == 1) {
                     xRecyclerView.refreshComplete();
                 } else {
+                    pageNum--;
                     xRecyclerView.loadMoreComplete();
                 }
             }
