@@ -138,5 +138,20 @@ public class OutsourcePurchaseTest extends FreshStandInTest {
         waitUntil(() -> server.records("otsBuys").stream().noneMatch(r -> "601".equals(String.valueOf(r.get("purchaseId")))));
         waitUntil(() -> list(buy).getAdapter().getItemCount() == 2);
     }
-}
 
+    /** Scrolling to the end of the order list loads its next page below the first. */
+    @Test
+    public void theOrderListLoadsItsNextPage() {
+        for (int i = 0; i < 18; i++) {
+            Map<String, Object> r = new java.util.HashMap<>(server.records("otsBuys").get(1));
+            r.put("purchaseId", 610 + i);
+            r.put("supplierName", "供应商" + i);
+            server.records("otsBuys").add(r);
+        }
+        OtsBuyActivity buy = openFromWorkTab(signedIn(), 12002);
+        waitUntil(() -> list(buy).getAdapter().getItemCount() == 20);
+        buy.onLoadMore();
+        waitUntil(() -> list(buy).getAdapter().getItemCount() == 21);
+        assertTrue(Ui.shows(Ui.row(list(buy), 20), "供应商17"));
+    }
+}

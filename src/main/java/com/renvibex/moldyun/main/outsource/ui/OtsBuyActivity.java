@@ -588,6 +588,8 @@ public class OtsBuyActivity extends BaseContractionActivity implements SideCommo
         queryBean.purchaseStatusList = (statusId >= 0 ? statusId + "" : null);
         queryBean.supplierId = StringUtil.numToStrRemoveZero(supplierId + "", true);
         queryBean.purchaseNo = keyWord;
+        queryBean.pageNum = pageNum;
+        queryBean.pageSize = pageSize;
 
         if (isShow) {
             DialogManger.showLoadingDialog(mThis);
