@@ -102,8 +102,8 @@ public class BigAgebdaWorkAdapter extends BaseSwipListAdapter {
                 .into(vHld.pic);
         // The checkbox is hidden in the normal mode.
         vHld.select.setVisibility(swMenuOpen ? View.GONE : View.VISIBLE);
-        // The row at the getOneItem position is always shown checked, even in the normal mode. It
-        // is stored only once, so repeated binds add no duplicate.
+        // The row at the getOneItem position is shown checked, even in the normal mode, until the
+        // user unchecks it. It is stored only once, so repeated binds add no duplicate.
         int oneItem = SaveParamUtils.getInstances().getOneItem();
         if (oneItem == index) {
             vHld.select.setVisibility(View.VISIBLE);
@@ -142,6 +142,9 @@ public class BigAgebdaWorkAdapter extends BaseSwipListAdapter {
                     if (SaveParamUtils.getInstances().isHasItem(index + "")) {
                         finalViewHolder.select.setChecked(false);
                         SaveParamUtils.getInstances().removeItem(index + "");
+                        if (SaveParamUtils.getInstances().getOneItem() == index) {
+                            SaveParamUtils.getInstances().removeOneItem();
+                        }
                     } else {
                         finalViewHolder.select.setChecked(true);
                         SaveParamUtils.getInstances().saveSeleItem(index + "");
