@@ -109,8 +109,8 @@ public class SubscriptionActivity extends BaseActivity implements MessageSendLis
                     ToastUtil.showSecurity(hint + (msgStatus ? "-开通" : "-关闭") + "失败");
                 }
                 status.setChecked(!msgStatus);
-                // This receives the requested status, not the restored one. It only refreshes the
-                // list when the ids match.
+                // This receives the requested status and stores the one put back. It only
+                // refreshes the list when the ids match.
                 modifyOriginalData(msgTypeId, typeEnumId, msgStatus);
             }
 
@@ -155,6 +155,7 @@ public class SubscriptionActivity extends BaseActivity implements MessageSendLis
             // A typeEnumId of -1 matches on the message type alone. Any other value must also
             // match an entry in that type's subscribeTypeEnum.
             if (id == msgTypeId && typeEnumId == -1) {
+                dataBeanList.get(i).setStatus(msgStatus ? 0 : 1);
                 // At most one refresh happens per call. Both break and return end the search at
                 // the first match.
                 adapter.notifyDataSetChanged();
@@ -163,6 +164,7 @@ public class SubscriptionActivity extends BaseActivity implements MessageSendLis
                 if (id == msgTypeId && typeEnumId != -1 && subscribeTypeEnum != null) {
                     for (int j = 0; j < subscribeTypeEnum.size(); j++) {
                         if (subscribeTypeEnum.get(j).getTypeEnumId() == typeEnumId) {
+                            subscribeTypeEnum.get(j).setStatus(msgStatus ? 0 : 1);
                             adapter.notifyDataSetChanged();
                             return;
                         }
