@@ -154,6 +154,7 @@ public class WorkReportJobsTest extends ActTestBase {
         tap(rowWith(tuesday(report), "前模仁 CNC精加工"));
         MyWorkReportDetailsActivity detail = next(report);
         waitUntil(() -> "按图加工".equals(text(detail.getWindow().getDecorView(), R.id.wmw_show_processContent)));
+        waitUntil(() -> count((ListView) detail.findViewById(R.id.side_list)) > 0);     // the folder list it preloads
         detail.findViewById(R.id.icon_iv_right2).performClick();
         detail.findViewById(R.id.wmw_edit_WorkSection).performClick();
         pickSide(detail, "EDM工段");

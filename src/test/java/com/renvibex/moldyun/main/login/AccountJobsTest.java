@@ -152,6 +152,7 @@ public class AccountJobsTest extends CoreTestBase {
     @Test
     public void theForgotPasswordScreenShowsNoFieldsOfTheOldOne() {
         NewLoginActivity login = launch();
+        pickServer(login);
         tap(login, R.id.login_forget_password);
         ForgetPassWordActivity forget = next(login);
         assertNull(forget.findViewById(R.id.forget_userphone_ed));                      // a second phone field
