@@ -455,11 +455,11 @@ public class OtsApplyInputActivity extends BaseActivity {
                                 // With isShow, the picker opens now that data exists. An empty
                                 // result returned above, so that path cannot loop back into
                                 // initAddress. Without isShow, items still at address id 0 get the
-                                // first address on a background thread.
+                                // first address on the main thread, where getPlanProcess fills processMap.
                                 if (isShow) {
                                     initAddress();
                                 } else {
-                                    ThreadUtils.SingleThread(() -> {
+                                    runOnUiThread(() -> {
                                         long addressId = 0;
                                         String addressName = "";
                                         if (mPvDataAddress != null && mPvDataAddress.size() > 0) {
