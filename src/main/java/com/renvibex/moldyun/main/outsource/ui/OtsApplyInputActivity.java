@@ -47,7 +47,6 @@ import com.renvibex.moldyun.utils.sideslip.SideConstant;
 import com.renvibex.moldyun.utils.sideslip.SideMenuParam;
 import com.renvibex.moldyun.utils.sideslip.bean.SideSearchData;
 import com.renvibex.moldyun.utils.sideslip.search.SideCommonLayout;
-import com.renvibex.moldyun.utils.thread.ThreadUtils;
 import com.renvibex.moldyun.utils.vollynet.MyCallback;
 import com.renvibex.moldyun.utils.vollynet.Vollytools;
 import com.renvibex.moldyun.view.customview.TextViewItem;
@@ -601,11 +600,11 @@ public class OtsApplyInputActivity extends BaseActivity {
                                 }
                                 // Same two paths as getAddress. On the silent path, every item
                                 // still at rule 0 gets the rule whose code is 2, or 0 and an empty
-                                // name if none was returned.
+                                // name if none was returned, on the main thread as in getAddress.
                                 if (isShow) {
                                     initPricingRule();
                                 } else {
-                                    ThreadUtils.SingleThread(() -> {
+                                    runOnUiThread(() -> {
                                         long pricintRule = 0;
                                         String pricintRuleName = "";
                                         if (defaultPricingRule != null) {
