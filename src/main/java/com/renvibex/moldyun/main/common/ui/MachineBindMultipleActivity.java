@@ -29,7 +29,6 @@ import com.renvibex.moldyun.utils.cache.CacheConstants;
 import com.renvibex.moldyun.utils.cache.SpObjectUtils;
 import com.renvibex.moldyun.utils.callback.ListenerUtils;
 import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
-import com.renvibex.moldyun.utils.thread.ThreadUtils;
 import com.renvibex.moldyun.utils.vollynet.MyCallback;
 import com.renvibex.moldyun.utils.vollynet.Vollytools;
 
@@ -137,9 +136,9 @@ public class MachineBindMultipleActivity extends BaseActivity {
         mRlv.setLayoutManager(manager);
         mRlv.setAdapter(mAdapter);
         if (StringUtil.isNotNUllEmpty(mPData)) {
-            // Preselection is rebuilt through ThreadUtils.SingleThread and only when a saved or
-            // passed selection exists.
-            ThreadUtils.SingleThread(() -> initBeforData());
+            // Preselection is rebuilt on the main thread, as it fills the adapter's map and notifies
+            // it, and only when a saved or passed selection exists.
+            initBeforData();
         }
     }
 
