@@ -216,4 +216,29 @@ public class OeeMachineTest extends OeeTestSupport {
         assertEquals("1", str(record("oeeMachineCards", "machineId", "101").get("followType")));
         record("oeeMachineCards", "machineId", "101").put("machineName", "1号注塑机");
     }
+
+    @Test
+    public void clearingTheAssistantsSavedMachinesAndConfirmingWatchesNone() {
+        MainActivity main = signedIn();
+        OEEHomeNActivity home = openFromHome(main, 1001);
+        home.findViewById(R.id.iv_title_right_search).performClick();
+        tapMenu(string(R.string.menu_lookMachine));
+        LookMachineAssistantActivity assistant = next(home);
+        assistant.findViewById(R.id.title_right).performClick();
+        MachineBindMultipleActivity bind = next(assistant);
+        row(bind.findViewById(R.id.machineBind_machineRlv), 0).findViewById(R.id.item_machineBind_root).performClick();
+        bind.findViewById(R.id.baseHL_opR).performClick();
+        returnResult(assistant, bind);
+        RecyclerView watched = assistant.findViewById(R.id.lookMachineAssistant);
+        rowWith(watched, "1号注塑机");
+
+        assistant.findViewById(R.id.title_right).performClick();
+        MachineBindMultipleActivity again = next(assistant);
+        RecyclerView groups = again.findViewById(R.id.machineBind_machineRlv);
+        waitUntil(() -> ((CheckBox) row(groups, 0).findViewById(R.id.item_machineBind_ck)).isChecked());
+        again.findViewById(R.id.baseHL_opL).performClick();              // clear
+        again.findViewById(R.id.baseHL_opR).performClick();
+        returnResult(assistant, again);
+        waitUntil(() -> watched.getAdapter().getItemCount() == 0);
+    }
 }

@@ -241,7 +241,8 @@ public class MachineBindMultipleActivity extends BaseActivity {
     //选中的设备保存到本地存储
     private void convertingLocalStorage() {
         Map<String, List<ParameterData>> seleDatas = mAdapter.getSeleDatas();
-        if (StringUtil.isNotNUllEmpty(seleDatas)) {
+        // An empty selection also replaces the earlier one, so a cleared screen saves none.
+        if (seleDatas != null) {
             if (mPData == null)
                 mPData = new ParameterData();
             mPData.setParameterDatas(new ArrayList<>());
