@@ -14,6 +14,8 @@ import com.renvibex.moldyun.webview.utils.LocalRouterConfig;
 import com.renvibex.moldyun.webview.utils.MainPageBannerCtrl;
 import com.renvibex.moldyun.webview.utils.SDCardConfig;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -85,6 +87,7 @@ public class H5WebViewClient extends WebViewClient {
             } else {
                 webViewEvent.setTitle(title);
             }
+            EventBus.getDefault().post(webViewEvent);
         }
 
     }
