@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -141,6 +142,13 @@ public class WebActivity extends BaseActivity {
                 intent.putExtra("toweb", url);
                 startActivity(intent);
                 return true;
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // A server redirect goes on loading in this page, so no blank page is left
+                // behind; other navigations reach the method above.
+                return !request.isRedirect() && super.shouldOverrideUrlLoading(view, request);
             }
         };
         webView.setWebViewClient(mvc);

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -123,6 +125,29 @@ public class SharedScreensTest extends CoreTestBase {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://static.vendor-app.example/next.html");
         Intent next = shadowOf(web).getNextStartedActivity();
         assertEquals("https://static.vendor-app.example/next.html", next.getStringExtra("toweb"));
+    }
+
+    @Test
+    public void aServerRedirectOfAWebPageLoadsInThatPage() {
+        MainActivity main = signedIn();
+        AboutmoyunActivity about = fromMeTab(main, R.id.personal_aboutmoyun);
+        tap(about, R.id.about_privacyRights);
+        WebActivity web = next(about);
+        WebView page = find(web.getWindow().getDecorView(), WebView.class);
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirectTo("https://static.vendor-app.example/moved.html")));
+        assertNull(shadowOf(web).getNextStartedActivity());
+    }
+
+    /** The request a WebView hands its client when the server answers a page with a redirect. */
+    private static WebResourceRequest redirectTo(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
     }
 
     @Test
