@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -274,6 +275,12 @@ public class HomeFragment extends BaseFragment implements FunctionXryVAdapter.Fu
                     startActivity(intent);
                 }
                 return true;
+            }
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // A server redirect goes on loading in this embedded view; other navigations
+                // reach the method above.
+                return !request.isRedirect() && super.shouldOverrideUrlLoading(view, request);
             }
             @Override
             public void onPageFinished(WebView view, String url) {
