@@ -171,6 +171,28 @@ public class CellJobsTest extends OeeTestSupport {
         assertEquals(string(R.string.ResultsFail), text(report, R.id.mas_machineFPY_checkResult));
     }
 
+    /** Scrolling to the end of the first-pass yield list loads its next page of cells below the first. */
+    @Test
+    public void firstPassYieldLoadsItsNextPageOfCells() {
+        java.util.List<java.util.Map<String, Object>> kept = new java.util.ArrayList<>(server.records("masLineFPY"));
+        for (int i = 3; i <= 21; i++) {
+            java.util.Map<String, Object> r = new java.util.HashMap<>(kept.get(1));
+            r.put("cellId", String.valueOf(i));
+            r.put("cellName", i + "号自动化单元");
+            server.records("masLineFPY").add(r);
+        }
+        try {
+            CellMachineFPYActivity fpy = openFromWorkTab(signedIn(), 7004);
+            RecyclerView list = fpy.findViewById(R.id.baseContraction_xrv);
+            waitUntil(() -> list.getAdapter().getItemCount() == 21);            // 20 cells and the CMM card
+            fpy.onLoadMore();
+            waitUntil(() -> list.getAdapter().getItemCount() == 22);
+            rowWith(list, "21号自动化单元" + string(R.string.machineFpyStatistics));
+        } finally {
+            server.records("masLineFPY").retainAll(kept);
+        }
+    }
+
     @Test
     public void lineNoticesListTheLinesAndEachMessageTypesSettings() {
         CellHomeActivity home = cellHome(signedIn());

@@ -185,6 +185,8 @@ public class CellMachineFPYActivity extends BaseContractionActivity {
         BeanMachineFPY body = new BeanMachineFPY();
         body.startTime = startDate;
         body.endTime = endDate;
+        body.pageNum = pageNum;
+        body.pageSize = pageSize;
         Vollytools.getInstance(mThis).JsonPost(body, new MyCallback<String>() {
             @Override
             public void onError(int errorCode, String message) {
