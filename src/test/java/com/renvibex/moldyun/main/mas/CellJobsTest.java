@@ -150,6 +150,28 @@ public class CellJobsTest extends OeeTestSupport {
         assertEquals("1", str(server.lastParams("mas/v1/machineAlarmInfo").get("cellId")));
     }
 
+    /** Scrolling to the end of the cell alarm list loads its next page of cells below the first. */
+    @Test
+    public void cellAlarmsLoadTheirNextPageOfCells() {
+        java.util.List<java.util.Map<String, Object>> kept = new java.util.ArrayList<>(server.records("masAlarmInfos"));
+        for (int i = 3; i <= 21; i++) {
+            java.util.Map<String, Object> r = new java.util.HashMap<>(kept.get(0));
+            r.put("cellId", i);
+            r.put("cellName", i + "号自动化单元");
+            server.records("masAlarmInfos").add(r);
+        }
+        try {
+            CellMachineAlarmActivity alarms = openFromWorkTab(signedIn(), 7003);
+            RecyclerView list = alarms.findViewById(R.id.baseContraction_xrv);
+            waitUntil(() -> list.getAdapter().getItemCount() == 20);
+            alarms.onLoadMore();
+            waitUntil(() -> list.getAdapter().getItemCount() == 21);
+            rowWith(list, "21号自动化单元");
+        } finally {
+            server.records("masAlarmInfos").retainAll(kept);
+        }
+    }
+
     @Test
     public void firstPassYieldOpensTheFailedChecksOfACellAndTheirReport() {
         CellMachineFPYActivity fpy = openFromWorkTab(signedIn(), 7004);

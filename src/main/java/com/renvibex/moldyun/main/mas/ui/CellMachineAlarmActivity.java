@@ -182,6 +182,8 @@ public class CellMachineAlarmActivity extends BaseContractionActivity {
         BeanMachienAlarm body = new BeanMachienAlarm();
         body.startTime = startDate;
         body.endTime = endDate;
+        body.pageNum = pageNum;
+        body.pageSize = pageSize;
         if (isShowLoading) {
             DialogManger.showLoadingDialog(mThis);
         }
