@@ -5,25 +5,37 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bigkoo.pickerview.utils.PickerDialog;
 import com.bigkoo.pickerview.view.DoubleTimePickerView;
+import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.annotation.AnnotationUtils;
 import com.renvibex.moldyun.main.common.bean.BeanMoldALS;
+import com.renvibex.moldyun.main.common.data.MultipleChoiceData;
 import com.renvibex.moldyun.utils.Tools.DateUtils;
 import com.renvibex.moldyun.utils.Tools.FastJsonUtils;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
+import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
+import com.renvibex.moldyun.utils.dialogmanager.param.DialogParam;
 import com.renvibex.moldyun.utils.sideslip.bean.SideSearchData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +78,26 @@ public class SharedRulesTest {
         range.show();
         find(range.getDialogContainerLayout(), TextView.class, "确定").get(0).performClick();
         assertEquals(Arrays.asList("2024-03-01", "2024-03-15"), heard.get(0));
+    }
+
+    @Test
+    public void singleChoiceGridMovesTheCheckToTheItemTappedNext() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogParam param = new DialogParam();
+        List<MultipleChoiceData> items = Arrays.asList(new MultipleChoiceData(1, "待加工"), new MultipleChoiceData(2, "加工中"));
+        param.setDialogDatas(items);
+        param.setCancel("取消");
+        param.setPositive("确定");
+        List<List> heard = new ArrayList<>();
+        DialogManger.dialogGridSelector(screen, param, null, (datas, dialog, which) -> heard.add(new ArrayList<>(datas)));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView grid = dialog.findViewById(R.id.showGrid__rcv);
+        cell(grid, 0).performClick();
+        cell(grid, 1).performClick();
+        assertFalse(cell(grid, 0).isChecked());
+        assertTrue(cell(grid, 1).isChecked());
+        dialog.findViewById(R.id.showGrid_confirm).performClick();
+        assertEquals(Arrays.asList(items.get(1)), heard.get(0));
     }
 
     @Test
@@ -118,6 +150,12 @@ public class SharedRulesTest {
         assertEquals(1, FastJsonUtils.getIntCode("{\"code\":200,\"data\":[]}"));
         assertEquals(1, FastJsonUtils.getIntCode("{\"code\":1}"));
         assertEquals(500, FastJsonUtils.getIntCode("{\"code\":500,\"message\":\"x\"}"));
+    }
+
+    /** The check box of a grid cell, once the grid has laid out what it was told. */
+    private static CheckBox cell(RecyclerView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_dialog_grid_Name);
     }
 
     private static List<View> find(View v, Class<?> type, String text) {

@@ -115,10 +115,14 @@ public class GridSeleRcvAdapter extends RecyclerView.Adapter<GridSeleRcvAdapter.
             }
         } else {
             if (maxSeleValue == 1) {
-                if (seleDatas.size() >= 1) {
+                // Tapping the selected item clears it; tapping another one replaces it, and the
+                // old row is refreshed so its check mark goes.
+                if (seleDatas.contains(data)) {
                     seleDatas.clear();
                 } else {
+                    seleDatas.clear();
                     seleDatas.add(data);
+                    notifyDataSetChanged();
                 }
             } else if (maxSeleValue > 1) {
                 if (seleDatas.contains(data)) {
