@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,9 @@ import com.renvibex.moldyun.utils.Tools.FastJsonUtils;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
 import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
 import com.renvibex.moldyun.utils.dialogmanager.param.DialogParam;
+import com.renvibex.moldyun.utils.sideslip.SideMenuData;
 import com.renvibex.moldyun.utils.sideslip.bean.SideSearchData;
+import com.renvibex.moldyun.utils.sideslip.topSide.TopRangeValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +101,24 @@ public class SharedRulesTest {
         assertTrue(cell(grid, 1).isChecked());
         dialog.findViewById(R.id.showGrid_confirm).performClick();
         assertEquals(Arrays.asList(items.get(1)), heard.get(0));
+    }
+
+    @Test
+    public void rangeFieldTakesAValueTypedPastTheMinimumAndRaisesOneLeftBelowIt() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SideMenuData cycle = new SideMenuData("周期", "rangeTestKey", 1005);
+        cycle.setRangeValue(new int[]{10, 180});
+        screen.setContentView(new TopRangeValue(cycle, screen).getTopRangeValueView());
+        EditText start = screen.findViewById(R.id.side_lvItem_Edit_start);
+        EditText end = screen.findViewById(R.id.side_lvItem_Edit_end);
+        start.requestFocus();
+        start.append("5");
+        start.append("0");
+        assertEquals("50", start.getText().toString());
+        end.requestFocus();
+        end.append("5");
+        start.requestFocus();
+        assertEquals("10", end.getText().toString());
     }
 
     @Test

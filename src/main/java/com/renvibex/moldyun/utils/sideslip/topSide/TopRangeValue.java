@@ -111,6 +111,16 @@ public class TopRangeValue {
         }
     }
 
+    /**
+     * A value left below min when the field loses focus is replaced by min.
+     */
+    private void raiseToMin(EditText edit, boolean hasFocus) {
+        String a = edit.getText().toString();
+        if (!hasFocus && StringUtil.isNotNUllEmpty(minValue) && isNumber(a) && new BigDecimal(a).floatValue() < minValue) {
+            edit.setText(minValue + "");
+        }
+    }
+
     private void setEvent() {
         // The value is stored before clamping. setText on a clamped value fires this listener
         // again, which stores the clamped result.
@@ -129,7 +139,9 @@ public class TopRangeValue {
                     }
                 }
                 if (StringUtil.isNotNUllEmpty(minValue)) {
-                    if (new BigDecimal(a).floatValue() < minValue) {
+                    // A whole number above zero can still reach min as digits are added (5 on the
+                    // way to 50 with min 10), so it is raised only when the field loses focus.
+                    if (new BigDecimal(a).floatValue() < minValue && (a.contains(".") || new BigDecimal(a).signum() <= 0)) {
                         String ms=minValue+"";
                         satrtValue.setText(ms);
                         satrtValue.setSelection(ms.length());
@@ -137,6 +149,9 @@ public class TopRangeValue {
                 }
             }
         });
+
+        satrtValue.setOnFocusChangeListener((v, hasFocus) -> raiseToMin(satrtValue, hasFocus));
+        endValue.setOnFocusChangeListener((v, hasFocus) -> raiseToMin(endValue, hasFocus));
 
         // Mirrors the start-field listener. Each field is clamped only against min and max, never
         // against the other field.
@@ -153,7 +168,9 @@ public class TopRangeValue {
                     }
                 }
                 if (StringUtil.isNotNUllEmpty(minValue)) {
-                    if (new BigDecimal(a).floatValue() < minValue) {
+                    // A whole number above zero can still reach min as digits are added (5 on the
+                    // way to 50 with min 10), so it is raised only when the field loses focus.
+                    if (new BigDecimal(a).floatValue() < minValue && (a.contains(".") || new BigDecimal(a).signum() <= 0)) {
                         String ms=minValue+"";
                         endValue.setText(ms);
                         endValue.setSelection(ms.length());
