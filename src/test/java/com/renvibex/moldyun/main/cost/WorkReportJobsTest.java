@@ -225,6 +225,24 @@ public class WorkReportJobsTest extends ActTestBase {
         assertEquals("EDM工段", text(temp.getWindow().getDecorView(), R.id.wmwT_edit_WorkSection));
     }
 
+    /** A temporary task's section remark changed in its edit is sent, and its details show it. */
+    @Test
+    public void aTemporaryTasksEditedSectionRemarkIsSaved() {
+        MyWorkReportActivity report = report();
+        tap(rowWith(tuesday(report), "设备保养"));
+        TemporaryTaskActivity temp = next(report);
+        waitUntil(() -> "月度保养".equals(text(temp.getWindow().getDecorView(), R.id.wmwT_show_processContent)));
+        temp.findViewById(R.id.icon_iv_right2).performClick();
+        temp.findViewById(R.id.wmwT_edit_StartTime).performClick();
+        pickTime(2024, 3, 5, 13, 0);
+        temp.findViewById(R.id.wmwT_edit_EndTime).performClick();
+        pickTime(2024, 3, 5, 15, 30);
+        ((EditText) temp.findViewById(R.id.wmwT_edit_SectionRemark)).setText("换冷却液");
+        Map<String, Object> sent = sent("cost/v1/submitTempTask", () -> temp.findViewById(R.id.icon_iv_right2).performClick());
+        assertEquals("换冷却液", sent.get("sectionRemark"));
+        waitUntil(() -> "换冷却液".equals(text(temp.getWindow().getDecorView(), R.id.wmwT_show_sectionRemark)));
+    }
+
     private static void pickSide(android.app.Activity temp, String name) {
         ListView side = temp.findViewById(R.id.side_list);
         waitUntil(() -> allText(side).contains(name) || rows(side).stream().anyMatch(r -> allText(r).contains(name)));

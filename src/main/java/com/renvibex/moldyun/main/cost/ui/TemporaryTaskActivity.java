@@ -597,6 +597,7 @@ public class TemporaryTaskActivity extends BaseActivity {
         task.realStartTime = mEStartTime.getText().toString();
         task.realEndTime = mEEndTime.getText().toString();
         task.schNotes = mEProcessContent.getText().toString();
+        task.sectionRemark = mESectionRemark.getText().toString();
 
         // All six fields are required. Section and process ids come from the server in
         // initEditData or from the side menu.
