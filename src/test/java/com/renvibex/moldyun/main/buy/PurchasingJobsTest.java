@@ -23,6 +23,7 @@ import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.main.MainActivity;
 import com.renvibex.moldyun.main.act.ActTestBase;
 import com.renvibex.moldyun.main.buy.ui.BuyEditActivity;
+import com.renvibex.moldyun.main.buy.ui.BuyInputActivity;
 import com.renvibex.moldyun.main.buy.ui.BuyManagermentActivity;
 import com.renvibex.moldyun.main.buy.ui.CPEditActivity;
 import com.renvibex.moldyun.main.buy.ui.CPInputActivity;
@@ -168,6 +169,36 @@ public class PurchasingJobsTest extends FreshStandInTest {
         RecyclerView lines = shown.findViewById(R.id.po_partNumber_lv);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
         assertEquals("2024-02-05", ((TextView) Ui.row(lines, 0).findViewById(R.id.item_po_buy_deliveryDate)).getText().toString());
+    }
+
+    /** A decimal quantity and price typed on an order line's form are saved as typed. */
+    @Test
+    public void anOrderLinesTypedDecimalQuantityAndPriceAreSavedAsTyped() {
+        MainActivity main = signedIn();
+        BuyManagermentActivity orders = openFromWorkTab(main, 9002);
+        Ui.row(list(orders), 0);
+        orders.findViewById(R.id.baseContraction_fbImg).performClick();
+        BuyEditActivity edit = next(orders);
+        waitUntil(() -> server.lastParams("buy/po/v1/getAllCommSupplierList") != null
+                && server.lastParams("buy/po/v1/getAllCommCurrencyList") != null);
+        header(edit, 3);
+        Ui.sidePick(edit, "精工热处理");
+        edit.findViewById(R.id.po_partNumber_info_add).performClick();
+        BuyInputActivity input = next(edit);
+        input.findViewById(R.id.buy_input_partNumber).performClick();
+        AddMaterialActivity search = next(input);
+        Ui.row(list(search), 0).performClick();
+        Ui.returnResult(search, input);
+        EditText price = input.findViewById(R.id.buy_input_measuringUnitPrice).findViewById(R.id.inv_ed_value);
+        waitUntil(() -> "6.5".equals(price.getText().toString()));                   // the supplier's preset price is in
+        ((EditText) input.findViewById(R.id.buy_input_Quantity).findViewById(R.id.inv_ed_value)).setText("1.1");
+        price.setText("2.3");
+        input.findViewById(R.id.whs_opR).performClick();
+        Ui.returnResult(input, edit);
+        Map<String, Object> saved = ActTestBase.sent("buy/po/v1/addOrEditBuyPo", () -> edit.findViewById(R.id.baseHL_opR).performClick());
+        com.alibaba.fastjson.JSONObject line = com.alibaba.fastjson.JSON.parseArray(String.valueOf(saved.get("poItemList"))).getJSONObject(0);
+        assertEquals("1.1", line.getString("meteringQuantity"));
+        assertEquals("2.3", line.getString("unitPrice"));
     }
 
     /** Delivery-date query: a scanned order barcode narrows the list to that order. */

@@ -350,12 +350,12 @@ public class BuyInputActivity extends BaseMaterialInput2 {
             }
             // The quantity and price are read from the inputs only at confirm time, so the checks
             // below use what is on screen.
-            item.setMeteringQuantity(new BigDecimal(mQuantity.getShowValue()));
+            item.setMeteringQuantity(new BigDecimal(Float.toString(mQuantity.getShowValue())));
             if (item.getMeteringQuantityF() <= 0) {
                 ToastUtil.showSecurity(R.string.po_hint_QuantityMeteringCannotBeZero);
                 return;
             }
-            item.setUnitPrice(new BigDecimal(mMeasuringUnitPrice.getShowValue()));
+            item.setUnitPrice(new BigDecimal(Float.toString(mMeasuringUnitPrice.getShowValue())));
             if (item.getUnitPrice() == null || item.getUnitPrice().floatValue() <= 0) {
                 ToastUtil.showSecurity(R.string.po_hint_UnitPriceMeteringCannotBeZero);
                 return;
