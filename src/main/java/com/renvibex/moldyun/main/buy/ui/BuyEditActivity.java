@@ -155,11 +155,11 @@ public class BuyEditActivity extends BaseEditActivity {
                     // The quantity is read with the pricing rule the row has after the step above,
                     // so a rule changed in this batch chooses which quantity applies.
                     if (buyParameter.getQuantity(StringUtil.removeIntegerNull(itemDatas.getPricingRule())) > 0) {
-                        itemDatas.setMeteringQuantity(BigDecimal.valueOf
-                                (buyParameter.getQuantity(StringUtil.removeIntegerNull(itemDatas.getPricingRule()).intValue())));
+                        itemDatas.setMeteringQuantity(new BigDecimal(Float.toString
+                                (buyParameter.getQuantity(StringUtil.removeIntegerNull(itemDatas.getPricingRule()).intValue()))));
                     }
                     if (buyParameter.getMeasuringUnitPrice() > 0) {
-                        itemDatas.setUnitPrice(BigDecimal.valueOf(buyParameter.getMeasuringUnitPrice()));
+                        itemDatas.setUnitPrice(new BigDecimal(Float.toString(buyParameter.getMeasuringUnitPrice())));
                     }
                     if (buyParameter.getDeliveryDate() != null && !buyParameter.getDeliveryDate().isEmpty()) {
                         itemDatas.setDeliveryDate(buyParameter.getDeliveryDate());
@@ -614,7 +614,7 @@ public class BuyEditActivity extends BaseEditActivity {
                                     // pricingRuleALS, and a metering quantity equal to the
                                     // requested quantity (null counts as 0).
                                     itemDatas.setPricingRule(pricingRuleALS.getDataByCode(StringUtil.removeIntegerNull(itemDatas.getPricingRule())).getStatus());
-                                    itemDatas.setMeteringQuantity(new BigDecimal(StringUtil.removeFloatNull(itemDatas.getRequestQuantity())));
+                                    itemDatas.setMeteringQuantity(new BigDecimal(StringUtil.removeFloatNull(itemDatas.getRequestQuantity()).toString()));
                                     datas.add(0, itemDatas);
                                     mTempDatas.add(itemDatas);
                                 }

@@ -423,7 +423,7 @@ public class BuyInputActivity extends BaseMaterialInput2 {
                     // With a requisition, the metering quantity starts from the requested
                     // quantity.
                     if (mBuyMethodCp.isChecked())
-                        item.setMeteringQuantity(new BigDecimal(StringUtil.removeFloatNull(item.getRequestQuantity())));
+                        item.setMeteringQuantity(new BigDecimal(StringUtil.removeFloatNull(item.getRequestQuantity()).toString()));
                     // Passing true makes resetUnitPrice run once the history call ends, whether it
                     // succeeds or fails.
                     getPriceHistory(true);
