@@ -139,6 +139,7 @@ public class PDAOutPutOrderListActivity1 extends BaseActivity implements XRecycl
                 if (pageNum == 1) {
                     mRecordRecyclerView.refreshComplete();
                 } else {
+                    pageNum--;
                     mRecordRecyclerView.loadMoreComplete();
                 }
                 ToastUtil.showSecurity("加载失败: " + errMessage);
@@ -151,8 +152,9 @@ public class PDAOutPutOrderListActivity1 extends BaseActivity implements XRecycl
                     DialogManger.dismissLoadingDialog();
                 }
                 try {
-                    // A reply whose code is not success only stops the indicator. The list stays
-                    // as it was and no message is shown.
+                    // A reply whose code is not success stops the indicator, and a failed load-more
+                    // steps the page back so the next one asks for it again. The list stays as it
+                    // was and no message is shown.
                     if (FastJsonUtils.getIntCode(data) == Global.JSON_NET_SUCC) {
                         String dataInfo = FastJsonUtils.getStringMessage("data", data);
                         BeanPDAOPTItemsALS als = FastJsonUtils.getSingleBean(dataInfo, BeanPDAOPTItemsALS.class);
@@ -204,17 +206,19 @@ public class PDAOutPutOrderListActivity1 extends BaseActivity implements XRecycl
                         if (pageNum == 1) {
                             mRecordRecyclerView.refreshComplete();
                         } else {
+                            pageNum--;
                             mRecordRecyclerView.loadMoreComplete();
                         }
                     }
                 } catch (Exception e) {
                     // Parse failures also end the refresh or load-more indicator, so the list does
-                    // not stay in a loading state.
+                    // not stay in a loading state, and step a failed load-more's page back.
                     e.printStackTrace();
                     ToastUtil.showSecurity("数据解析失败: " + e.getMessage());
                     if (pageNum == 1) {
                         mRecordRecyclerView.refreshComplete();
                     } else {
+                        pageNum--;
                         mRecordRecyclerView.loadMoreComplete();
                     }
                 }
