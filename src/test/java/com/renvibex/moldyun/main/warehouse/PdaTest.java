@@ -21,6 +21,8 @@ import com.renvibex.moldyun.main.warehouse.ui.WarehouseHomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 
+import standin.server.StandInServer;
+
 import java.util.List;
 import java.util.Map;
 
@@ -140,5 +142,31 @@ public class PdaTest extends AppTestBase {
         ship.findViewById(R.id.PDAEmergencyShip_confirmBtn).performClick();
         waitUntil(() -> error.getText().toString().startsWith("验证失败"));
         assertTrue(server.records("erpOutputs").isEmpty());
+    }
+
+    /** A load-more of the shipped items that fails is asked for again by the next one, so the second page still comes. */
+    @Test
+    public void theShippedItemsPageThatFailedToLoadComesWithTheNextLoadMore() {
+        Runnable twentyMore = () -> {
+            for (int i = 0; i < 20; i++) {
+                Map<String, Object> r = new java.util.HashMap<>(server.records("pdaShippedItems").get(0));
+                r.put("whmsOutputItemId", "80" + i);
+                r.put("outputNo", "CK-P" + i);
+                server.records("pdaShippedItems").add(r);
+            }
+        };
+        twentyMore.run();
+        PDAEmergencyShipActivity ship = shipScreen();
+        ship.findViewById(R.id.icon_iv_right).performClick();
+        PDAOutPutOrderListActivity shipped = next(ship);
+        RecyclerView list = shipped.findViewById(R.id.baseContraction_xrv);
+        row(list, "CK-P18");
+        server.stop();                                                              // the next page's request fails
+        shipped.onLoadMore();
+        toast(R.string.unknown_network);
+        server = StandInServer.start(PORT);
+        twentyMore.run();
+        shipped.onLoadMore();
+        row(list, "CK-P19");
     }
 }

@@ -214,10 +214,12 @@ public class PDAOutPutOrderListActivity extends BaseContractionActivity {
                     DialogManger.dismissLoadingDialog();
                 }
                 // Stop whichever indicator started this request, refresh for page 1 and load-more
-                // for later pages, or the list keeps spinning.
+                // for later pages, or the list keeps spinning. A failed load-more steps the page
+                // back so the next one asks for it again.
                 if (pageNum == 1) {
                     xRecyclerView.refreshComplete();
                 } else {
+                    pageNum--;
                     xRecyclerView.loadMoreComplete();
                 }
             }
@@ -265,9 +267,11 @@ public class PDAOutPutOrderListActivity extends BaseContractionActivity {
                     } else {
                         String mess = FastJsonUtils.getStringMessage(s);
                         setNodataHint(mess);
+                        if (pageNum != 1) pageNum--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNum != 1) pageNum--;
                 }
             }
         });
