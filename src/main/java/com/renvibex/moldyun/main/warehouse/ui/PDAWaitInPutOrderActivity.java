@@ -347,9 +347,11 @@ public class PDAWaitInPutOrderActivity extends BaseContractionActivity {
                     } else {
                         String msg = FastJsonUtils.getStringMessage(json);
                         setNodataHint(msg);
+                        if (pageNum != 1) pageNum--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNum != 1) pageNum--;
                 }
             }
         });

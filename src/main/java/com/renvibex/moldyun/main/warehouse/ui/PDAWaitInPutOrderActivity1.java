@@ -264,6 +264,7 @@ public class PDAWaitInPutOrderActivity1 extends BaseActivity implements XRecycle
                     if (pageNum == 1) {
                         mRecordRecyclerView.refreshComplete();
                     } else {
+                        pageNum--;
                         mRecordRecyclerView.loadMoreComplete();
                     }
                 }
