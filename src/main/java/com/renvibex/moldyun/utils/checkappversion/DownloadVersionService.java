@@ -211,12 +211,12 @@ public class DownloadVersionService extends Service {
             try {
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
+                connection.setConnectTimeout(10 * 1000);
+                connection.setReadTimeout(20 * 1000);
                 updateTotalSize = connection.getContentLength();
                 if (currentSize > 0) {
                     connection.setRequestProperty("RANGE","bytes="+currentSize+"-"+updateTotalSize);
                 }
-                connection.setConnectTimeout(10 * 1000);
-                connection.setReadTimeout(20 * 1000);
                 if (connection.getResponseCode() == 404) {
                     throw new Exception("connected fail!");
                 }

@@ -43,6 +43,7 @@ import com.renvibex.moldyun.main.personal.ui.SystemRightsDetailActivity;
 import com.renvibex.moldyun.main.personal.ui.SystemRightsManagementActivity;
 import com.renvibex.moldyun.main.personal.ui.UserInfoActivity;
 import com.renvibex.moldyun.utils.Tools.UserManager;
+import com.renvibex.moldyun.utils.checkappversion.DownloadVersionService;
 import com.renvibex.moldyun.utils.uploadpic.Portrait_touxiangActivity;
 import com.renvibex.moldyun.webview.WebActivity;
 
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,6 +118,31 @@ public class PersonalJobsTest extends CoreTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().contains("V8.0.2"));
         server.records("appVersion").removeIf(v -> "8.0.2".equals(v.get("newVersion")));
+    }
+
+    @Test
+    public void aForcedUpdateWhoseHostNeverAnswersGivesUpTheDownload() throws Exception {
+        // the download host takes the connection but never answers
+        try (ServerSocket silent = new ServerSocket(0)) {
+            server.records("appVersion").add(new LinkedHashMap<>(Map.of("newVersion", "8.0.2", "forceUpdate", true,
+                    "downloadURL", "http://127.0.0.1:" + silent.getLocalPort() + "/8.0.2.apk", "changeLog", "")));
+            try {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                SettingActivity settings = fromMeTab(signedIn(), R.id.personal_setting);
+                tap(settings, R.id.setting_checkupdate);
+                Intent[] start = new Intent[1];
+                waitUntil(() -> (start[0] = shadowOf(settings).getNextStartedService()) != null);
+                DownloadVersionService service = Robolectric.buildService(DownloadVersionService.class, start[0]).create().startCommand(0, 1).get();
+                // the service stops once the download's 20 s read timeout has passed
+                long end = System.currentTimeMillis() + 60000;
+                while (!shadowOf(service).isStoppedBySelf()) {
+                    if (System.currentTimeMillis() > end) throw new AssertionError("the download still waits for the host");
+                    Thread.sleep(100);
+                }
+            } finally {
+                server.records("appVersion").removeIf(v -> "8.0.2".equals(v.get("newVersion")));
+            }
+        }
     }
 
     @Test
