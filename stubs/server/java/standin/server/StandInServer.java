@@ -300,6 +300,8 @@ public final class StandInServer {
     private Reply act(String action, String coll, Map<String, String> o, Map<String, Object> p, List<Object[]> uploads, Map<String, Object> user) throws Exception {
         List<Map<String, Object>> recs = records(coll);
         for (String d : o.getOrDefault("default", "").split("\\|")) if (d.contains(":")) p.putIfAbsent(d.substring(0, d.indexOf(':')), dated(d.substring(d.indexOf(':') + 1)));
+        String[] refuse = o.getOrDefault("refuse", "").split(":");
+        if (refuse.length == 2 && !records(refuse[0]).isEmpty()) return env(Integer.parseInt(refuse[1]), "", records(refuse[0]));
         mark(o, p, recs);
         for (String f : o.getOrDefault("need", "").split(",")) if (!f.isEmpty() && values(p.get(f)).isEmpty()) return env(0, "数据不存在", null);
         if (o.containsKey("code") && !issued(o.get("code"), p)) return env(400, "验证码错误", null);

@@ -198,8 +198,8 @@ public class CmmpEnum {
         Process("Process", "工序未匹配", "系统设置 > 业务数据 > 客户"),
         ProgramType("ProgramType", "程式类型未匹配", "系统设置 > 业务数据 > 客户"),
         ElePartType("ElePartType", "委件类型(电极)未匹配", "系统设置 > 业务数据 > 客户"),
-        Dealway("ElePartType", "处理方式未匹配", "系统设置 > 业务数据 > 客户"),
-        PartSource("ElePartType", "加工方式未匹配", "系统设置 > 业务数据 > 客户"),
+        Dealway("Dealway", "处理方式未匹配", "系统设置 > 业务数据 > 客户"),
+        PartSource("PartSource", "加工方式未匹配", "系统设置 > 业务数据 > 客户"),
         WpPartType("WpPartType", "零件类型（工件)未匹配", "系统设置 > 业务数据 > 客户"),
         Material("Material", "材质末匹配", "系统设置 > 基础数据 > 材质"),
         WHrc("Hrc", "热处理未匹配", "系统设置 > 基础数据 > 热处理"),
@@ -247,9 +247,7 @@ public class CmmpEnum {
             ConfigurationSettings[] typeList = values();
             for (ConfigurationSettings min : typeList) {
                 // The key match is case-sensitive and returns the first constant in declaration
-                // order. Keys are shared: ElePartType, Dealway and PartSource all use
-                // "ElePartType". Only the earliest of that group can come back
-                // from here, so reordering them changes results.
+                // order.
                 if (min.key.equals(key)) {
                     return min;
                 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,6 +120,25 @@ public class CmmpOrdersTest extends PartTestBase {
         } finally {
             server.records("cmmpPurchases").clear();
             server.records("cmmpPurchases").addAll(kept);
+        }
+    }
+
+    @Test
+    public void anAuditRefusedForAMissingDealwayNamesItsConfigurationPage() {
+        // order 5001 waits to be received, whatever an earlier test did to it
+        Map<String, Object> first = server.records("cmmpPurchases").get(0);
+        Object status = first.put("opStatus", 0);
+        server.records("cmmpAuditLacks").add(new LinkedHashMap<>(Map.of("dataType", "Dealway", "defaultMessage", "处理方式未匹配", "list", List.of("线割"))));
+        try {
+            BuyOrderActivity orders = openFromWorkTab(signedIn(), 15001);
+            row(list(orders), 0).findViewById(R.id.item_cmmp_buyOrder_Reject).performClick();
+            DialogActivity hint = next(orders);
+            View lack = row(hint.findViewById(R.id.dialgo_xrv), 0);
+            assertTrue(shows(lack, "处理方式未匹配"));
+            assertTrue(shows(lack, "系统设置 > 业务数据 > 客户"));
+        } finally {
+            server.records("cmmpAuditLacks").clear();
+            first.put("opStatus", status);
         }
     }
 
