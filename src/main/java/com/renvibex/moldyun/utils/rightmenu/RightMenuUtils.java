@@ -133,8 +133,6 @@ public class RightMenuUtils {
      * @return menuUtils
      */
     public RightMenuUtils addMenuItem(MenuItem mc) {
-        // Clears the current list before adding, so only the newest item is kept.
-        if (this.menuItems != null) this.menuItems.clear();
         this.menuItems.add(mc);
         return menuUtils;
     }
