@@ -33,10 +33,15 @@ public class UpLoadFile {
      * 通用附件
      */
     private BeanUpLoadPic beanFile;
+    /**
+     * 上传用的urlType，删除不改变它
+     */
+    private int upUrlType;
 
     public UpLoadFile(Activity activity) {
         mActivity = activity;
         beanFile = new BeanUpLoadPic();
+        upUrlType = beanFile.urlType;
     }
 
     /**
@@ -47,7 +52,7 @@ public class UpLoadFile {
     public UpLoadFile(Activity activity, int url) {
         mActivity = activity;
         beanFile = new BeanUpLoadPic();
-        beanFile.urlType = url;
+        beanFile.urlType = upUrlType = url;
     }
 
     /**
@@ -122,7 +127,7 @@ public class UpLoadFile {
      * 上传图片操作  默认提示
      */
     public void upLoadFile(int fileTpye, String id, FileResultListener fileResultListener) {
-        // urlType 0 keeps whatever urlType the bean already holds.
+        // urlType 0 keeps the upload urlType given before, by the constructor or an earlier upload.
         upLoadFile(fileTpye, id, 0, fileResultListener);
     }
 
@@ -151,11 +156,14 @@ public class UpLoadFile {
      */
     public void upLoadFile(UpLoadParam param, FileResultListener fileResultListener) {
         boolean isRequestPrompt = param.isRequestPrompt();
-        // Only a positive urlType replaces the current one. After a delete, the bean still holds
-        // the delete's urlType unless a positive one is passed here.
+        // Only a positive urlType replaces the upload's one. A delete's urlType and file ids are not
+        // sent with the upload.
         if (param.getUrlType() > 0) {
-            beanFile.urlType = param.getUrlType();
+            upUrlType = param.getUrlType();
         }
+        beanFile.urlType = upUrlType;
+        beanFile.fileId = "";
+        beanFile.fileIds = null;
         // setBitmapData must run before this to fill files. The no-file case is checked before the
         // id and shows no toast.
         if (beanFile.files.isEmpty()) {
@@ -254,8 +262,7 @@ public class UpLoadFile {
      * @param fileId
      */
     public void deleteFile(String fileId, FileResultListener fileResultListener) {
-        // Overwrites urlType on the shared bean, which later uploads keep unless they pass a
-        // positive urlType.
+        // Sets urlType on the shared bean for this delete only; a later upload puts its own back.
         beanFile.urlType = FileCode.URL_TYPE_DE;
         beanFile.fileId = fileId;
         // Delete always shows the loading dialog and has no silent option.
