@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.renvibex.moldyun.app.SplashActivity;
@@ -33,6 +34,7 @@ import com.renvibex.moldyun.utils.Tools.ToastUtil;
 import com.renvibex.moldyun.utils.access.AccessUtils;
 import com.renvibex.moldyun.utils.dialogmanager.DialogManger;
 import com.renvibex.moldyun.utils.gateway.GateWayManage;
+import com.renvibex.moldyun.utils.vollynet.Vollytools;
 import com.renvibex.moldyun.view.wheelview.AssetsUtils;
 
 import org.junit.After;
@@ -52,6 +54,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -177,6 +180,26 @@ public abstract class AppTestBase {
     public void barAdmittedTenants() {
         server.records("tenants").replaceAll(t -> barred.getOrDefault(t, t));
         barred.clear();
+    }
+
+    /**
+     * The app's request queue outlives the test: replies still under way arrive in this test, not in the next test's
+     * application, where a late reply would redraw a screen of a test that is over.
+     */
+    @After
+    public void settleRequests() throws Exception {
+        Field instance = Vollytools.class.getDeclaredField("mvollytools"), queue = Vollytools.class.getDeclaredField("requestQueue");
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        instance.setAccessible(true);
+        queue.setAccessible(true);
+        current.setAccessible(true);
+        if (instance.get(null) == null) return;
+        Set<?> requests = (Set<?>) current.get(queue.get(instance.get(null)));
+        waitUntil(() -> {
+            synchronized (requests) {
+                return requests.isEmpty();
+            }
+        });
     }
 
     /** The host's part: the file downloader's service (as the manifest declares it) is bound as the system would bind it. */
