@@ -25,6 +25,7 @@ import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.annotation.AnnotationUtils;
 import com.renvibex.moldyun.main.common.bean.BeanMoldALS;
 import com.renvibex.moldyun.main.common.data.MultipleChoiceData;
+import com.renvibex.moldyun.utils.Tools.BigDecimalUtils;
 import com.renvibex.moldyun.utils.Tools.DateUtils;
 import com.renvibex.moldyun.utils.Tools.FastJsonUtils;
 import com.renvibex.moldyun.utils.Tools.StringUtil;
@@ -158,6 +159,8 @@ public class SharedRulesTest {
         assertEquals(0L, StringUtil.stringToLong(null));
         assertEquals(0L, StringUtil.stringToLong("M-7001"));
         assertNull(StringUtil.stringToLong("M-7001", true));
+        // the documented grouping pattern gives a number back from 1000 up
+        assertEquals(1234.57, BigDecimalUtils.roundToReserveDecimals(1234.567, "###,###.00"), 0);
     }
 
     @Test

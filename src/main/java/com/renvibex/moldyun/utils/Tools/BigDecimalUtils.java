@@ -363,8 +363,9 @@ public class BigDecimalUtils {
      */
     public static double roundToReserveDecimals(double b, String formatStr) {
         DecimalFormat df1 = new DecimalFormat(formatStr, DecimalFormatSymbols.getInstance(Locale.ROOT));
-        // The formatted text is read back with Double.valueOf, so only patterns whose output is a
-        // plain decimal number can be used here.
+        // The formatted text is read back with Double.valueOf, so a pattern's group separators are
+        // left out.
+        df1.setGroupingUsed(false);
         return Double.valueOf(df1.format(b));
     }
 
