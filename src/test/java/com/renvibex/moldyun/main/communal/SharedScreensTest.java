@@ -15,6 +15,13 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.renvibex.moldyun.app.Global;
+import com.renvibex.moldyun.main.act.Screens;
+import com.renvibex.moldyun.main.common.ui.FileManagerActivity;
+import com.renvibex.moldyun.utils.fileLoad.FileData;
+import com.google.android.material.tabs.TabLayout;
+import android.view.View;
+import org.robolectric.android.controller.ActivityController;
 import com.renvibex.moldyun.R;
 import com.renvibex.moldyun.app.MyApplication;
 import com.renvibex.moldyun.app.URL_M4;
@@ -177,5 +184,34 @@ public class SharedScreensTest extends CoreTestBase {
         assertFalse(FileUtil.queryNetFileExists("1"));
         assertNull(RoomUtils.getRoomUtils().daoQuery("1"));
         assertNotNull(RoomUtils.getRoomUtils().daoQueryAll());
+    }
+
+    /** A file picked in the file manager goes back to the screen that asked, also once a rotation has rebuilt the manager. */
+    @Test
+    public void aFilePickedInTheFileManagerAfterARotationGoesBack() throws Exception {
+        MainActivity main = signedIn();
+        waitUntil(() -> MyApplication.filepath != null);
+        File drawing = new File(MyApplication.filepath, "图纸.txt");
+        drawing.getParentFile().mkdirs();
+        Files.write(drawing.toPath(), "stand-in file".getBytes());
+        ActivityController<FileManagerActivity> shown = Robolectric.buildActivity(FileManagerActivity.class,
+                new Intent(main, FileManagerActivity.class).putExtra(Global.IT_SELE_FILE_MAX_COUNT, 3)).setup();
+        shown.recreate();
+        FileManagerActivity files = shown.get();
+        ((TabLayout) files.findViewById(R.id.fileM_tab)).getTabAt(1).select();          // 模云, the app's own folder
+        View[] row = new View[1];
+        waitUntil(() -> {
+            for (ListView list : Screens.find(files.getWindow().getDecorView(), ListView.class)) {
+                shadowOf(list).populateItems();
+                for (int i = 0; i < list.getChildCount(); i++)
+                    if (list.isShown() && hasText(list.getChildAt(i), "图纸.txt")) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        tapAsAUser(row[0].findViewById(R.id.file_root));
+        tap(files, R.id.fileM_confirm);
+        assertEquals(5, shadowOf(files).getResultCode());
+        List<FileData> picked = (List<FileData>) shadowOf(files).getResultIntent().getSerializableExtra(Global.IT_SELE_FILE);
+        assertEquals(drawing.getPath(), picked.get(0).getFilePath());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -190,8 +191,8 @@ public class FileManagerActivity extends BaseActivity {
     }
 
     /**
-     * Builds one fragment per FileSource in enum order. The 模云 path is set before the loop so its
-     * fragment receives it.
+     * Builds one fragment per FileSource with a folder, in enum order. The 模云 path is set before
+     * the loop so its fragment receives it.
      */
     private void initFragment(){
         if (fragmentList==null){
@@ -200,11 +201,18 @@ public class FileManagerActivity extends BaseActivity {
         fragmentList.clear();
         mViewPage.removeAllViews();
         mTab.removeAllTabs();
+        // Pages that the system remade after a rotation come back through the no-argument
+        // constructor, without their path; they are dropped and the pages are built anew below.
+        for (Fragment old : getSupportFragmentManager().getFragments()){
+            getSupportFragmentManager().beginTransaction().remove(old).commitNow();
+        }
         List<String> mFileTitle=new ArrayList<>();
 
         FileEnum.FileSource.模云.setPath(MyApplication.filepath);
 
         for (FileEnum.FileSource source : FileEnum.FileSource.values()){
+            // A source with no folder, such as 最近打开 before a recent file is known, gets no tab.
+            if (source.getPath()==null) continue;
             fragmentList.add(FileFragment.newInstance(source.getPath(),mThis));
             mFileTitle.add(source.getName());
         }
