@@ -3,7 +3,9 @@ package com.renvibex.moldyun.main.mas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -31,6 +33,8 @@ import com.renvibex.moldyun.main.mas.ui.MachineStatusDetailActivity;
 import com.renvibex.moldyun.main.oee.OeeTestSupport;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Automated cells (MAS): dashboard, machine status, processing history, alarms, first-pass yield, notices. */
@@ -191,6 +195,21 @@ public class CellJobsTest extends OeeTestSupport {
         waitUntil(() -> "2".equals(text(report, R.id.mas_machineFPY_workRecord)));
         assertEquals("JOB-3", text(report, R.id.mas_machineFPY_taskName));
         assertEquals(string(R.string.ResultsFail), text(report, R.id.mas_machineFPY_checkResult));
+    }
+
+    /** A cell's failed checks are still the failed ones once a rotation has rebuilt the screen. */
+    @Test
+    public void aCellsFailedChecksStayFailedOnesWhenTheScreenIsRebuilt() {
+        CellMachineFPYActivity fpy = openFromWorkTab(signedIn(), 7004);
+        rowWith(fpy.findViewById(R.id.baseContraction_xrv), "90.0%").findViewById(R.id.item_masFPY_NGNum_LL).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(fpy).getNextStartedActivity()) != null);
+        ActivityController<MachineFPYRecordActivity> shown = Robolectric.buildActivity(MachineFPYRecordActivity.class, started[0]).setup();
+        shown.recreate();
+        RecyclerView checks = shown.get().findViewById(R.id.baseContraction_xrv);
+        waitUntil(() -> checks.getAdapter().getItemCount() == 1);
+        rowWith(checks, "JOB-3");
+        assertEquals("2", str(server.lastParams("mas/v1/machineFPYRecord").get("checkResult")));
     }
 
     /** Scrolling to the end of the first-pass yield list loads its next page of cells below the first. */

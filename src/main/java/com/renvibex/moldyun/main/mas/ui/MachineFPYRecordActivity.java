@@ -135,9 +135,9 @@ public class MachineFPYRecordActivity extends BaseContractionActivity {
             linName = i.getStringExtra("paramString");
             lineId = StringUtil.stringToLong(i.getStringExtra("paramStringId"));
             mStatusId = i.getIntExtra("paramIntStatus", PublicEnum.TestingResult.ALL.getCode());
-            // After the status is read, the intent extra is overwritten with PASS, so any later
-            // read of this intent gets PASS instead of the value the caller passed in.
-            i.putExtra("paramIntStatus", PublicEnum.TestingResult.PASS.getCode());
+            // The status read is written back, so a screen rebuilt from this intent asks for the
+            // same one.
+            i.putExtra("paramIntStatus", mStatusId);
             String[] arrayExtra = i.getStringArrayExtra("paramArray");
             // The range is taken only when exactly two dates are passed. Any other length keeps
             // the defaults below.
