@@ -1,6 +1,9 @@
 package com.renvibex.moldyun.main.tooling;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,5 +47,19 @@ public class ProgressReportTest extends ToolingTestBase {
         AddEditReportActivity report = next(screen);
         report.findViewById(R.id.mf_AE_Report_fbImg).performClick();
         waitUntil(() -> toasted("请选择模号和工单"));
+    }
+
+    /** A folder picked for the reports limits the molds offered to that folder's own. */
+    @Test
+    public void aPickedFolderLimitsTheMoldsOfferedToItsOwn() {
+        MfProgressReportActivity screen = progressReport();
+        screen.findViewById(R.id.baseContraction_lable2).performClick();
+        pickSide(screen, "2024项目");
+        confirmSide(screen);
+        waitUntil(() -> "51".equals(String.valueOf(server.lastParams("pm/mold/query").get("folderId"))));
+        screen.findViewById(R.id.baseContraction_lable3).performClick();
+        ListView molds = screen.findViewById(R.id.side_list);
+        assertTrue(sideItem(molds, "M-001") != null);
+        for (int i = 0; i < molds.getChildCount(); i++) assertFalse(shows(molds.getChildAt(i), "M-002"));   // in another folder
     }
 }

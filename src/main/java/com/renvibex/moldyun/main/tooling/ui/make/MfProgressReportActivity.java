@@ -391,6 +391,7 @@ public class MfProgressReportActivity extends BaseContractionActivity implements
         paramBean.pageSize = sidePageSize;
         paramBean.pageNum = sidePageNum;
         paramBean.moldNo = sideKeyWord;
+        paramBean.folderId = StringUtil.numToStrRemoveZero(folderId + "", true);
         // setRefreshLoad(true) is set for page 1 before the request is sent.
         if (sidePageNum == 1) {//下拉刷新的时候
             mSideView.setRefreshLoad(true);
